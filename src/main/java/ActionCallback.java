@@ -1,0 +1,5 @@
+import java.awt.event.ActionListener;
+
+public interface ActionCallback extends ActionListener {
+	
+}

@@ -1,0 +1,16 @@
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class ActionLogListener implements ActionListener {
+    final AppMenuBar owner;
+
+    ActionLogListener(AppMenuBar owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent evt) {
+        final ContentPanel3 panel = MainFrame3.getInstance().getContentPanel();
+        panel.getEditor().getDocument().logAction(TileCell.selectedTile.getNumber());
+    }
+}

@@ -1,0 +1,36 @@
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Enumeration;
+
+class ApplyChangesListener
+  implements ActionListener
+{
+  final ColorSettingsDialog owner;
+
+  ApplyChangesListener(ColorSettingsDialog owner)
+  {
+    this.owner = owner;
+  }
+
+  public void actionPerformed(ActionEvent event) {
+    Border2 colorSettings = new Border2();
+    colorSettings.setStyle((byte)2, null, ColorSettingsDialog.styleOf(this.owner), ColorSettingsDialog.firstButtonOf(this.owner).getBackground(), ColorSettingsDialog.secondButtonOf(this.owner).getBackground(), null, (byte)0, null, null, 0);
+    colorSettings.setStroke(((Integer)ColorSettingsDialog.firstSliderOf(this.owner).getValue()).intValue() * 0.5F, ((Integer)ColorSettingsDialog.secondSliderOf(this.owner).getValue()).intValue() * 50, ((Integer)ColorSettingsDialog.secondSliderOf(this.owner).getValue()).intValue() * 50, ColorSettingsDialog.handlerOf(this.owner).getMode());
+
+    TileCell.mainView.getDocument().applyStyle(colorSettings);
+    TileCell.repaintAll();
+
+    ColorSettingsDialog.settingsOf(this.owner).update(ColorSettingsDialog.styleOf(this.owner), ((Integer)ColorSettingsDialog.firstSliderOf(this.owner).getValue()).intValue() * 0.5F, ((Integer)ColorSettingsDialog.secondSliderOf(this.owner).getValue()).intValue() * 50, ColorSettingsDialog.handlerOf(this.owner).getMode(), ColorSettingsDialog.firstButtonOf(this.owner).getBackground(), ColorSettingsDialog.secondButtonOf(this.owner).getBackground());
+
+    Enumeration buttons = ColorSettingsDialog.buttonGroupOf(this.owner).getElements();
+    while (buttons.hasMoreElements()) {
+      BrushPreset panel = (BrushPreset)buttons.nextElement();
+      panel.setFirstColor(ColorSettingsDialog.firstButtonOf(this.owner).getBackground());
+      panel.setSecondColor(ColorSettingsDialog.secondButtonOf(this.owner).getBackground());
+      panel.setWidth(((Integer)ColorSettingsDialog.firstSliderOf(this.owner).getValue()).intValue() * 0.5F);
+      panel.setInterval(((Integer)ColorSettingsDialog.secondSliderOf(this.owner).getValue()).intValue() * 50);
+      panel.setMode(ColorSettingsDialog.handlerOf(this.owner).getMode());
+    }
+    this.owner.dispose();
+  }
+}

@@ -1,0 +1,41 @@
+import java.awt.image.BufferedImage;
+
+public class CapturedImageWindow {
+    private Drawing shape;
+
+    public CapturedImageWindow(BufferedImage capturedImg) {
+        shape = new Drawing(new BoxView(capturedImg, 50, 50));
+        shape.initialize();
+
+        boolean capturedFlag = Preferences.instance.autoSave;
+        if (!Flags.readOnly) {
+            if (capturedFlag) {
+                MainFrame3.getInstance().getContentPanel().getPreviewPanel().getSelector()
+                        .select(TileCell.selectedTile.getNumber());
+            }
+            TileCell.mainView.getDocument().getItems().add(shape);
+            TileCell.mainView.repaint();
+            MainFrame3.getInstance().getContentPanel().getPreviewPanel().repaint();
+            TileCell.mainView.getDocument().getUndoManager().addEdit(new ListItemEdit(TileCell.mainView.getDocument().getItems(),
+                                  TileCell.mainView.getDocument().getItems().indexOf(shape), (Drawing) shape.clone(), 1));
+        }
+
+        MainFrame3.getInstance().refreshSidePanel();
+    }
+
+    public CapturedImageWindow(BufferedImage capturedImg, boolean addToList) {
+        if (!Flags.readOnly) {
+            if (!addToList) {
+                return;
+            }
+            shape = new Drawing(new BoxView(capturedImg, 50, 50));
+            shape.initialize();
+            TileCell.mainView.getDocument().getItems().add(shape);
+            TileCell.mainView.repaint();
+            TileCell.mainView.getDocument().getUndoManager().addEdit(new ListItemEdit(TileCell.mainView.getDocument().getItems(),
+                                  TileCell.mainView.getDocument().getItems().indexOf(shape), (Drawing) shape.clone(), 1));
+        }
+
+        MainFrame3.getInstance().refreshSidePanel();
+    }
+}

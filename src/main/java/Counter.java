@@ -1,0 +1,7 @@
+public class Counter
+{
+  /**
+   * Shared mutable static; every user reads and writes the same value.
+   */
+  public static int count;
+}

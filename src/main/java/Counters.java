@@ -1,0 +1,4 @@
+public class Counters {
+
+	public static int counter;
+}

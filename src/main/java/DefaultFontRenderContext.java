@@ -1,0 +1,8 @@
+import java.awt.font.FontRenderContext;
+
+class DefaultFontRenderContext extends FontRenderContext {
+
+    public DefaultFontRenderContext() {
+        super();
+    }
+}

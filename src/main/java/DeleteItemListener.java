@@ -1,0 +1,27 @@
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class DeleteItemListener implements ActionListener {
+    final GradientEditorDialog owner;
+    DeleteItemListener(final GradientEditorDialog owner) {
+        this.owner = owner;
+    }
+    @Override
+    public void actionPerformed(final ActionEvent e) {
+        SliderKnobButton defaultSlider = GradientEditorDialog.getSelected(this.owner);
+        if (!defaultSlider.isActive()) return;
+        SliderKnobButton neighbor = this.owner.findNeighbor(GradientEditorDialog.getSelected(this.owner),
+        		GradientEditorDialog.getSelected(this.owner).getValue());
+        this.owner.remove(GradientEditorDialog.getSelected(this.owner));
+        if (neighbor != null) {
+        	this.owner.getGradient().setStop(neighbor.getValue(), neighbor.getBackground());
+        } else {
+        	this.owner.getGradient().removeStop(GradientEditorDialog.getSelected(this.owner).getValue());
+        }
+        this.owner.getMarkers().remove(GradientEditorDialog.getSelected(this.owner));
+        this.owner.repaint();
+        this.owner.getPreview().update(this.owner);
+        this.owner.setSelected((SliderKnobButton) this.owner.getMarkers().get(0));
+        this.owner.refreshLabel();
+    }
+}

@@ -1,0 +1,46 @@
+import java.awt.Cursor;
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
+
+class DragMouseListener implements MouseListener {
+    final SplitScreenOverlay owner;
+
+    DragMouseListener(SplitScreenOverlay overlay) {
+        owner = overlay;
+    }
+
+    @Override
+    public void mouseClicked(MouseEvent mouseEvent) {
+    }
+
+    @Override
+    public void mouseEntered(MouseEvent mouseEvent) {
+    }
+
+    @Override
+    public void mouseExited(MouseEvent mouseEvent) {
+    }
+
+    @Override
+    public void mousePressed(MouseEvent e) {
+        boolean rightSide = new Rectangle(owner.getRightImage().getMinX(), owner.getRightImage().getMinY(),
+                owner.getRightImage().getWidth(), owner.getRightImage().getHeight()).contains(e.getX(), e.getY());
+        if ((Flags.enabled) || (!rightSide)) {
+            return;
+        }
+        if ((e.getModifiers() & 0x10) != 0) {
+            owner.setDragPoint(new Point(e.getX(), e.getY()));
+            owner.getRightWindow().setCursor(Cursor.getPredefinedCursor(12));
+        } else if (e.getClickCount() == 2) {
+            owner.resetDrag();
+        }
+    }
+
+    @Override
+    public void mouseReleased(MouseEvent e) {
+        owner.setDragPoint(null);
+        owner.setDragging(false);
+    }
+}

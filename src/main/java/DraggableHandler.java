@@ -1,0 +1,5 @@
+import java.awt.event.MouseMotionListener;
+
+public interface DraggableHandler extends MouseMotionListener 
+{
+}

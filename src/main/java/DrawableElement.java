@@ -1,0 +1,52 @@
+import java.awt.Graphics;
+import java.awt.geom.Point2D;
+import java.awt.geom.Rectangle2D;
+import java.io.RandomAccessFile;
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public abstract class DrawableElement implements Serializable, Cloneable {
+
+	private static final long serialVersionUID = -5516961460398300789L;
+	
+	public static int count;
+
+	public DrawableElement() {
+	}
+
+	@Override
+	public Object clone() {
+		Object o = null;
+		try {
+			o = super.clone();
+		} catch (CloneNotSupportedException e) {
+			e.printStackTrace();
+		}
+
+		return o;
+	}
+
+	public abstract void draw(Graphics g);
+
+	public abstract void drawWithLayer(Graphics g, int layer);
+	
+	public abstract void moveTo(float x, float y);
+
+	public abstract void transformPoint(float x, float y, Point2D.Float ptLocRef);
+
+	public abstract void scaleTo(float scale, Point2D.Float originalScale);
+
+	public abstract Rectangle2D.Float getBounds(byte corner);	
+
+	public abstract RotatedRectBounds getHandle();	
+
+	public abstract boolean isSelected();
+	
+	public abstract boolean intersects(Rectangle2D.Float selectionRect, Point2D.Float scale);
+
+	public abstract boolean containsAll(ArrayList<Point2D.Float> selectionPoints);
+
+	public abstract void write2(RandomAccessFile raf);
+	
+	public abstract void writeScaled(RandomAccessFile reader, float scalar);	
+}

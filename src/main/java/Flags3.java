@@ -1,0 +1,3 @@
+public class Flags3 {
+    public static boolean enabled = false;
+}

@@ -1,0 +1,66 @@
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+import javax.swing.JOptionPane;
+
+class InputDialogMouseAdapter extends MouseAdapter
+{
+   private static final String[] strings;
+	final PopupWindow popup;
+   public void mousePressed(MouseEvent ce)
+   {
+      popup.setVisible(false);
+		if(OptionsPopupMenu.guard == 0)
+      {
+         if(PopupWindow.getLinkedWindow(popup) != null)
+			{
+            PopupWindow.getLinkedWindow(popup).setVisible(false);
+				PopupWindow.getLinkedWindow(popup).setVisible(true);
+         }
+      }
+      else PopupWindow.getLinkedWindow(popup).setVisible(true);
+		Preferences prefs = Preferences.current;
+		prefs.setFlag(95);
+		prefs.clearFlag(94);
+      Object[] message = {"",
+			"", "",
+			strings[1],
+			strings[3], strings[4]};
+		String value = (String)JOptionPane.showInputDialog(null, PopupWindow.getMessages(popup).getProperty(strings[0]), PopupWindow.getMessages(popup).getProperty(strings[2]), JOptionPane.INFORMATION_MESSAGE, null, message, message[0]);
+		if(OptionsPopupMenu.guard == 0)
+		{
+			if(value == null)return;
+			prefs.selectedValue = (byte)Integer.parseInt(value);
+		}
+		PopupWindow.getStore(popup).setValue(94, prefs.selectedValue);
+	}
+	// the string table is stored XOR-encoded
+   static
+	{
+		String[] s = new String[5];
+		String[] encoded = {"", "", "", "", ""};
+		for(int n = 0; n < encoded.length; n++)
+		{
+			char[] c = encoded[n].toCharArray();
+			for(int i = 0; i < c.length; i++)
+			{
+				char d;
+				switch(i%5)
+				{
+					case 0:d=(char)35;break;
+					case 1:d=(char)81;break;
+					case 2:d=(char)97;break;
+					case 3:d=(char)48;break;
+					default:d=(char)56;
+				}
+				c[i] = (char)(c[i]^d);
+			}
+			s[n] = new String(c).intern();
+		}
+		strings=s;
+	}
+	InputDialogMouseAdapter(PopupWindow popup)
+   {
+      this.popup = popup;
+   }
+}

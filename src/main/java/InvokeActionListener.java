@@ -1,0 +1,20 @@
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class InvokeActionListener
+	implements ActionListener
+{
+
+	InvokeActionListener(ToolPanel toolpanel)
+	{
+		owner = toolpanel;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent actionevent)
+	{
+		 MainFrame3.getInstance().getSidePanel().open(33);
+	}
+
+	final ToolPanel owner;
+}

@@ -1,0 +1,6 @@
+public interface Labeled
+{
+	String getLabel();
+
+	String getTooltip();
+}

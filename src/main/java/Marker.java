@@ -1,0 +1,6 @@
+/**
+ * A marker interface without methods.
+ */
+public interface Marker {
+
+}

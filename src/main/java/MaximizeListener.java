@@ -1,0 +1,22 @@
+import java.awt.Frame;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class MaximizeListener implements ActionListener
+{
+    final MainWindow frame;
+    
+    
+    MaximizeListener (MainWindow frame)
+    {
+        this.frame = frame;
+    }
+    
+    
+    @Override
+    public void actionPerformed (ActionEvent e)
+    {
+        frame.setExtendedState (Frame.ICONIFIED);
+    }
+    
+}

@@ -1,0 +1,349 @@
+import java.awt.CardLayout;
+import java.awt.Component;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JPanel;
+
+public class MenuActionListener implements ActionListener {
+
+    private OptionsDialog owner;
+    private static final String[] lookupStrings;
+
+    static {
+        // Decodes the XOR-obfuscated lookup strings
+        String[] encoded = {
+            "", "", "", "", "", "", "", "", "", "", "",
+            "", "", "", "", "", "", "", "", "", "", "",
+            "", "", "", "", "", "", "", "", "", "", ""
+        };
+        String[] decoded = new String[encoded.length];
+        for (int index = 0; index < encoded.length; index++) {
+            char[] chars = encoded[index].toCharArray();
+            int position = 0;
+            do {
+                int key;
+                switch (position % 5) {
+                    case 0:
+                        key = 120;
+                        break;
+                    case 1:
+                        key = 82;
+                        break;
+                    case 2:
+                        key = 48;
+                        break;
+                    case 3:
+                        key = 52;
+                        break;
+                    default:
+                        key = 108;
+                        break;
+                }
+                chars[position] = (char)(chars[position] ^ key);
+                position++;
+            } while (position < chars.length);
+            decoded[index] = new String(chars).intern();
+        }
+        lookupStrings = decoded;
+    }
+
+    public MenuActionListener(OptionsDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        int exitCode = ShutdownState.exitCode;
+        JPanel panel = this.owner.getCardPanel();
+        String command = e.getActionCommand();
+        CardLayout cl = (CardLayout)panel.getLayout();
+        boolean matches = command.equals(lookupStrings[8]);
+        handled : {
+            if (exitCode == 0) {
+                if (matches) {
+                    cl.show(panel, lookupStrings[17]);
+                    if (exitCode == 0) break handled;
+                }
+                matches = command.equals(lookupStrings[15]);
+            }
+            if (exitCode == 0) {
+                if (matches) {
+                    cl.show(panel, lookupStrings[1]);
+                    if (exitCode == 0) break handled;
+                }
+                matches = command.equals(lookupStrings[5]);
+            }
+            if (exitCode == 0) {
+                if (matches) {
+                    cl.show(panel, lookupStrings[4]);
+                    if (exitCode == 0) break handled;
+                }
+                matches = command.equals(lookupStrings[14]);
+            }
+            if (exitCode == 0) {
+                if (matches) {
+                    cl.show(panel, lookupStrings[9]);
+                    if (exitCode == 0) break handled;
+                }
+                matches = command.equals(lookupStrings[7]);
+            }
+            if (exitCode == 0) {
+                if (matches) {
+                    if (Settings.colorMode == ColorMode.DOUBLE) {
+                        this.owner.showSettings(lookupStrings[13], false);
+                        if (exitCode != 0) {
+                            this.owner.showSettings(lookupStrings[6], false);
+                        }
+                    } else {
+                        this.owner.showSettings(lookupStrings[6], false);
+                    }
+                    this.owner.getSecondCard().loadValues(DisplayInfo.getInstance().getDefaults());
+                    this.owner.getSecondCard().getThirdCheckBox().setSelected(false);
+                    if (exitCode == 0) break handled;
+                }
+                matches = command.equals(lookupStrings[10]);
+            }
+            if (exitCode == 0) {
+                if (matches) {
+                    ExportFileChooser chooser = new ExportFileChooser((byte)21, lookupStrings[2]);
+                    String fileName = chooser.chooseOpenFile(this.owner);
+                    if (exitCode == 0) {
+                        if (fileName == null) break handled;
+                        this.owner.showSettings(fileName, true);
+                    }
+                    if (exitCode == 0) break handled;
+                }
+                matches = command.equals(lookupStrings[11]);
+            }
+            if (exitCode == 0) {
+                if (matches) {
+                    ExportFileChooser chooser = new ExportFileChooser((byte)21, lookupStrings[2]);
+                    String fileName = chooser.chooseSaveFile(this.owner);
+                    String target = fileName;
+                    if (exitCode == 0) {
+                        if (target == null) break handled;
+                        target = PathUtil.getExtension(fileName);
+                    }
+                    // Appends the default extension unless the chosen name already has it
+                    extensionCheck : {
+                        if (exitCode == 0) {
+                            if (target != null && target.equals(lookupStrings[3])) {
+                                break extensionCheck;
+                            }
+                            target = new StringBuilder(String.valueOf(fileName)).append(lookupStrings[0]).toString();
+                        }
+                        fileName = target;
+                    }
+                    Options options = this.collectState();
+                    XmlConfigStore store = new XmlConfigStore();
+                    store.save(fileName, options.getEntries(), options.getEntries(), options.getProperties(), true);
+                    if (exitCode == 0) break handled;
+                }
+                matches = command.equals(lookupStrings[16]);
+            }
+            if (exitCode == 0) {
+                if (matches) {
+                    this.closeAndRestore();
+                    if (exitCode == 0) break handled;
+                }
+                matches = command.equals(lookupStrings[12]);
+            }
+            if (matches) {
+                this.owner.dispose();
+            }
+        }
+        if (PopupMenuBase.popupCount != 0) {
+            ++exitCode;
+            ShutdownState.exitCode = exitCode;
+        }
+    }
+
+    private void closeAndRestore() {
+        Options snapshot = this.collectState();
+        XmlConfigStore storage = new XmlConfigStore();
+        storage.save(Settings.getConfigPath(), snapshot.getEntries(), snapshot.getEntries(), snapshot.getProperties(), false);
+        PreferenceStore.instance.apply();
+        this.resetAll();
+        ColorSettingsPanel3 secondCard = this.owner.getSecondCard();
+        DisplayInfo display = DisplayInfo.getInstance();
+        ColorSettingsPanel3 activePanel = secondCard;
+        if (ShutdownState.exitCode == 0) {
+            if (activePanel.getSelectedIndex() != display.getDisplayIndex()) {
+                int previousIndex = display.getDisplayIndex();
+                display.setDisplayIndex(secondCard.getSelectedIndex());
+                MainFrame.getInstance().reload(previousIndex);
+            }
+            activePanel = secondCard;
+        }
+        activePanel.applyValues();
+        MainFrame.getInstance().getToolbar().getDefaultButton().doClick();
+        this.owner.dispose();
+    }
+
+    private void resetAll() {
+        ColorPaletteBar.applyColors();
+        StylePanel.applyColors();
+        ColorPickerPanel2.applyStoredSettings();
+        ThemePanel.loadColors();
+        ColorPalette.updatePalette();
+        ColorPalettePanel.loadSettings();
+        OptionsPopupMenu.applySettings();
+        PaintToolbar.applyColorSettings();
+        ColorSettingsPanel2.loadSettings();
+        ColorSchemeX.applySettings();
+    }
+
+    // Reads every named component of the first card, then the values of the second card
+    private Options collectState() {
+        int exitCode = ShutdownState.exitCode;
+        Options snapshot = new Options();
+        snapshot.currentName = this.owner.getFirstCard().getCurrentName();
+        Component[] components = this.owner.getFirstCard().getContentPanel().getComponents();
+        int index = 0;
+        boolean checkBounds = exitCode == 0;
+        while (true) {
+            Component component;
+            if (checkBounds) {
+                if (index < components.length) {
+                    checkBounds = false;
+                    continue;
+                }
+                component = this.owner.getSecondCard();
+                if (exitCode == 0) {
+                    ColorSettingsPanel3 secondCard = (ColorSettingsPanel3)component;
+                    snapshot.text = secondCard.getTextField().getText();
+                    snapshot.firstColor = secondCard.getFirstColorButton().getBackground();
+                    snapshot.secondColor = secondCard.getSecondColorButton().getBackground();
+                    snapshot.thirdColor = secondCard.getThirdColorButton().getBackground();
+                    snapshot.firstFlag = secondCard.getFirstCheckBox().isSelected();
+                    snapshot.secondFlag = secondCard.getSecondCheckBox().isSelected();
+                    snapshot.thirdFlag = secondCard.getThirdCheckBox().isSelected();
+                    snapshot.fourthFlag = secondCard.getFourthCheckBox().isSelected();
+                    return snapshot;
+                }
+            } else {
+                component = components[index];
+            }
+            String string = component.getName();
+            named : {
+                if (exitCode == 0) {
+                    if (string == null) break named;
+                    string = component.getName();
+                }
+                boolean matches = string.equals(lookupStrings[31]);
+                if (exitCode == 0) {
+                    if (matches) {
+                        SettingsPanel panel = (SettingsPanel)component;
+                        snapshot.settingsEntry = snapshot.createEntry(lookupStrings[31], panel.getColor(), panel.getStroke(), panel.getFill(), 0, lookupStrings[21], 0, 0);
+                        if (exitCode == 0) break named;
+                    }
+                    matches = string.equals(lookupStrings[23]);
+                }
+                if (exitCode == 0) {
+                    if (matches) {
+                        DefaultNamedPanel panel = (DefaultNamedPanel)component;
+                        snapshot.defaultNamedEntry = snapshot.createEntry(lookupStrings[23], panel.getColor(), panel.getStroke(), panel.getFill(), null);
+                        if (exitCode == 0) break named;
+                    }
+                    matches = string.equals(lookupStrings[28]);
+                }
+                if (exitCode == 0) {
+                    if (matches) {
+                        FlagMenuItem item = (FlagMenuItem)component;
+                        snapshot.flagEntry = snapshot.createEntry(lookupStrings[28], item.getColor(), item.getStroke(), item.getFill(), null);
+                        if (exitCode == 0) break named;
+                    }
+                    matches = string.equals(lookupStrings[25]);
+                }
+                if (exitCode == 0) {
+                    if (matches) {
+                        NamedPanel2 panel = (NamedPanel2)component;
+                        snapshot.namedEntry = snapshot.createEntry(lookupStrings[25], panel.getColor(), panel.getStroke(), panel.getFill(), null);
+                        if (exitCode == 0) break named;
+                    }
+                    matches = string.equals(lookupStrings[22]);
+                }
+                if (exitCode == 0) {
+                    if (matches) {
+                        ColorEditorPanel panel = (ColorEditorPanel)component;
+                        snapshot.colorEditorEntry = snapshot.createEntry(lookupStrings[22], null, panel.getStroke(), panel.getFill(), panel.getTextFont());
+                        if (exitCode == 0) break named;
+                    }
+                    matches = string.equals(lookupStrings[30]);
+                }
+                if (exitCode == 0) {
+                    if (matches) {
+                        PlainNamedPanel panel = (PlainNamedPanel)component;
+                        snapshot.plainNamedEntry = snapshot.createEntry(lookupStrings[30], panel.getColor(), panel.getStroke(), panel.getFill(), null);
+                        if (exitCode == 0) break named;
+                    }
+                    matches = string.equals(lookupStrings[18]);
+                }
+                if (exitCode == 0) {
+                    if (matches) {
+                        ToolWindow window = (ToolWindow)component;
+                        snapshot.toolWindowEntry = snapshot.createEntry(lookupStrings[18], window.getColor(), window.getStroke(), window.getFill(), window.getStyleIndex(), window.getStyleName(), 0, 0);
+                        if (exitCode == 0) break named;
+                    }
+                    matches = string.equals(lookupStrings[26]);
+                }
+                if (exitCode == 0) {
+                    if (matches) {
+                        NamedTogglePanel panel = (NamedTogglePanel)component;
+                        snapshot.toggleEntry = snapshot.createEntry(lookupStrings[26], panel.getColor(), panel.getStroke(), panel.getFill(), panel.getStyleIndex(), panel.getStyleName(), 0, 0);
+                        if (exitCode == 0) break named;
+                    }
+                    matches = string.equals(lookupStrings[29]);
+                }
+                if (exitCode == 0) {
+                    if (matches) {
+                        PrivacyPanel panel = (PrivacyPanel)component;
+                        snapshot.privacyEntry = snapshot.createEntry(lookupStrings[29], panel.getColor(), panel.getStroke(), panel.getFill(), panel.getStyleIndex(), panel.getStyleName(), 0, 0);
+                        if (exitCode == 0) break named;
+                    }
+                    matches = string.equals(lookupStrings[32]);
+                }
+                if (exitCode == 0) {
+                    if (matches) {
+                        ColorSettingsDialog3 dialog = (ColorSettingsDialog3)component;
+                        int opacity = dialog.getOpacity();
+                        snapshot.colorDialogEntry = snapshot.createEntry(lookupStrings[32], dialog.getColor(), dialog.getStroke(), dialog.getFill(), dialog.getPattern(), opacity);
+                        if (exitCode == 0) break named;
+                    }
+                    matches = string.equals(lookupStrings[24]);
+                }
+                if (exitCode == 0) {
+                    if (matches) {
+                        FontOptionsPanel panel = (FontOptionsPanel)component;
+                        snapshot.fontEntry = snapshot.createEntry(lookupStrings[24], panel.getFontName(), panel.getColor(), panel.getStroke(), panel.getFill(), panel.getFontSize(), panel.getFontStyle(), panel.getAlignment(), panel.getLineSpacing(), panel.getPadding());
+                        if (exitCode == 0) break named;
+                    }
+                    matches = string.equals(lookupStrings[27]);
+                }
+                if (exitCode == 0) {
+                    if (matches) {
+                        RgbPanel panel = (RgbPanel)component;
+                        snapshot.rgbEntry = snapshot.createEntry(lookupStrings[27], panel.getColor(), panel.getStroke(), panel.getFill(), panel.getStyleIndex(), panel.getStyleName(), 0, 0);
+                        if (exitCode == 0) break named;
+                    }
+                    matches = string.equals(lookupStrings[20]);
+                }
+                if (exitCode == 0) {
+                    if (matches) {
+                        LabeledNamedPanel panel = (LabeledNamedPanel)component;
+                        snapshot.labeledNamedEntry = snapshot.createEntry(lookupStrings[20], panel.getColor(), panel.getStroke(), panel.getFill(), panel.getStyleIndex(), null, 0, 0);
+                        if (exitCode == 0) break named;
+                    }
+                    matches = string.equals(lookupStrings[19]);
+                }
+                if (matches) {
+                    NamedPanel3 panel = (NamedPanel3)component;
+                    snapshot.scaledEntry = snapshot.createEntry(lookupStrings[19], panel.getColor(), panel.getStroke(), panel.getFill(), panel.getStyleIndex(), panel.getStyleName(), String.valueOf(panel.getScale()));
+                }
+            }
+            ++index;
+            checkBounds = true;
+        }
+    }
+}

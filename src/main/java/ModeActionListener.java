@@ -1,0 +1,20 @@
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class ModeActionListener
+	implements ActionListener
+{
+
+	ModeActionListener(ViewPopupMenu viewpopupmenu)
+	{
+		owner = viewpopupmenu;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent actionevent)
+	{
+		ViewPopupMenu.getOwner(owner).setMode(4);
+	}
+
+	final ViewPopupMenu owner;
+}

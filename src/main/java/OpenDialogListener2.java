@@ -1,0 +1,15 @@
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class OpenDialogListener2 implements ActionListener {
+    final MenuContainer owner;
+
+    OpenDialogListener2(MenuContainer menuContainer) {
+        owner = menuContainer;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        new MenuDialog(null).setVisible(true);
+    }
+}

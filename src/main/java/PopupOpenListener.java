@@ -1,0 +1,15 @@
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class PopupOpenListener implements ActionListener {
+    final ColorPickerDialog owner;
+
+    PopupOpenListener(ColorPickerDialog dialog) {
+        owner = dialog;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        ColorPickerDialog.blueMenuOf(owner).show(ColorPickerDialog.panelOf(owner), 155, 85);
+    }
+}

@@ -1,0 +1,75 @@
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JOptionPane;
+
+class PreferencesInputListener implements ActionListener
+{
+    final PreferencesPanel modeButtonPanel;
+    private static final String[] texts =
+        {
+            decode (""),
+            decode (""),
+            decode (""),
+            decode (""),
+            decode ("")
+        };
+    
+    
+    // odszyfrowuje napis zakodowany operacją XOR
+    private static String decode (String s)
+    {
+        char[] chars = s.toCharArray ();
+        for (int i=0; i<chars.length; i++)
+        {
+            int key;
+            switch (i % 5)
+            {
+                case 0:  key = 87; break;
+                case 1:  key = 48; break;
+                case 2:  key = 35; break;
+                case 3:  key = 67; break;
+                default: key = 4;  break;
+            }
+            chars[i] = (char) (chars[i] ^ key);
+        }
+        return new String (chars).intern ();
+    }
+    
+    
+    PreferencesInputListener (PreferencesPanel panel)
+    {
+        modeButtonPanel = panel;
+    }
+    
+    
+    @Override
+    public void actionPerformed (ActionEvent e)
+    {
+        String answer;
+        
+        Object[] options = new Object[]
+        {
+            "",
+            "",
+            "",
+            texts[4],
+            texts[1],
+            texts[0]
+        };
+        answer = (String)JOptionPane.showInputDialog (
+            null,
+            PreferencesPanel.getProperties (modeButtonPanel).getProperty (texts[3]),
+            PreferencesPanel.getProperties (modeButtonPanel).getProperty (texts[2]),
+            JOptionPane.INFORMATION_MESSAGE,
+            null,
+            options,
+            options[0]);
+        if (answer == null) return;
+        EditorProperties properties = EditorProperties.current;
+        properties.selectedValue = ((byte) 
+            Integer.parseInt (answer));
+        AppSettings.applyValueAndFlag (94, properties.selectedValue);
+        PreferencesPanel.getOwner (modeButtonPanel).getToolBarPanel ().valueButton.doClick ();
+    }
+}

@@ -1,0 +1,21 @@
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+public class ResetActionListener implements ActionListener {
+
+	@Override
+	public void actionPerformed(ActionEvent e) {
+		
+		PatternView theModel = TileCell.mainView.getModel();
+		theModel.reset();
+		
+		TileCell.repaintAll();
+
+		
+		Preferences session = Preferences.current;
+		session.modified = false;
+		final MainFrame3 mainFrame = MainFrame3.getInstance();
+		 mainFrame.refreshSidePanel();
+	}
+
+}

@@ -1,0 +1,178 @@
+import java.awt.Color;
+import java.awt.event.MouseEvent;
+import java.awt.geom.Point2D;
+
+public class ShapeDrawTool2 extends AbstractController {
+
+    private Drawing currentShape;
+    private boolean shapeStarted;
+    private ColorSpaceRgb brush;
+
+    public Drawing getCurrentShape() {
+        return currentShape;
+    }
+
+    public void setCurrentShape(Drawing currentShape) {
+        this.currentShape = currentShape;
+    }
+
+    // Applies the line of the given shape to the existing shapes it meets.
+    private boolean selectAt(Drawing shape) {
+        boolean selected = false;
+        if (shape.isButtonView()) {
+            ButtonView outline = (ButtonView) shape.getShape(false);
+            Point2D.Float startA = (Point2D.Float) outline.getPoints().get(0);
+            Point2D.Float endA = (Point2D.Float) outline.getPoints().get(1);
+            int j = selectedItems.size() - 1;
+            while (j >= 0) {
+                Drawing item = (Drawing) selectedItems.get(j);
+                if (item.isButtonView()) {
+                    ButtonView bounds = (ButtonView) item.getShape(false);
+                    if (bounds.intersects(startA, endA)) {
+                        Point2D.Float startB = (Point2D.Float) bounds.getPoints().get(0);
+                        Point2D.Float endB = (Point2D.Float) bounds.getPoints().get(1);
+                        ColorSpaceLab lab = new ColorSpaceLab(bounds.getStrokeWidth(), bounds.getStrokeStyle(), (byte) 0);
+                        lab.addPoint(new Point2D.Float(startB.x, startB.y));
+                        lab.addPoint(new Point2D.Float(endB.x, endB.y));
+                        lab.cutAt(startA, endA);
+                        lab.setFilled(bounds.isFilled());
+                        lab.setColor(bounds.getColor());
+                        item.getShapes().set(0, lab);
+                        item.refresh();
+                        selected = true;
+                    }
+                } else if (item.isColorSpaceLab()) {
+                    ColorSpaceLab lab = (ColorSpaceLab) item.getShape(false);
+                    if (lab.cutAt(startA, endA)) {
+                        item.refresh();
+                        selected = true;
+                    }
+                }
+                j--;
+            }
+        }
+        return selected;
+    }
+
+    @Override
+    public void mousePressed(MouseEvent e) {
+        shapeStarted = false;
+        switch (view.toolMode) {
+            case 1: {
+                brush = new ColorSpaceRgb(view.strokeWidth,
+                        view.strokeStyle,
+                        view.arcWidth,
+                        view.arcHeight);
+                brush.setFilled(CustomCursor.getFillMode() == 3 ||
+                        CustomCursor.getFillMode() == 4);
+                brush.setColor(CustomCursor.getColor());
+                currentShape = new Drawing(brush);
+                shapeStarted = true;
+                break;
+            }
+            case 3: {
+                currentShape = null;
+                break;
+            }
+            case 2: {
+                ColorSpaceHsb hsb = new ColorSpaceHsb(view.strokeWidth, view.strokeStyle);
+                hsb.setFilled(CustomCursor.getFillMode() == 3 || CustomCursor.getFillMode() == 4);
+                hsb.setColor(CustomCursor.getColor());
+                currentShape = new Drawing(hsb);
+                break;
+            }
+            case 4: {
+                ColorSpaceCmyk cmyk = new ColorSpaceCmyk(view.strokeWidth, view.strokeStyle);
+                cmyk.setFilled(CustomCursor.getFillMode() == 3 || CustomCursor.getFillMode() == 4);
+                cmyk.setColor(CustomCursor.getColor());
+                currentShape = new Drawing(cmyk);
+                break;
+            }
+            case 5: {
+                ColorSpaceYuv yuv = new ColorSpaceYuv(view.markerWidth, view.strokeStyle);
+                currentShape = new Drawing(yuv);
+                break;
+            }
+            default:
+                currentShape = null;
+        }
+        if (currentShape == null) {
+            return;
+        }
+        currentShape.addPoint(new Point2D.Float(e.getX(), e.getY()));
+    }
+
+    @Override
+    public void mouseDragged(MouseEvent e) {
+        if (currentShape == null) {
+            return;
+        }
+        currentShape.dragTo(model.getGraphics(),
+                new Point2D.Float(e.getX(), e.getY()));
+    }
+
+    @Override
+    public void mouseReleased(MouseEvent e) {
+        boolean added = false;
+        if (currentShape != null) {
+            currentShape.releaseAt(model.getGraphics(),
+                    new Point2D.Float(e.getX(), e.getY()));
+            if (!currentShape.isEmpty()) {
+                Color clr = null;
+                if (Preferences.current.joinShapes) {
+                    if (shapeStarted) {
+                        clr = new Color(brush.getColor().getRed(),
+                                brush.getColor().getGreen(),
+                                brush.getColor().getBlue(),
+                                brush.getColor().getAlpha());
+                        boolean fill = brush.isFilled();
+                        currentShape = new OutlineBuilder(currentShape).buildShape();
+                        added = selectAt(currentShape);
+                        Drawable cs = currentShape.getShape(false);
+                        if (cs instanceof Board ||
+                                cs instanceof ButtonView ||
+                                cs instanceof ColorSpaceXyz ||
+                                cs instanceof ColorSpaceLab ||
+                                cs instanceof GridShape) {
+                            ((FillableShape) cs).setFilled(fill);
+                            ((FillableShape) cs).setColor(clr);
+                        }
+                    }
+                }
+                if (!added) {
+                    currentShape.refresh();
+                    selectedItems.add(currentShape);
+                }
+                if (undoManager != null) {
+                    undoManager.addEdit(new ListItemEdit(selectedItems,
+                            selectedItems.indexOf(currentShape),
+                            (Drawing) currentShape.clone(),
+                            1));
+                }
+                MainFrame3.getInstance().refreshSidePanel();
+            }
+            model.repaint();
+        }
+        currentShape = null;
+    }
+
+    @Override
+    public void mouseClicked(MouseEvent e) {
+        super.mouseClicked(e);
+    }
+
+    @Override
+    public void mouseEntered(MouseEvent e) {
+        CursorFactory.applyCursor(model, 1, 1);
+    }
+
+    @Override
+    public void mouseExited(MouseEvent e) {
+        super.mouseExited(e);
+    }
+
+    @Override
+    public void mouseMoved(MouseEvent e) {
+        super.mouseMoved(e);
+    }
+}

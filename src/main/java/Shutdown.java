@@ -1,0 +1,38 @@
+public class Shutdown  {
+
+
+    static public int exitCode;
+
+    public static void exit(){
+        int code = exitCode;
+
+        PropertyLoader propLoader = PropertyLoader.getInstance();
+        propLoader.close();
+
+        boolean active;
+        active = Platform.isActive();
+
+        if (code == 0) {
+            if (!active){
+                return;
+            }
+            active=Preferences.instance.isModified();
+        }
+
+        if (code == 0) {
+            if (active){
+
+
+                Options opt = new Options();
+                Preferences pref = Preferences.instance;
+                new XmlConfigStore().save(Settings.filePath(), opt.getSettings(), pref.getEntries(), opt.getDefaults(), false);
+            }
+
+            propLoader.getProperties().clear();
+            GlobalHolder.instance.release();
+
+            active = false;
+        }
+        System.exit(active ? 1 : 0);
+    }
+}

@@ -1,0 +1,26 @@
+import javax.swing.JPanel;
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+class SliderChangeListener implements ChangeListener {
+
+	final SettingsPanel3 owner;
+
+	SliderChangeListener(SettingsPanel3 owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void stateChanged(ChangeEvent evt) {
+		owner.setX(Integer.parseInt(((NumberSpinner) evt.getSource()).getValue().toString()));
+		JPanel panel = owner.panel;
+		if (SharedState.sharedCount == 0) {
+			if (panel == null) {
+				return;
+			}
+			panel = owner.panel;
+		}
+		panel.repaint();
+	}
+
+}

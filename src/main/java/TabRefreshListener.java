@@ -1,0 +1,25 @@
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JTabbedPane;
+
+public class TabRefreshListener implements ActionListener {
+
+	WorkspacePanel owner;
+	
+	public TabRefreshListener(WorkspacePanel owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent e) {
+		if (Platform.isSupported()) {
+			Counter2 counter = owner.getTabs().getCounter();
+			JTabbedPane pane = owner.getTabs().getPane();
+			counter.reset();
+			counter.setValue(0);
+			pane.repaint();
+		}
+	}
+
+}

@@ -1,0 +1,17 @@
+import java.awt.event.MouseEvent;
+
+public class ToolMouseHandler extends AbstractController {
+
+	@Override
+	public void mousePressed(MouseEvent event) {
+		MainMenuBar.getInstance().showAt(this.getModel(), event.getX(), event.getY());
+	}
+
+	@Override
+	public void mouseReleased(MouseEvent e) {
+		MainFrame3.getInstance().getToolbar().getDefaultButton().doClick();
+		Preferences.tileGeometry.setMode(72);
+		TileCell.refreshAll();
+		TileCell.drawingPanel.getController().refresh();
+	}
+}

@@ -1,0 +1,4 @@
+import java.awt.event.MouseListener;
+
+public interface ToolMouseListener extends MouseListener {
+}

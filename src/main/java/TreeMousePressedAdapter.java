@@ -1,0 +1,36 @@
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+class TreeMousePressedAdapter extends MouseAdapter {
+	TreeMousePressedAdapter(PopupWindow popupWindowArg, final int[] is, int i) {
+		owner = popupWindowArg;
+		indices = is;
+		index = i;
+	}
+
+	public void mousePressed(MouseEvent e) {
+		owner.setVisible(false);
+		PopupWindow parent = owner;
+
+		if (!(OptionsPopupMenu.guard != 0)) {
+			
+			if (PopupWindow.getParentWindow(owner) != null) {
+				PopupWindow.getParentWindow(owner).setVisible(false);
+				PopupWindow.getParentWindow(owner).setVisible(true);
+			}
+			parent = owner;
+		}
+		
+		PopupWindow.getSelectionListener(parent).select(indices[index], (byte) 0);
+		Preferences propStore = Preferences.instance;
+		propStore.recordAction(95);
+		propStore.setSelectedIndex(indices[index]);
+	}
+
+	final PopupWindow owner;
+
+	private final int[] indices;
+
+	private final int index;
+
+}

@@ -1,0 +1,17 @@
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class TriggerButtonAction implements ActionListener {
+
+	final AppMenuBar owner;
+
+	TriggerButtonAction(AppMenuBar owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent evt) {
+		AppMenuBar.getOwner(owner).getProfileMenu().viewZoomOutItem.doClick();
+	}
+
+}

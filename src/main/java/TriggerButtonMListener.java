@@ -1,0 +1,20 @@
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class TriggerButtonMListener
+	implements ActionListener
+{
+
+	TriggerButtonMListener(AppMenuBar appmenubar)
+	{
+		owner = appmenubar;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent actionevent)
+	{
+		 AppMenuBar.getOwner(owner).getControls().secondaryButton.doClick();
+	}
+
+	final AppMenuBar owner;
+}

@@ -1,0 +1,26 @@
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.undo.UndoManager;
+
+public class UndoActionListener implements ActionListener
+{
+   public static int undoState;
+   public void actionPerformed(ActionEvent e)
+   {
+      UndoManager um;
+      um = TileCell.mainView.getModel().getUndoManager();
+      if(undoState == 0)
+      {
+         if(um.canUndo() == false)return;
+         um = TileCell.mainView.getModel().getUndoManager();
+      }
+      um.undo();
+      TileCell.mainView.getModel().setState(0);
+      TileCell.mainView.refresh();
+      TileCell.mainView.repaint();
+      TileCell.mainView.getOverlay().repaint();
+      MainFrame3.getInstance().refreshSidePanel();
+   }
+
+}

@@ -1,0 +1,52 @@
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JOptionPane;
+
+class ValueInputListener implements ActionListener {   
+   private static final String[] labels;
+   
+   final tab owner;
+   ValueInputListener(tab owner) {
+      this.owner = owner;
+   }
+   public void actionPerformed(ActionEvent e) { 
+   tab.getSelf(owner).setVisible(false);
+   tab.getContext(owner).setExpanded(false);
+   ContextPanel contextMenu = tab.getContext(owner);
+   if (OptionsPopupMenu.guard == 0) {
+      if (contextMenu != null) {
+         tab.getListener(owner).setVisible(false);
+         tab.getListener(owner).setVisible(true);
+         tab.getContext(owner).setVisible(false);
+         contextMenu = tab.getContext(owner);
+         contextMenu.setVisible(true);
+      }
+   }
+   else
+      contextMenu.setVisible(true);
+   Preferences preferenceInst = Preferences.instance;
+   preferenceInst.setOption(95);
+   preferenceInst.clearOption(94);
+   Object[] possibleValues = {"", "", "", labels[4], labels[2], labels[0]};
+   String selectedValue =
+      (String)JOptionPane.showInputDialog(null,
+                    labels[1], labels[3],
+                    JOptionPane.INFORMATION_MESSAGE, null, 
+                    possibleValues, possibleValues[0]);
+   
+   preferenceInst.selectedOption = (byte)Integer.parseInt(selectedValue); 
+   }
+   static {   
+      String[] encoded = {"", "", "", "", ""};
+      labels = new String[encoded.length];
+      for (int n = 0; n < encoded.length; n++) {
+         char[] deobfuscated = encoded[n].toCharArray();
+         for (int i = 0; i < deobfuscated.length; i++) {
+            int mod = i % 5;
+            deobfuscated[i] ^= (mod == 0 ? 47 : mod == 1 ? 75 : mod == 2 ? 5 : mod == 3 ? 16 : 77);
+         }
+         labels[n] = new String(deobfuscated).intern();
+      }
+   }
+}
