@@ -125,7 +125,7 @@ public class CropMouseHandler implements ComponentListener, MouseListener,
 		Rectangle2D.Float bounds = view.computeOutlineBounds();
 
 		if (dragBuffer == null) {
-			dragBuffer = new BufferedImage(ScreenSize.width, ScreenSize.height,
+			dragBuffer = new BufferedImage(ScreenBuffer.width, ScreenBuffer.height,
 					BufferedImage.TYPE_4BYTE_ABGR);
 		}
 
@@ -134,16 +134,16 @@ public class CropMouseHandler implements ComponentListener, MouseListener,
 
 			// A move that would put the center off screen is dropped whole, and lastPoint is kept,
 			// so the skipped delta adds into the next event.
-			if (c.getX() + diffX < 0 || c.getX() + diffX > ScreenSize.width
-					|| c.getY() + diffY < 0 || c.getY() + diffY > ScreenSize.height) {
+			if (c.getX() + diffX < 0 || c.getX() + diffX > ScreenBuffer.width
+					|| c.getY() + diffY < 0 || c.getY() + diffY > ScreenBuffer.height) {
 				return;
 			}
 			c.setLocation(c.getX() + diffX, c.getY() + diffY);
 		} else if (dragMode == MODE_BOTTOM_RIGHT) {
 			if (view.getWidth2() + diffX < 0
-					|| view.getWidth2() + diffX > ScreenSize.width
+					|| view.getWidth2() + diffX > ScreenBuffer.width
 					|| view.getHeight2() + diffY < 0
-					|| view.getHeight2() + diffY > ScreenSize.height) {
+					|| view.getHeight2() + diffY > ScreenBuffer.height) {
 				return;
 			}
 			// Width grows with diffX on right corners and shrinks on left ones; height likewise
@@ -152,27 +152,27 @@ public class CropMouseHandler implements ComponentListener, MouseListener,
 			view.setHeight(view.getHeight2() + diffY);
 		} else if (dragMode == MODE_TOP_RIGHT) {
 			if (view.getWidth2() + diffX < 0
-					|| view.getWidth2() + diffX > ScreenSize.width
+					|| view.getWidth2() + diffX > ScreenBuffer.width
 					|| view.getHeight2() - diffY < 0
-					|| view.getHeight2() - diffY > ScreenSize.height) {
+					|| view.getHeight2() - diffY > ScreenBuffer.height) {
 				return;
 			}
 			view.setWidth(view.getWidth2() + diffX);
 			view.setHeight(view.getHeight2() - diffY);
 		} else if (dragMode == MODE_TOP_LEFT) {
 			if (view.getWidth2() - diffX < 0
-					|| view.getWidth2() - diffX > ScreenSize.width
+					|| view.getWidth2() - diffX > ScreenBuffer.width
 					|| view.getHeight2() - diffY < 0
-					|| view.getHeight2() - diffY > ScreenSize.height) {
+					|| view.getHeight2() - diffY > ScreenBuffer.height) {
 				return;
 			}
 			view.setWidth(view.getWidth2() - diffX);
 			view.setHeight(view.getHeight2() - diffY);
 		} else if (dragMode == MODE_BOTTOM_LEFT) {
 			if (view.getWidth2() - diffX < 0
-					|| view.getWidth2() - diffX > ScreenSize.width
+					|| view.getWidth2() - diffX > ScreenBuffer.width
 					|| view.getHeight2() + diffY < 0
-					|| view.getHeight2() + diffY > ScreenSize.height) {
+					|| view.getHeight2() + diffY > ScreenBuffer.height) {
 				return;
 			}
 			view.setWidth(view.getWidth2() - diffX);
@@ -227,12 +227,12 @@ public class CropMouseHandler implements ComponentListener, MouseListener,
 			out.y = 0;
 		}
 
-		if (a.getX() + a.getWidth() >= ScreenSize.width) {
-			out.width = (float) (ScreenSize.width - a.getX());
+		if (a.getX() + a.getWidth() >= ScreenBuffer.width) {
+			out.width = (float) (ScreenBuffer.width - a.getX());
 		}
 
-		if (a.getY() + a.getHeight() >= ScreenSize.height) {
-			out.height = (float) (ScreenSize.height - a.getY());
+		if (a.getY() + a.getHeight() >= ScreenBuffer.height) {
+			out.height = (float) (ScreenBuffer.height - a.getY());
 		}
 
 	}

@@ -40,7 +40,7 @@ public class RectangleSelectTool extends AbstractController {
 				snapshot = new BufferedImage(model.getWidth(), model.getHeight(), BufferedImage.TYPE_INT_ARGB);
 				dirtyBounds = overlay.getBounds();
 				BufferedImage offImg = new BufferedImage(model.getWidth(), model.getHeight(), BufferedImage.TYPE_INT_ARGB);
-				offImg.getGraphics().drawImage(ImageCache.image, 0, 0, null);
+				offImg.getGraphics().drawImage(ScreenBuffer.image, 0, 0, null);
 				state.getPainter().draw(offImg.getGraphics());
 				model.getGraphics().drawImage(offImg, 0, 0, null);
 
@@ -54,7 +54,7 @@ public class RectangleSelectTool extends AbstractController {
 			damagedArea = ShapeUtils.unionRect(dirtyBounds, newBounds);
 
 			Graphics2D g2D = (Graphics2D) snapshot.getGraphics();
-			g2D.drawImage(ImageCache.image, 0, 0, null);
+			g2D.drawImage(ScreenBuffer.image, 0, 0, null);
 			overlay.render(g2D, false);
 			g2D.dispose();
 			Point offset = new Point(0, 0);

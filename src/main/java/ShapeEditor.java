@@ -189,7 +189,7 @@ public class ShapeEditor extends AbstractController {
 		model.setShowSelection(false);
 
 		// flood fill the clicked region of the rendered image
-		BufferedImage image = RenderBuffer.image;
+		BufferedImage image = ScreenBuffer.image;
 		int targetPaint = image.getRGB(e.getX(), e.getY());
 		Vector<Point> seedPoints = new Vector<>();
 		seedPoints.add(new Point(e.getX(), e.getY()));
