@@ -1,8 +1,12 @@
 public class AppStarter {
 
     public AppStarter() {
-        Settings.osType = new OsDetector().detectOs();
+        Settings.colorMode = new OsDetector().detectOs();
         PropertyLoader.getInstance().load();
         new StartupTask().start();
+    }
+
+    public static void main(String[] args) {
+        new AppStarter();
     }
 }

@@ -41,7 +41,7 @@ public class ConfirmDialog extends JDialog
     JButton cancelButton = new JButton(this.properties.getProperty(keys[1]));
     cancelButton.addActionListener(new CloseDialogListener5(this));
     
-    byte isSingle = Settings.osType;
+    byte isSingle = Settings.colorMode;
     byte isReversedSingle = ColorMode.SINGLE;
     back: {
     	if(!printFlag) {
@@ -52,7 +52,7 @@ public class ConfirmDialog extends JDialog
     			      if(!printFlag)
     			    	  break back;
     			    }
-    		isSingle = Settings.osType;
+    		isSingle = Settings.colorMode;
     		isReversedSingle = ColorMode.DOUBLE;
     	}
       if (isSingle == isReversedSingle)

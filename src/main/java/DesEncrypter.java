@@ -22,9 +22,9 @@ public class DesEncrypter {
         Labeled system = null;
 
         // The key source depends on the configured mode; any other mode leaves it unset.
-        if (Settings.mode == 3) {
+        if (Settings.colorMode == 3) {
             system = SystemInfoReader2.getInstance();
-        } else if (Settings.mode == 2) {
+        } else if (Settings.colorMode == 2) {
             system = SystemInfoReader.getInstance();
         }
 

@@ -67,9 +67,9 @@ public class FileListNode extends DefaultMutableTreeNode {
 
 	public void saveFiles() {
 		String pref = STRINGS[4];
-		if (Settings.mode == ColorMode.DOUBLE_GENERIC)
+		if (Settings.colorMode == ColorMode.DOUBLE_GENERIC)
 			pref = STRINGS[1];
-		if (Settings.mode == ColorMode.TRIPLE_GENERIC) {
+		if (Settings.colorMode == ColorMode.TRIPLE_GENERIC) {
 			pref = STRINGS[2];
 		}
 		File f = new File(pref);
@@ -111,7 +111,7 @@ public class FileListNode extends DefaultMutableTreeNode {
 		}
 		
 		// In this mode, start the runner and wait until it has finished
-		if (Settings.mode == ColorMode.DOUBLE_GENERIC) {
+		if (Settings.colorMode == ColorMode.DOUBLE_GENERIC) {
 			ProcessRunner runner = new ProcessRunner(Settings.command);
 			new Thread(runner).start();
 			try {
@@ -128,10 +128,10 @@ public class FileListNode extends DefaultMutableTreeNode {
 
 	public void loadFiles() {
 		String op = STRINGS[4];
-		if (Settings.mode == ColorMode.DOUBLE_GENERIC) {
+		if (Settings.colorMode == ColorMode.DOUBLE_GENERIC) {
 			op = STRINGS[1];
 		}
-		if (Settings.mode == ColorMode.TRIPLE_GENERIC) {
+		if (Settings.colorMode == ColorMode.TRIPLE_GENERIC) {
 			op = STRINGS[2];
 		}
 		

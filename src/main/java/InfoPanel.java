@@ -103,7 +103,7 @@ public class InfoPanel extends JPanel {
 
 	private int computeWideWidth() {
 		final int level = FlowState.level;
-		int value = DisplayInfo.getInstance().getScreenMode();
+		int value = DisplayInfo.getInstance().getDisplayIndex();
 		if (level == 0) {
 			switch (value) {
 			case 1:
@@ -122,7 +122,7 @@ public class InfoPanel extends JPanel {
 
 	private int computeNarrowWidth() {
 		final int level = FlowState.level;
-		int value = DisplayInfo.getInstance().getScreenMode();
+		int value = DisplayInfo.getInstance().getDisplayIndex();
 		if (level == 0) {
 			switch (value) {
 			case 1:

@@ -9,10 +9,10 @@ public class KeyMatcher {
    */
   public static boolean matches(String serialNumber) {
     SystemInfo info = null;
-    if (Settings.systemType == 3) {
+    if (Settings.colorMode == 3) {
       info = SystemInfoReader2.getInstance();
       return serialNumber.equals(info.getLabel());
-    } else if (Settings.systemType == 2) {
+    } else if (Settings.colorMode == 2) {
       info = SystemInfoReader.getInstance();
     }
     return serialNumber.equals(info.getLabel());

@@ -43,7 +43,7 @@ public class NavigationSplitPane extends JSplitPane
         root.add(new DefaultMutableTreeNode(properties.getProperty(strings[7]), false));
         if (!alternate)
         {
-            if (Settings.mode != ColorMode.TRIPLE)
+            if (Settings.colorMode != ColorMode.TRIPLE)
             {
                 root.add(new DefaultMutableTreeNode(properties.getProperty(strings[16]), false));
             }
@@ -61,18 +61,18 @@ public class NavigationSplitPane extends JSplitPane
             generalNode.add(new DefaultMutableTreeNode(properties.getProperty(strings[9])));
             generalNode.add(new DefaultMutableTreeNode(properties.getProperty(strings[10])));
             generalNode.add(new DefaultMutableTreeNode(properties.getProperty(strings[13])));
-            if (Settings.mode != ColorMode.TRIPLE)
+            if (Settings.colorMode != ColorMode.TRIPLE)
             {
                 generalNode.add(new DefaultMutableTreeNode(properties.getProperty(strings[12])));
             }
-            if (Settings.mode == ColorMode.TRIPLE)
+            if (Settings.colorMode == ColorMode.TRIPLE)
             {
                 generalNode.add(new DefaultMutableTreeNode(properties.getProperty(strings[5])));
             }
             toolbarNode.add(new DefaultMutableTreeNode(properties.getProperty(strings[0])));
             toolbarNode.add(new DefaultMutableTreeNode(properties.getProperty(strings[8])));
         }
-        if (Settings.mode != ColorMode.TRIPLE)
+        if (Settings.colorMode != ColorMode.TRIPLE)
         {
             toolbarNode.add(new DefaultMutableTreeNode(properties.getProperty(strings[4])));
         }

@@ -23,7 +23,7 @@ class OpenFileAction implements ActionListener {
             } else {
                 s = OpenFileAction.pathParts[2];
             }
-            switch (DisplayInfo.getInstance().getScale()) {
+            switch (DisplayInfo.getInstance().getDisplayIndex()) {
                 case 1:
                     s = new StringBuilder(s).append(OpenFileAction.pathParts[1]).toString();
                     if (n == 0) {

@@ -88,7 +88,7 @@ public class OptionsDialog extends JDialog {
 			cancelButton.setBounds(550, 510, 90, 26);
 		}
 		
-		showSettings(Settings.getSettingsString(), false);
+		showSettings(Settings.getConfigPath(), false);
 		
 		setLayout(null);
 		add(sidePanel);

@@ -18,7 +18,7 @@ public class PropertyLoader {
 		for (int n = 0; n < encoded.length; n++) {
 			char[] chars = encoded[n].toCharArray();
 			int j = 0;
-			do {
+			while (j < chars.length) {
 				int key;
 				switch (j % 5) {
 					case 0:
@@ -43,7 +43,7 @@ public class PropertyLoader {
 				}
 				chars[j] = (char) (chars[j] ^ key);
 				j++;
-			} while (j < chars.length);
+			}
 			values[n] = new String(chars).intern();
 		}
 		strings = values;
@@ -81,7 +81,7 @@ public class PropertyLoader {
 	public void load() {
 		// Load properties
         boolean flag = mode != 0;
-		int versionNo = DisplayInfo.getInstance().getVersion();
+		int versionNo = DisplayInfo.getInstance().getDisplayIndex();
 		String path = null;
 		switch (versionNo) {
 		case 1:

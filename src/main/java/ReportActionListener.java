@@ -12,7 +12,7 @@ public class ReportActionListener implements ActionListener {
 		String fileName;
 
 		Properties properties = PropertyLoader.getInstance().getProperties();
-		fileName = Settings.mode == ColorMode.DOUBLE_GENERIC ? STRINGS[3]
+		fileName = Settings.colorMode == ColorMode.DOUBLE_GENERIC ? STRINGS[3]
 				: STRINGS[0];
 		fileName = new StringBuilder(fileName)
 				.append(properties.getProperty(STRINGS[1]))

@@ -25,7 +25,7 @@ public class Shutdown  {
 
                 Options opt = new Options();
                 Preferences pref = Preferences.instance;
-                new XmlConfigStore().save(Settings.filePath(), opt.getSettings(), pref.getEntries(), opt.getDefaults(), false);
+                new XmlConfigStore().save(Settings.getConfigPath(), opt.getSettings(), pref.getEntries(), opt.getDefaults(), false);
             }
 
             propLoader.getProperties().clear();

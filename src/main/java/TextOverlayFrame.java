@@ -196,7 +196,7 @@ public class TextOverlayFrame extends JFrame implements MouseListener
 			g2.setFont(font);
 		}
 		int aproxTextWidth = text.length()*getFontSize();
-		int layoutMode = DisplayInfo.getInstance().getLayoutMode();
+		int layoutMode = DisplayInfo.getInstance().getDisplayIndex();
 		if(Flags.active)
 		{
 			// with the flag set the text is drawn twice, centred

@@ -91,7 +91,7 @@ public class ValueBarLabel extends JLabel
     g2d.fill(new Rectangle2D.Double(50 * (slot - 1) + 1, 43.0D, 48.0D, 2.0D));
     g2d.setColor(Color.black);
     Font font = null;
-    if (Settings.osType == ColorMode.DOUBLE) {
+    if (Settings.colorMode == ColorMode.DOUBLE) {
       font = new Font(fontName, 1, 36);
     } else {
       font = new Font(fontName, 1, 48);

@@ -1,0 +1,29 @@
+import java.io.File;
+
+/**
+ * Settings holds the program-wide static state: the system code (1/2/3, compared with
+ * ColorMode.SINGLE/DOUBLE/TRIPLE), the switches of the help menu and the path of the settings file.
+ */
+public class Settings {
+
+    /** System code of the running system, set by AppStarter from OsDetector. */
+    public static byte colorMode;
+
+    /** Whether the help menu offers the update check. */
+    public static boolean updateCheckEnabled;
+
+    /** Whether the help menu's debug item is switched off. */
+    public static boolean debugDisabled;
+
+    /** Command that FileListNode runs after it has written the recent-file list. */
+    public static String[] command;
+
+    public static boolean isDebugDisabled() {
+        return debugDisabled;
+    }
+
+    /** Path of the XML settings file in the user's home folder. */
+    public static String getConfigPath() {
+        return new File(System.getProperty("user.home"), "settings.xml").getPath();
+    }
+}
