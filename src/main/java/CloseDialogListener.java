@@ -14,7 +14,7 @@ class CloseDialogListener
 	@Override
 	public void actionPerformed(ActionEvent actionevent)
 	{	
-		Preferences.instance.outgoing.setMessage(
+		Preferences.instance.border.setMessage(
 				(byte)2,
 				null,
 				message.getIndex(),

@@ -266,7 +266,7 @@ public class ColorChooserPanel extends ColorPickerPanel implements ActionListene
 	    }
 	    if (this.settings.mode == 113)
 	    {
-	      Preferences.instance.style.configure(
+	      Preferences.instance.border.configure(
 	        (byte)1, ((JToggleButton)event.getSource()).getBackground(), 
 	        (byte)0, null, null, null, (byte)0, null, null, 0);
 	      saveColorsToTheme();
@@ -321,7 +321,7 @@ public class ColorChooserPanel extends ColorPickerPanel implements ActionListene
 	    selectedButton.setToolTipText(icon.getLabel());
 		if (this.settings.mode == 113)
 		{
-			Preferences.instance.style.configure((byte)1, color, (byte)0, null, null, null, (byte)0, null, null, 0);
+			Preferences.instance.border.configure((byte)1, color, (byte)0, null, null, null, (byte)0, null, null, 0);
 			saveColorsToTheme();
 			return;
 		}

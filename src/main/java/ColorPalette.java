@@ -44,7 +44,7 @@ public class ColorPalette extends PopupMenuBase{
         int count = 0;
        
         // the first six list entries become the preview colors, missing ones stay white
-        ArrayList colors =  Preferences.instance.colorList;
+        ArrayList colors =  Preferences.instance.colors;
         while(debug|count < colors.size()) {
             switch(count+1){
                 case 1:
@@ -126,7 +126,7 @@ public class ColorPalette extends PopupMenuBase{
         Preferences preferences = Preferences.instance;
         preferences.load(79);
         int count = 0;
-        ArrayList mixerColors = Preferences.instance.colorList;
+        ArrayList mixerColors = Preferences.instance.colors;
         while(debug|count < mixerColors.size()) {
             switch(count+1){
                 case 1:

@@ -254,28 +254,28 @@ public class ColorPaletteBar extends PopupMenuBase {
 	private void computeStatusFlag() {
 		Preferences prefs = Preferences.instance;
 		
-    	if (prefs.primaryMode == 0 && prefs.secondaryMode == 0) {
+    	if (prefs.lineStyle == 0 && prefs.lineWidth == 0) {
     		statusFlag = 1;
 		} else {
-			if (prefs.primaryMode == 0 && prefs.secondaryMode == 1) {
+			if (prefs.lineStyle == 0 && prefs.lineWidth == 1) {
 				statusFlag = 2;
 			} else {
-				if (prefs.primaryMode == 0 && prefs.secondaryMode == 2) {
+				if (prefs.lineStyle == 0 && prefs.lineWidth == 2) {
 					statusFlag = 3;
 				} else {
-					if (prefs.primaryMode == 0 && prefs.secondaryMode == 3) {
+					if (prefs.lineStyle == 0 && prefs.lineWidth == 3) {
 						statusFlag = 4;
 					} else {
-						if (prefs.primaryMode == 4 && prefs.secondaryMode == 1) {
+						if (prefs.lineStyle == 4 && prefs.lineWidth == 1) {
 							statusFlag = 5;
 						} else {
-							if (prefs.primaryMode == 5 && prefs.secondaryMode == 1) {
+							if (prefs.lineStyle == 5 && prefs.lineWidth == 1) {
 								statusFlag = 6;
 							} else {
-								if (prefs.primaryMode == 1 && prefs.secondaryMode == 1) {
+								if (prefs.lineStyle == 1 && prefs.lineWidth == 1) {
 					            	statusFlag = 7;
 					            } else {
-					            	if (prefs.primaryMode == 5 && prefs.secondaryMode == 1) {
+					            	if (prefs.lineStyle == 6 && prefs.lineWidth == 1) {
 					            		statusFlag = 8;
 					            	}
 					            }

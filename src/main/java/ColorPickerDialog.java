@@ -468,7 +468,7 @@ public class ColorPickerDialog extends JDialog implements ActionListener {
 		boolean defaultFlow = (mode == 0);
 
 		if (defaultFlow && (ae.getSource() == this.okButton)) {
-			UserPreferences prefs = UserPreferences.instance;
+			Preferences prefs = Preferences.instance;
 
 			prefs.red = this.red;
 			prefs.green = this.green;

@@ -250,7 +250,7 @@ public class SelectionPanel2 extends BaseComponent implements ActionListener {
 
 					BrushPreset source = (BrushPreset) e.getSource();
 
-					Preferences.instance.drawPreset.configure(
+					Preferences.instance.border.configure(
 						(byte) 2, null,
 						source.getToolSize(), source.getForegroundColor(),
 						source.getBackgroundColor(), null, (byte) 0, null, null, 0);

@@ -267,7 +267,7 @@ public class SettingsPanel2 extends BaseComponent implements ActionListener {
 		}else {
 			// The menu kind decides where the clicked gradient is applied.
 			if (this.game.kind == 113) {
-				Preferences.instance.gradient.setPaint(
+				Preferences.instance.border.setPaint(
 						(byte)4, 
 						null, 
 						(byte)0, 
