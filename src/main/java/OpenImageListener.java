@@ -42,7 +42,7 @@ class OpenImageListener
       int height = this.flags.target.getHeight() - image.getHeight(null);
 
       g2.drawImage(image, width / 2, height / 2, null);
-      this.flags.target.setImage(bufImage);
+      this.flags.target.applyBackgroundImage(bufImage);
     }
     catch (IOException e) {
       e.printStackTrace();
