@@ -12,16 +12,16 @@ class AlwaysOnTopAction implements ActionListener {
 	@Override
 	public void actionPerformed(ActionEvent e) {
 
-		if (ModeSwitchPanel.sharedContext==null) {
-			ModeSwitchPanel.sharedContext = new MainFrame2();
-			ModeSwitchPanel.sharedContext.setVisible(true);
-			ModeSwitchPanel.sharedContext.setAlwaysOnTop(true);
+		if (FrameRegistry.frame==null) {
+			FrameRegistry.frame = new MainFrame2();
+			FrameRegistry.frame.setVisible(true);
+			FrameRegistry.frame.setAlwaysOnTop(true);
 			return;
 		}
-		ModeSwitchPanel.sharedContext.dispose();
-		ModeSwitchPanel.sharedContext = new MainFrame2();
-		ModeSwitchPanel.sharedContext.setVisible(true);
-		ModeSwitchPanel.sharedContext.setAlwaysOnTop(true);
+		FrameRegistry.frame.dispose();
+		FrameRegistry.frame = new MainFrame2();
+		FrameRegistry.frame.setVisible(true);
+		FrameRegistry.frame.setAlwaysOnTop(true);
 	}
 
 }

@@ -4,9 +4,9 @@ import java.awt.event.ActionListener;
 class CloseDialogListener2 implements ActionListener {
 	
 	
-	final ClosableDialog dialog;
+	final SettingsDialog dialog;
 
-	CloseDialogListener2(ClosableDialog dialog) {
+	CloseDialogListener2(SettingsDialog dialog) {
 		this.dialog = dialog;
 	}
 

@@ -47,8 +47,8 @@ class ColorChooserAction2 implements ActionListener {
             return;
         GradientEditorDialog.getColorButton(owner).setBackground(c);
         GradientEditorDialog.getSelected(owner).setBackground(c);
-        GradientEditorDialog.getGradient(owner).setColor(GradientEditorDialog.getSelected(owner).getIndex(), c);
+        GradientEditorDialog.getGradient(owner).setColorAt(GradientEditorDialog.getSelected(owner).getValue(), c);
 
-        GradientEditorDialog.getPreview(owner).refresh(owner);
+        GradientEditorDialog.getPreview(owner).updateGradient(owner);
     }
 }

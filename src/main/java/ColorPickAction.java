@@ -16,15 +16,15 @@ class ColorPickAction implements ActionListener {
     @Override
     public void actionPerformed(ActionEvent evt) {
         Color color = JColorChooser.showDialog(owner, GradientEditorDialog.getProperties(owner).getProperty(key), Color.RED);
-        if (GradientEditorDialog.drawEraser == 0) {
+        if (GradientEditorDialog.openCount == 0) {
             if (color == null) {
                 return;
             }
             GradientEditorDialog.getColorButton(owner).setBackground(color);
             GradientEditorDialog.getSelected(owner).setBackground(color);
-            GradientEditorDialog.getGradient(owner).setColorAt(GradientEditorDialog.getSelected(owner).getPosition(), color);
+            GradientEditorDialog.getGradient(owner).setColorAt(GradientEditorDialog.getSelected(owner).getValue(), color);
         }
-        GradientEditorDialog.getPreview(owner).update(owner);
+        GradientEditorDialog.getPreview(owner).updateGradient(owner);
     }
 
 }

@@ -14,13 +14,13 @@ class DeleteItemListener implements ActionListener {
         		GradientEditorDialog.getSelected(this.owner).getValue());
         this.owner.remove(GradientEditorDialog.getSelected(this.owner));
         if (neighbor != null) {
-        	this.owner.getGradient().setStop(neighbor.getValue(), neighbor.getBackground());
+        	this.owner.getGradient().insertStop(neighbor.getValue(), neighbor.getBackground());
         } else {
         	this.owner.getGradient().removeStop(GradientEditorDialog.getSelected(this.owner).getValue());
         }
         this.owner.getMarkers().remove(GradientEditorDialog.getSelected(this.owner));
         this.owner.repaint();
-        this.owner.getPreview().update(this.owner);
+        this.owner.getPreview().updateGradient(this.owner);
         this.owner.setSelected((SliderKnobButton) this.owner.getMarkers().get(0));
         this.owner.refreshLabel();
     }

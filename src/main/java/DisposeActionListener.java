@@ -8,9 +8,9 @@ class DisposeActionListener implements ActionListener {
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		Application.instance.listener.update((byte) 4, null, (byte) 0, null, null, null, GradientEditorDialog.getType(dialog),
-				GradientEditorDialog.getGradient(dialog).getStyle(), GradientEditorDialog.getGradient(dialog).getValues(),
-				GradientEditorDialog.getGradient(dialog).getValues().length);
+		Preferences.instance.border.setMessage((byte) 4, null, (byte) 0, null, null, null, GradientEditorDialog.getType(dialog),
+				GradientEditorDialog.getGradient(dialog).getColors(), GradientEditorDialog.getGradient(dialog).getFractions(),
+				GradientEditorDialog.getGradient(dialog).getFractions().length);
 
 		dialog.dispose();
 	}

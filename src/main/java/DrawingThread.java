@@ -21,7 +21,7 @@ public class DrawingThread extends Thread {
 	}
 
 	public synchronized void requestStop() {
-		if(MainFrame2.enabled != 0 || !running)
+		if(MainFrame2.guard != 0 || !running)
 			running = true;
 	}
 	
@@ -35,7 +35,7 @@ public class DrawingThread extends Thread {
 		
 		values = new ArrayList<Integer>();
 		while (slotNumber < canvas.getSlotCount() + 1) {
-			if(running && MainFrame2.enabled == 0)
+			if(running && MainFrame2.guard == 0)
 				return;
 			try {
 				sleep(delay);

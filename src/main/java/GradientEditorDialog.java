@@ -116,13 +116,13 @@ public class GradientEditorDialog extends JDialog
         typeCombo.setBounds(170, 180, 200, 20);
         typeCombo.setVisible(true);
         typeCombo.setSelectedIndex(type - 1);
-        typeCombo.addItemListener(new ComboSelectionListener2(this));
+        typeCombo.addItemListener(new ComboItemListener(this));
         this.add(typeCombo);
         
         this.okButton = new JButton(properties.getProperty(STRINGS[8]));
         okButton.addActionListener(new SendAndCloseListener(this, popup));
         this.cancelButton = new JButton(properties.getProperty(STRINGS[4]));
-        cancelButton.addActionListener(new DisposeActionListener2(this));
+        cancelButton.addActionListener(new DialogDisposeListener(this));
         
         if (count == 0)
         {
@@ -155,12 +155,12 @@ public class GradientEditorDialog extends JDialog
             this.add(cancelButton);
             if (Settings.colorMode == ColorMode.TRIPLE)
             {
-                this.addComponentListener(new PositionListener(this));
+                this.addComponentListener(new PopupHideListener(this));
             }
         }
         else
         {
-            this.addComponentListener(new PositionListener(this));
+            this.addComponentListener(new PopupHideListener(this));
         }
         
         if (PopupMenuBase.popupCount != 0)
@@ -309,7 +309,7 @@ public class GradientEditorDialog extends JDialog
         markers.add(item1);
         markers.add(item2);
         selected = item1;
-        float[] positions = gradient.getStops();
+        float[] positions = gradient.getFractions();
         Color[] colors = gradient.getColors();
         int length = positions.length;
         
@@ -415,27 +415,27 @@ public class GradientEditorDialog extends JDialog
         this.markers = markers;
     }
 
-    static Properties propertiesOf(GradientEditorDialog dialog)
+    static Properties getProperties(GradientEditorDialog dialog)
     {
         return dialog.properties;
     }
 
-    static JButton colorButtonOf(GradientEditorDialog dialog)
+    static JButton getColorButton(GradientEditorDialog dialog)
     {
         return dialog.colorButton;
     }
 
-    static SliderKnobButton selectedOf(GradientEditorDialog dialog)
+    static SliderKnobButton getSelected(GradientEditorDialog dialog)
     {
         return dialog.selected;
     }
 
-    static GradientStops gradientOf(GradientEditorDialog dialog)
+    static GradientStops getGradient(GradientEditorDialog dialog)
     {
         return dialog.gradient;
     }
 
-    static GradientPanel previewOf(GradientEditorDialog dialog)
+    static GradientPanel getPreview(GradientEditorDialog dialog)
     {
         return dialog.preview;
     }
@@ -445,12 +445,12 @@ public class GradientEditorDialog extends JDialog
         dialog.type = type;
     }
 
-    static GradientIcon modelOf(GradientEditorDialog dialog)
+    static GradientIcon getModel(GradientEditorDialog dialog)
     {
         return dialog.model;
     }
 
-    static byte typeOf(GradientEditorDialog dialog)
+    static byte getType(GradientEditorDialog dialog)
     {
         return dialog.type;
     }
@@ -460,7 +460,7 @@ public class GradientEditorDialog extends JDialog
         return dialog.typeCombo;
     }
 
-    static ArrayList markersOf(GradientEditorDialog dialog)
+    static ArrayList getMarkers(GradientEditorDialog dialog)
     {
         return dialog.markers;
     }

@@ -122,7 +122,7 @@ public class GradientStops {
     /**
      * The getters and setters share the array reference without copying.
      */
-    public float[] getStops() {
+    public float[] getFractions() {
         return stops;
     }
 

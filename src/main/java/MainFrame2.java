@@ -15,7 +15,7 @@ public class MainFrame2 extends JFrame {
 	/*
 	 * Property manager
 	 */
-    private Properties properties = PropertyManager.getInstance().getProperties();
+    private Properties properties = PropertyLoader.getInstance().getProperties();
 	
 	/*
 	 * Buttons
@@ -29,7 +29,7 @@ public class MainFrame2 extends JFrame {
 	
 	private DrawingThread window;
 
-	public static int count;
+	public static int guard;
 	
 	public MainFrame2() {
 		/*

@@ -53,14 +53,14 @@ class MousePressListener extends MouseAdapter {
 
             self.repaint();
 
-            GradientDialog gradDialog = GradientEditorDialog.getGradient(self);
+            GradientStops gradDialog = GradientEditorDialog.getGradient(self);
             float normalized = (e.getX() - 30.0F) / 400.0F;
-            gradDialog.addStop(normalized, Color.black);
+            gradDialog.insertStop(normalized, Color.black);
 
             self.setSelected(knob);
             self.refreshLabel();
 
-            GradientEditorDialog.getPreview(self).refresh(self);
+            GradientEditorDialog.getPreview(self).updateGradient(self);
         }
     }
 

@@ -20,7 +20,7 @@ class RemoveComponentListener implements ActionListener {
         if (GradientEditorDialog.openCount == 0) {
             owner.remove(owner.getSelected());
             if (knob != null) {
-                owner.getGradient().addStop(knob.getValue(), knob.getBackground());
+                owner.getGradient().insertStop(knob.getValue(), knob.getBackground());
                 if (GradientEditorDialog.openCount != 0) {
                     owner.getGradient().removeStop(owner.getSelected().getValue());
                 }
@@ -34,7 +34,7 @@ class RemoveComponentListener implements ActionListener {
 
         owner.getMarkers().remove(owner.getSelected());
         owner.repaint();
-        owner.getPreview().refresh(owner);
+        owner.getPreview().updateGradient(owner);
         owner.setSelected((SliderKnobButton) owner.getMarkers().get(0));
         owner.refreshLabel();
     }

@@ -715,4 +715,68 @@ implements ActionListener, ToolMouseListener {
 	public void mouseReleased(MouseEvent event) {
 	}
 
+
+	static Properties getSettings(SeriesDialog dialog) {
+		return dialog.settings;
+	}
+
+	static JTable getTable(SeriesDialog dialog) {
+		return dialog.seriesTable;
+	}
+
+	static int getRowIndex(SeriesDialog dialog) {
+		return dialog.selectedRow;
+	}
+
+	static void setRowIndex(SeriesDialog dialog, int row) {
+		dialog.selectedRow = row;
+	}
+
+	static byte getAction(SeriesDialog dialog) {
+		return dialog.action;
+	}
+
+	static void setAction(SeriesDialog dialog, byte action) {
+		dialog.action = action;
+	}
+
+	static String getEditedText(SeriesDialog dialog) {
+		return dialog.seriesName;
+	}
+
+	static int getEditedFloat(SeriesDialog dialog) {
+		return dialog.seriesValue;
+	}
+
+	static int getEditedInteger(SeriesDialog dialog) {
+		return dialog.seriesAlpha;
+	}
+
+	static Color getColor(SeriesDialog dialog) {
+		return dialog.seriesColor;
+	}
+
+	static void setSeriesName(SeriesDialog dialog, String name) {
+		dialog.seriesName = name;
+	}
+
+	static void setSeriesValue(SeriesDialog dialog, int value) {
+		dialog.seriesValue = value;
+	}
+
+	static void setSeriesAlpha(SeriesDialog dialog, int alpha) {
+		dialog.seriesAlpha = alpha;
+	}
+
+	static void setSeriesColor(SeriesDialog dialog, Color color) {
+		dialog.seriesColor = color;
+	}
+
+	static JTextField getNameField(SeriesDialog dialog) {
+		return dialog.nameField;
+	}
+
+	public ToolPopupMenu getModel() {
+		return model;
+	}
 }

@@ -31,11 +31,11 @@ public class SettingsDialog extends JDialog {
 		
 		this.mainFrame = mainFrame;
 		setSize(390, 220);
-		properties = TextResources.getInstance().getProperties();
+		properties = PropertyLoader.getInstance().getProperties();
 		setTitle(properties.getProperty(strings[4]));
 		setResizable(false);
-		dayCount = this.mainFrame.getModel().getCount();
-		weekCount = this.mainFrame.getPanel().getLevel();
+		dayCount = this.mainFrame.getModel().getSides();
+		weekCount = this.mainFrame.getPanel().getSlotCount();
 		
 		
 		JLabel label = new JLabel(properties.getProperty(strings[2]));

@@ -81,7 +81,7 @@ class ShapeSettingsDialog extends JDialog
   
   public ShapeSettingsDialog(SeriesDialog owner, String title, float ratio, int count, Color color, Rectangle bounds)
   {
-    int enabled = ColorPickerDialog.enabled;
+    int enabled = ColorPickerDialog.mode;
     this.owner = owner;
     this.title = title;
     this.ratio = Math.round(ratio);
@@ -177,7 +177,7 @@ class ShapeSettingsDialog extends JDialog
   @Override
   public void actionPerformed(ActionEvent event)
   {
-    int enabled = ColorPickerDialog.enabled;
+    int enabled = ColorPickerDialog.mode;
     Object source = event.getSource();
     JButton button = this.okButton;
     if (enabled == 0)
@@ -231,7 +231,7 @@ class ShapeSettingsDialog extends JDialog
     if (event.getSource() == this.colorSwatch)
     {
       Color chosenColor = JColorChooser.showDialog(this.colorSwatch, SeriesDialog.getSettings(this.owner).getProperty(lookupKeys[0]), this.color);
-      if (ColorPickerDialog.enabled == 0)
+      if (ColorPickerDialog.mode == 0)
       {
         if (chosenColor == null) {
           return;

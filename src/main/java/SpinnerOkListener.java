@@ -14,17 +14,17 @@ class SpinnerOkListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        int dayCount = ((Integer) owner.getCountSpinner().getValue()).intValue();
-        int level = ((Integer) owner.getLevelSpinner().getValue()).intValue();
+        int dayCount = ((Integer) SettingsDialog.getCountSpinner(owner).getValue()).intValue();
+        int level = ((Integer) SettingsDialog.getLevelSpinner(owner).getValue()).intValue();
         if (MainFrame2.guard == 0) {
             if (dayCount < level) {
-                owner.getCountSpinner().setValue(Integer.valueOf(level));
-                JOptionPane.showMessageDialog(owner, owner.getProperties().getProperty(strings[2]) + '\n' + owner.getProperties().getProperty(strings[1]), owner.getProperties().getProperty(strings[0]), 2);
+                SettingsDialog.getCountSpinner(owner).setValue(Integer.valueOf(level));
+                JOptionPane.showMessageDialog(owner, SettingsDialog.getProperties(owner).getProperty(strings[2]) + '\n' + SettingsDialog.getProperties(owner).getProperty(strings[1]), SettingsDialog.getProperties(owner).getProperty(strings[0]), 2);
 
                 dayCount = level;
             }
-            settings.getModel().setDayCount(dayCount);
-            settings.getPanel().setLevel(level);
+            settings.getModel().setSides(dayCount);
+            settings.getPanel().resize(level);
             owner.dispose();
         }
     }

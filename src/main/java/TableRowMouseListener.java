@@ -41,7 +41,7 @@ class TableRowMouseListener implements MouseListener {
                 .getClickCount() == 2) {
             SeriesDialog.setRowIndex(owner, SeriesDialog.getTable(owner).getSelectedRow());
             if (ColorPickerDialog.mode != 0 || SeriesDialog.getRowIndex(owner) < owner.count) {
-                SeriesDialog.setState(owner, (byte) 3);
+                SeriesDialog.setAction(owner, (byte) 3);
                 new ShapeSettingsDialog(owner, 
                 (String) SeriesDialog.getTable(owner).getValueAt(SeriesDialog.getRowIndex(owner), 0), 
                 Float.valueOf(SeriesDialog.getTable(owner).getValueAt(SeriesDialog.getRowIndex(owner), 1)
@@ -49,7 +49,7 @@ class TableRowMouseListener implements MouseListener {
                 Integer.valueOf(SeriesDialog.getTable(owner).getValueAt(SeriesDialog.getRowIndex(owner), 2)
                     .toString()), 
                     owner.colors[SeriesDialog.getRowIndex(owner)], owner.getBounds()).setVisible(true);
-                if (ColorPickerDialog.mode != 0 || SeriesDialog.getState(owner) == 3) {
+                if (ColorPickerDialog.mode != 0 || SeriesDialog.getAction(owner) == 3) {
                 owner.colors[SeriesDialog.getRowIndex(owner)] = 
                     new Color(SeriesDialog.getColor(owner).getRed(), 
                         SeriesDialog.getColor(owner).getGreen(), 
