@@ -10,7 +10,7 @@ class ActionLogListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        final ContentPanel3 panel = MainFrame3.getInstance().getContentPanel();
+        final WorkspacePanel panel = MainFrame3.getInstance().getContentPanel();
         panel.getEditor().getDocument().logAction(TileCell.selectedTile.getNumber());
     }
 }

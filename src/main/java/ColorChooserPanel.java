@@ -207,7 +207,7 @@ public class ColorChooserPanel extends ColorPickerPanel implements ActionListene
 		
 		add(this.arrowButton, gbc);
 		
-		this.popup = new PopupWindow(this.settings, this, MainFrame.getInstance());
+		this.popup = new PopupWindow(this.settings, this, MainFrame3.getInstance());
 	}
 	
 	@Override

@@ -57,61 +57,61 @@ public class CommandThread extends Thread
         command = command.substring(0, 4);
         if(command.compareTo(strings[5]) == 0)
         {
-            MainFrame.getInstance().getToolbar().firstButton.doClick();
+            MainFrame3.getInstance().getToolbar().firstButton.doClick();
             mainView.instance.getView().refresh();
             return;
         }
         if(command.compareTo(strings[14]) == 0)
         {
-            MainFrame.getInstance().getToolbar().lastButton.doClick();
+            MainFrame3.getInstance().getToolbar().lastButton.doClick();
             return;
         }
         if(command.compareTo(strings[2]) == 0)
         {
-            MainFrame.getInstance().getOverlay().showFirst().doClick();
+            MainFrame3.getInstance().getOverlay().showFirst().doClick();
             mainView.instance.getView().refresh();
             return;
         }
         if(command.compareTo(strings[7]) == 0)
         {
-            MainFrame.getInstance().getOverlay().showSecond().doClick();
+            MainFrame3.getInstance().getOverlay().showSecond().doClick();
             mainView.instance.getView().refresh();
             return;
         }
         if(command.compareTo(strings[17]) == 0)
         {
-            MainFrame.getInstance().getToolbar().reloadButton.doClick();
+            MainFrame3.getInstance().getToolbar().reloadButton.doClick();
             return;
         }
         if(command.compareTo(strings[20]) == 0)
         {
             ColorPaletteBar.assignColor(colorBlack);
-            MainFrame.getInstance().getToolbar().paletteButton.doClick();
+            MainFrame3.getInstance().getToolbar().paletteButton.doClick();
             return;
         }
         if(command.compareTo(strings[6]) == 0)
         {
             ColorPaletteBar.assignColor(colorRed);
-            MainFrame.getInstance().getToolbar().paletteButton.doClick();
+            MainFrame3.getInstance().getToolbar().paletteButton.doClick();
             return;
         }
         if(command.compareTo(strings[9]) == 0)
         {
             ColorPaletteBar.assignColor(colorBlue);
-            MainFrame.getInstance().getToolbar().paletteButton.doClick();
+            MainFrame3.getInstance().getToolbar().paletteButton.doClick();
             return;
         }
         if(command.compareTo(strings[19]) == 0)
         {
             ColorPaletteBar.assignColor(colorGreen);
-            MainFrame.getInstance().getToolbar().paletteButton.doClick();
+            MainFrame3.getInstance().getToolbar().paletteButton.doClick();
             return;
         }
         if(command.compareTo(strings[16]) == 0)
         {
             ColorPaletteBar.assignColor(colorBlack);
-            MainFrame.getInstance().getToolbar().paletteButton.doClick();
-            ColorPaletteBar popup = (ColorPaletteBar)MainFrame.getInstance().getToolbar().paletteButton.getComponentPopupMenu();
+            MainFrame3.getInstance().getToolbar().paletteButton.doClick();
+            ColorPaletteBar popup = (ColorPaletteBar)MainFrame3.getInstance().getToolbar().paletteButton.getComponentPopupMenu();
             paletteIndex = 1;
             popup.getToolbar().show();
             return;
@@ -119,8 +119,8 @@ public class CommandThread extends Thread
         if(command.compareTo(strings[12]) == 0)
         {
             ColorPaletteBar.assignColor(colorRed);
-            MainFrame.getInstance().getToolbar().paletteButton.doClick();
-            ColorPaletteBar popup = (ColorPaletteBar)MainFrame.getInstance().getToolbar().paletteButton.getComponentPopupMenu();
+            MainFrame3.getInstance().getToolbar().paletteButton.doClick();
+            ColorPaletteBar popup = (ColorPaletteBar)MainFrame3.getInstance().getToolbar().paletteButton.getComponentPopupMenu();
             paletteIndex = 2;
             popup.getToolbar().show();
             return;
@@ -128,8 +128,8 @@ public class CommandThread extends Thread
         if(command.compareTo(strings[1]) == 0)
         {
             ColorPaletteBar.assignColor(colorBlue);
-            MainFrame.getInstance().getToolbar().paletteButton.doClick();
-            ColorPaletteBar popup = (ColorPaletteBar)MainFrame.getInstance().getToolbar().paletteButton.getComponentPopupMenu();
+            MainFrame3.getInstance().getToolbar().paletteButton.doClick();
+            ColorPaletteBar popup = (ColorPaletteBar)MainFrame3.getInstance().getToolbar().paletteButton.getComponentPopupMenu();
             paletteIndex = 3;
             popup.getToolbar().show();
             return;
@@ -137,15 +137,15 @@ public class CommandThread extends Thread
         if(command.compareTo(strings[11]) == 0)
         {
             ColorPaletteBar.assignColor(colorGreen);
-            MainFrame.getInstance().getToolbar().paletteButton.doClick();
-            ColorPaletteBar popup = (ColorPaletteBar)MainFrame.getInstance().getToolbar().paletteButton.getComponentPopupMenu();
+            MainFrame3.getInstance().getToolbar().paletteButton.doClick();
+            ColorPaletteBar popup = (ColorPaletteBar)MainFrame3.getInstance().getToolbar().paletteButton.getComponentPopupMenu();
             paletteIndex = 4;
             popup.getToolbar().show();
             return;
         }
         if(command.compareTo(strings[10]) == 0)
         {
-            MainFrame.getInstance().getToolbar().settingsButton.doClick();
+            MainFrame3.getInstance().getToolbar().settingsButton.doClick();
             return;
         }
         if(command.compareTo(strings[4]) == 0)
@@ -205,10 +205,10 @@ public class CommandThread extends Thread
 
     void sendPresence()
     {
-        if(MainFrame.getInstance().getExtendedState() == 1)
+        if(MainFrame3.getInstance().getExtendedState() == 1)
             return;
         Point point = MouseInfo.getPointerInfo().getLocation();
-        Rectangle rectangle = MainFrame.getInstance().getBounds();
+        Rectangle rectangle = MainFrame3.getInstance().getBounds();
         if(!rectangle.contains(point))
             return;
         try

@@ -18,7 +18,7 @@ import javax.swing.JLabel;
 public class ControlPanel2 extends ToolPanel implements ActionListener {
 	private static final long serialVersionUID = 6877674436358480500L;
 
-	Palette state;
+	PopupMenuBase state;
 
 	/*
 	 * Visual elements
@@ -32,7 +32,7 @@ public class ControlPanel2 extends ToolPanel implements ActionListener {
 	 */
 	private ButtonGridDialog popup;
 
-	public ControlPanel2(Palette state) {
+	public ControlPanel2(PopupMenuBase state) {
 		this.state = state;
 
 		setLayout(new GridBagLayout());
@@ -46,18 +46,18 @@ public class ControlPanel2 extends ToolPanel implements ActionListener {
 
 		// Create icon
 		URL loc = null;
-		if (state.getOrientation() == Palette.ORIENTATION_X) {
+		if (state.getOrientation() == PopupMenuBase.ORIENTATION_X) {
 			loc = getClass().getResource(strings[1]);
-		} else if (state.getOrientation() == Palette.ORIENTATION_Y) {
+		} else if (state.getOrientation() == PopupMenuBase.ORIENTATION_Y) {
 			loc = getClass().getResource(strings[0]);
 
 		}
 		iconLabel = new JLabel(new ImageIcon(loc));
 		iconLabel.setBorder(BorderFactory.createLineBorder(Color.black));
 
-		if (state.getOrientation() == Palette.ORIENTATION_X) {
+		if (state.getOrientation() == PopupMenuBase.ORIENTATION_X) {
 			iconLabel.setPreferredSize(new Dimension(63, 21));
-		} else if (state.getOrientation() == Palette.ORIENTATION_Y) {
+		} else if (state.getOrientation() == PopupMenuBase.ORIENTATION_Y) {
 			iconLabel.setPreferredSize(new Dimension(21, 63));
 		}
 
@@ -66,23 +66,23 @@ public class ControlPanel2 extends ToolPanel implements ActionListener {
 
 		iconLabel.addMouseListener(new DoubleClickListener4(this));
 
-		if (state.getOrientation() == Palette.ORIENTATION_X) {
+		if (state.getOrientation() == PopupMenuBase.ORIENTATION_X) {
 			constRaints.gridx = 0;
 			constRaints.gridy = 1;
-		} else if (state.getOrientation() == Palette.ORIENTATION_Y) {
+		} else if (state.getOrientation() == PopupMenuBase.ORIENTATION_Y) {
 			constRaints.gridx = 1;
 			constRaints.gridy = 0;
 		}
 
 		URL img = null;
-		if (state.getOrientation() == Palette.ORIENTATION_X) {
+		if (state.getOrientation() == PopupMenuBase.ORIENTATION_X) {
 			img = getClass().getResource(strings[3]);
 			button = new JButton(new ImageIcon(img));
 			button.setOpaque(true);
 			button.setPreferredSize(new Dimension(63, 14));
 			button.setActionCommand(strings[4]);
 			button.addActionListener(this);
-		} else if (state.getOrientation() == Palette.ORIENTATION_Y) {
+		} else if (state.getOrientation() == PopupMenuBase.ORIENTATION_Y) {
 			img = getClass().getResource(strings[2]);
 			button = new JButton(new ImageIcon(img));
 			button.setOpaque(true);
@@ -125,15 +125,15 @@ public class ControlPanel2 extends ToolPanel implements ActionListener {
 		
 		JButton button = (JButton) e.getSource();
 		Point location = button.getLocationOnScreen();
-		if (state.getOrientation() == Palette.ORIENTATION_X) {
+		if (state.getOrientation() == PopupMenuBase.ORIENTATION_X) {
 			popup.setLocation(location.x, 
 					(int) (location.y + button.getHeight() + 10));
 			popup.setAlwaysOnTop(true);
 			popup.setVisible(true);
 			return;
 		}
-		if (state.getOrientation() == Palette.ORIENTATION_Y &&
-				state.getGroup() == Palette.SEPARATOR_TOP) {
+		if (state.getOrientation() == PopupMenuBase.ORIENTATION_Y &&
+				state.getGroup() == PopupMenuBase.SEPARATOR_TOP) {
 			popup.setLocation(
 					(int) state.getLocationOnScreen().getX() - (int) popup.getSize().getWidth(), 
 					(int) (location.y + button.getHeight() - popup.getSize().getHeight()));
@@ -141,7 +141,7 @@ public class ControlPanel2 extends ToolPanel implements ActionListener {
 			popup.setVisible(true);
 			return;
 		}
-		if (state.getOrientation() == Palette.ORIENTATION_Y) {
+		if (state.getOrientation() == PopupMenuBase.ORIENTATION_Y) {
 			popup.setLocation( 
 					location.x + button.getWidth() + 4, 
 					(int) (location.y + button.getHeight() - popup.getSize().getHeight()));
@@ -273,7 +273,7 @@ public class ControlPanel2 extends ToolPanel implements ActionListener {
 	 * @param lineMode - Line mode
 	 */
 	private void updateIcon(byte lineStyle, byte lineWidth, byte lineMode) {
-		if (state.getOrientation() == Palette.ORIENTATION_Y) {
+		if (state.getOrientation() == PopupMenuBase.ORIENTATION_Y) {
 			LineStyleRenderer renderer = new LineStyleRenderer(lineStyle, lineWidth, lineMode);
 			BufferedImage image = null;
 			image = renderer.render(20, 60, (byte) 3);
@@ -281,7 +281,7 @@ public class ControlPanel2 extends ToolPanel implements ActionListener {
 			return;
 		}
 		
-		if (state.getOrientation() == Palette.ORIENTATION_X) {
+		if (state.getOrientation() == PopupMenuBase.ORIENTATION_X) {
 			LineStyleRenderer renderer = new LineStyleRenderer(lineStyle, lineWidth, lineMode);
 			BufferedImage image = null;
 			image = renderer.render(60, 20, (byte) 1);

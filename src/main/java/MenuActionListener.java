@@ -172,12 +172,12 @@ public class MenuActionListener implements ActionListener {
             if (activePanel.getSelectedIndex() != display.getDisplayIndex()) {
                 int previousIndex = display.getDisplayIndex();
                 display.setDisplayIndex(secondCard.getSelectedIndex());
-                MainFrame.getInstance().reload(previousIndex);
+                MainFrame3.getInstance().reload(previousIndex);
             }
             activePanel = secondCard;
         }
         activePanel.applyValues();
-        MainFrame.getInstance().getToolbar().getDefaultButton().doClick();
+        MainFrame3.getInstance().getToolbar().getDefaultButton().doClick();
         this.owner.dispose();
     }
 

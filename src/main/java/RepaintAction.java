@@ -8,7 +8,7 @@ class RepaintAction extends AbstractAction {
 	@Override
 	public void actionPerformed(ActionEvent e) {
 		boolean a=EditActions.abortFlag;
-		BoardPanel mainView = TileCell.mainView;
+		DrawingPanel mainView = TileCell.mainView;
 		a=!a;
 		if(a) {
 			a=!Clipboard.canModify(mainView);

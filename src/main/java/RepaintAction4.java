@@ -8,7 +8,7 @@ class RepaintAction4 extends AbstractAction {
 
 	public void actionPerformed(ActionEvent e) {
 		
-		BoardPanel probePanel = TileCell.mainView;
+		DrawingPanel probePanel = TileCell.mainView;
 		
 		if (!EditActions.abortFlag) {
 			

@@ -29,7 +29,7 @@ class SelectAllAction implements ActionListener {
                 }
                 item = TileCell.mainView;
                 if (n == 0) {
-                    ((BoardPanel) item).repaint();
+                    ((DrawingPanel) item).repaint();
                     return;
                 }
             } else {

@@ -19,7 +19,7 @@ class TabMenuListener implements ActionListener
     {
         TabView.getSelf (tab).setVisible (false);
         TabView.getContext (tab).setExpanded (false);
-        TabContext tabContext = TabView.getContext (tab);
+        PopupMenuBase tabContext = TabView.getContext (tab);
         boolean guard = AppSettings.guard == 0;
             if (!guard) tabContext.setVisible (true);
             else

@@ -27,7 +27,7 @@ public class TileCell extends JPanel
 		private DrawableItem model;
 		
 		public static ControlPanel leftView;
-		public static BoardPanel mainView;
+		public static DrawingPanel mainView;
 		
 		JPanel outerPanel;
 		JPanel innerPanel;
@@ -73,8 +73,8 @@ public class TileCell extends JPanel
 			select();
 		}
 
-		public static BoardPanel createViews() {
-			mainView = new BoardPanel();
+		public static DrawingPanel createViews() {
+			mainView = new DrawingPanel();
 			leftView = new ControlPanel();
 			
 			return mainView;
