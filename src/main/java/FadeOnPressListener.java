@@ -14,13 +14,13 @@ class FadeOnPressListener extends MouseAdapter {
 	@Override
 	public void mousePressed(MouseEvent event) {
 		owner.setVisible(false);
-		Object source = PaletteDialog.getListener(owner);
+		Object source = PaletteDialog.listenerOf(owner);
 		boolean debugFlag = DebugFlags2.enabled;
 
 		if (!debugFlag) {
 			if (source != null) {
-				PaletteDialog.getListener(owner).setVisible(false);
-				PaletteDialog.getListener(owner).setVisible(true);
+				PaletteDialog.listenerOf(owner).setVisible(false);
+				PaletteDialog.listenerOf(owner).setVisible(true);
 			}
 			source = event.getSource();
 		}
@@ -28,6 +28,6 @@ class FadeOnPressListener extends MouseAdapter {
 		JButton button = (JButton) source;
 		AlphaComposite alphaComposite = AlphaComposite.getInstance(AlphaComposite.SRC_OVER,
 				1.0F - Integer.parseInt(button.getActionCommand()) / 100.0F);
-		PaletteDialog.getModel(owner).applyComposite(alphaComposite, button.getIcon());
+		PaletteDialog.modelOf(owner).applyComposite(alphaComposite, button.getIcon());
 	}
 }

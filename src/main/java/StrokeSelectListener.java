@@ -24,7 +24,7 @@ class StrokeSelectListener extends MouseAdapter {
         }
         JButton jbutton = (JButton)obj;
         BasicStroke basicstroke = (new BasicStroke(Float.parseFloat(jbutton.getActionCommand())));
-        NumberButtonDialog.getProfile(owner).setStroke(basicstroke, jbutton.getIcon());
+        NumberButtonDialog.getProfile(owner).applyStroke(basicstroke, jbutton.getIcon());
     }
 
     final NumberButtonDialog owner;
