@@ -38,7 +38,7 @@ public class ColorPalette extends PopupMenuBase{
     }
 
     @Override
-    public void initItems() {
+    public void initComponents() {
         boolean debug = DebugFlags2.debug;
         kind = 5;
         int count = 0;

@@ -69,7 +69,7 @@ public class ColorPaletteBar extends PopupMenuBase {
 
 	
 	@Override
-	public void buildContents() {
+	public void initComponents() {
 		this.kind = 1;
 		
 		this.toolbar = new ColorPickerPanel(this);

@@ -40,7 +40,7 @@ public class ColorPickerPanel2 extends PopupMenuBase{
 	}
 
 	@Override
-	public void createItems() {
+	public void initComponents() {
 		kind = 2;
 		headerPanel = new ColorPickerPanel(this);
 		addItem(headerPanel);

@@ -98,7 +98,7 @@ public void applyModes() {
 }
 
 @Override
-public void buildControls() {
+public void initComponents() {
 	boolean debug = DebugFlags2.enabled;
 	kind = 50;
 	

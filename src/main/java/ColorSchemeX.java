@@ -66,7 +66,7 @@ public class ColorSchemeX extends PopupMenuBase implements ChangeListener {
     }
 
     @Override
-    public void buildContent() {
+    public void initComponents() {
         properties = PropertyLoader.getInstance().getProperties();
 
         final GridBagConstraints gbc = new GridBagConstraints();

@@ -45,7 +45,7 @@ public class ColorSettingsPanel2 extends PopupMenuBase {
 	
 	/** creates dialog members */
 	@Override
-	public void createMembers() {
+	public void initComponents() {
 		
 		colorSelector = new ColorPickerPanel(this);
 		addItem(colorSelector);

@@ -19,12 +19,24 @@ public abstract class DrawableElement implements Serializable, Cloneable {
 		Object o = null;
 		try {
 			o = super.clone();
+			((DrawableElement) o).points = new ArrayList<Point2D.Float>(points);
 		} catch (CloneNotSupportedException e) {
 			e.printStackTrace();
 		}
 
 		return o;
 	}
+
+	/**
+	 * Adds a point to the path of this element; elements with a path of their
+	 * own keep it there.
+	 */
+	public void addPoint(Point2D.Float p) {
+		points.add(p);
+	}
+
+	/** The points added to this element. */
+	protected ArrayList<Point2D.Float> points = new ArrayList<Point2D.Float>();
 
 	public abstract void draw(Graphics g);
 

@@ -109,7 +109,7 @@ public class GradientMenu extends PopupMenuBase
 	}
 	
 	@Override
-	public void createContents()
+	public void initComponents()
 	{	
 		kind = 113;
 		

@@ -17,7 +17,7 @@ public class LanguageSelectDialog extends DialogBase {
 
 	private static final long serialVersionUID = -5031376297363434507L;
 	
-	private DialogOwner owner;
+	private PopupMenuBase owner;
 	
 	private JRadioButton primaryButton;
 	private JRadioButton secondaryButton;
@@ -27,7 +27,7 @@ public class LanguageSelectDialog extends DialogBase {
 	
 	private JPanel panel;
 	
-	public LanguageSelectDialog(DialogOwner owner, Frame window) {
+	public LanguageSelectDialog(PopupMenuBase owner, Frame window) {
 		
 		super(window);
 		this.owner   = owner;
@@ -99,7 +99,7 @@ public class LanguageSelectDialog extends DialogBase {
 	
 	//--------------------------- accessors ------------------------------//
 	
-	static DialogOwner getOwner(LanguageSelectDialog handler){
+	static PopupMenuBase getOwner(LanguageSelectDialog handler){
 		return handler.owner;
 	}
 

@@ -29,7 +29,7 @@ public class ModeSwitchPanel extends PopupMenuBase{
 	}
 	
 	@Override
-	public void createComponents() {
+	public void initComponents() {
 		Dimension buttonSize = new Dimension(28, 28);
 		properties = PropertyLoader.getInstance().getProperties();
 		URL iconURL;

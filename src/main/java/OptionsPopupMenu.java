@@ -52,7 +52,7 @@ public class OptionsPopupMenu extends PopupMenuBase {
   }
 
   @Override
-  public void buildItems() {
+  public void initComponents() {
     thicknessPanel = new ColorPickerPanel(this);
     this.addItem(thicknessPanel);
 

@@ -32,7 +32,7 @@ public class PaintToolbar extends PopupMenuBase
   }
 
   @Override
-  public void buildContents()
+  public void initComponents()
   {
     this.kind = 11;
 

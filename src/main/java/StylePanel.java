@@ -46,7 +46,7 @@ public class StylePanel extends PopupMenuBase {
    }
 
    @Override
-   public void initContent() {
+   public void initComponents() {
       kind = 3;
       fontBar = new ColorPickerPanel(this);
       addItem(fontBar);

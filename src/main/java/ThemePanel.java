@@ -46,7 +46,7 @@ public class ThemePanel extends PopupMenuBase
     }
 
     @Override
-    public void buildItems()
+    public void initComponents()
     {
         byte level;
 

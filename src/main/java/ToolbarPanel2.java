@@ -22,7 +22,7 @@ public class ToolbarPanel2 extends PopupMenuBase {
 	}
 
 	@Override
-	public void buildComponents() {
+	public void initComponents() {
 		final boolean altFlow = ToolbarFlags.altFlow;
 		final Dimension dimension = new Dimension(28, 28);
 		properties = PropertyLoader.getInstance().getProperties();
