@@ -10,9 +10,9 @@ public class PopupWindow extends JWindow {
 	private static final long serialVersionUID = 1018162130197782982L;
 	private PopupWindow self;
 	private PopupMenuBase context;
-	private ToolbarPanel listener;
+	private BaseComponent listener;
 	
-	public PopupWindow(PopupMenuBase context1, ToolbarPanel listener1) {
+	public PopupWindow(PopupMenuBase context1, BaseComponent listener1) {
 		int mode = OptionsPopupMenu.mode;
 		self = this;
 		listener = listener1;
@@ -45,14 +45,14 @@ public class PopupWindow extends JWindow {
 			} else {
 				item = new JRadioButtonMenuItem(strings[21]);
 				if (mode == 0) {
-					item.addActionListener(new FirstMenuExtraListener(this));
+					item.addActionListener(new ValueInputListener(this));
 					menu.add(item);
 					buttongroup1.add(item);
 					break;
 				}
 			}
 			item.setActionCommand(Integer.toString(commands[i]));
-			item.addActionListener(new FirstMenuListener(this));
+			item.addActionListener(new TabSwitchListener(this));
 			menu.add(item);
 			buttongroup1.add(item);
 			++i;
@@ -61,7 +61,7 @@ public class PopupWindow extends JWindow {
 		for (int j = 0; j < subLabels.length; j++) {
 			JRadioButtonMenuItem item = new JRadioButtonMenuItem(subLabels[j]);
 			item.setActionCommand(Integer.toString(subCommands[j]));
-			item.addActionListener(new SecondMenuListener(this));
+			item.addActionListener(new TabMenuListener(this));
 			menu1.add(item);
 			buttongroup2.add(item);
 		}
@@ -79,7 +79,7 @@ public class PopupWindow extends JWindow {
 		return popupwindow.context;
 	}
 	
-	static ToolbarPanel getListener(PopupWindow popupwindow) {
+	static BaseComponent getListener(PopupWindow popupwindow) {
 		return popupwindow.listener;
 	}
 	
@@ -93,7 +93,7 @@ public class PopupWindow extends JWindow {
 		for (int n = 0; n < encoded.length; n++) {
 			char[] chars = encoded[n].toCharArray();
 			int j = 0;
-			do {
+			while (j < chars.length) {
 				int key;
 				switch (j % 5) {
 					case 0:
@@ -118,7 +118,7 @@ public class PopupWindow extends JWindow {
 				}
 				chars[j] = (char) (chars[j] ^ key);
 				j++;
-			} while (j < chars.length);
+			}
 			values[n] = new String(chars).intern();
 		}
 		strings = values;

@@ -129,7 +129,7 @@ public class SwatchToolbar extends BaseComponent implements ActionListener {
 		
 		add(previewButton, gbc);
 		
-		popup = new PopupWindow(this.settings, this, MainFrame3.getInstance());
+		popup = new PopupWindow(this.settings, this);
 	}
 	// ==============================  
 	

@@ -5,10 +5,10 @@ import javax.swing.JRadioButtonMenuItem;
 
 class TabMenuListener implements ActionListener
 {
-    final TabView tab;
+    final PopupWindow tab;
     
     
-    TabMenuListener (TabView tab)
+    TabMenuListener (PopupWindow tab)
     {
         this.tab = tab;
     }
@@ -17,26 +17,26 @@ class TabMenuListener implements ActionListener
     @Override
     public void actionPerformed (ActionEvent actionEvent)
     {
-        TabView.getSelf (tab).setVisible (false);
-        TabView.getContext (tab).setExpanded (false);
-        PopupMenuBase tabContext = TabView.getContext (tab);
-        boolean guard = AppSettings.guard == 0;
+        PopupWindow.getSelf (tab).setVisible (false);
+        PopupWindow.getContext (tab).setExpanded (false);
+        PopupMenuBase tabContext = PopupWindow.getContext (tab);
+        boolean guard = MainFrame3.guard == 0;
             if (!guard) tabContext.setVisible (true);
             else
             {
                 if (tabContext != null)
                 {
-                    TabView.getListener (tab).setVisible (false);
-                    TabView.getListener (tab).setVisible (true);
-                    TabView.getContext (tab).setVisible (false);
-                    TabView.getContext (tab).setVisible (true);
+                    PopupWindow.getListener (tab).setVisible (false);
+                    PopupWindow.getListener (tab).setVisible (true);
+                    PopupWindow.getContext (tab).setVisible (false);
+                    PopupWindow.getContext (tab).setVisible (true);
                 }
             }
-        EditorProperties properties = EditorProperties.current;
-        properties.setPropertyId (95);
+        Preferences properties = Preferences.current;
+        properties.setMode (95);
         int n = Integer.valueOf (
             ((JRadioButtonMenuItem)actionEvent.getSource ()).getActionCommand ()
         ).intValue ();
-        properties.setPropertyValue (n);
+        properties.setLevel (n);
     }
 }

@@ -4,26 +4,26 @@ import java.awt.event.ActionListener;
 import javax.swing.JRadioButtonMenuItem;
 
 class TabSwitchListener implements ActionListener {
-    final TabSwitcher self;
+    final PopupWindow self;
 
-    TabSwitchListener(TabSwitcher tab){
+    TabSwitchListener(PopupWindow tab){
         this.self = tab;
     }
 
     @Override
     public void actionPerformed(ActionEvent e){
-        TabSwitcher.getSelf(self).setVisible(false);
-        TabSwitcher.getContext(self).setExpanded(false);
+        PopupWindow.getSelf(self).setVisible(false);
+        PopupWindow.getContext(self).setExpanded(false);
 
-        PopupMenuBase tabContext = TabSwitcher.getContext(self);
+        PopupMenuBase tabContext = PopupWindow.getContext(self);
         int guardFlag = OptionsPopupMenu.guard;
 
         if (guardFlag == 0) {
             if (tabContext != null) {
-                TabSwitcher.getListener(self).setVisible(false);
-                TabSwitcher.getListener(self).setVisible(true);
-                TabSwitcher.getContext(self).setVisible(false);
-                tabContext = TabSwitcher.getContext(self);
+                PopupWindow.getListener(self).setVisible(false);
+                PopupWindow.getListener(self).setVisible(true);
+                PopupWindow.getContext(self).setVisible(false);
+                tabContext = PopupWindow.getContext(self);
                 tabContext.setVisible(true);
             }
         } else {

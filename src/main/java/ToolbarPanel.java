@@ -18,7 +18,7 @@ public class ToolbarPanel extends BaseComponent implements ActionListener {
 	private static final long serialVersionUID = 7637938320755263062L;
 
 	private PopupMenuBase controller;
-	private ToolbarPopup popup;
+	private PopupWindow popup;
 	private ButtonGroup buttonGroup;
 	private JToggleButton firstToggle, secondToggle, thirdToggle;
 	private JButton menuButton;
@@ -128,7 +128,7 @@ public class ToolbarPanel extends BaseComponent implements ActionListener {
 
 		add(menuButton, c);
 
-		popup = new ToolbarPopup(this.controller, this);
+		popup = new PopupWindow(this.controller, this);
 	}
 
 	@Override

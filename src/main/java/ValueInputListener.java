@@ -6,20 +6,20 @@ import javax.swing.JOptionPane;
 class ValueInputListener implements ActionListener {   
    private static final String[] labels;
    
-   final tab owner;
-   ValueInputListener(tab owner) {
+   final PopupWindow owner;
+   ValueInputListener(PopupWindow owner) {
       this.owner = owner;
    }
    public void actionPerformed(ActionEvent e) { 
-   tab.getSelf(owner).setVisible(false);
-   tab.getContext(owner).setExpanded(false);
-   ContextPanel contextMenu = tab.getContext(owner);
+   PopupWindow.getSelf(owner).setVisible(false);
+   PopupWindow.getContext(owner).setExpanded(false);
+   PopupMenuBase contextMenu = PopupWindow.getContext(owner);
    if (OptionsPopupMenu.guard == 0) {
       if (contextMenu != null) {
-         tab.getListener(owner).setVisible(false);
-         tab.getListener(owner).setVisible(true);
-         tab.getContext(owner).setVisible(false);
-         contextMenu = tab.getContext(owner);
+         PopupWindow.getListener(owner).setVisible(false);
+         PopupWindow.getListener(owner).setVisible(true);
+         PopupWindow.getContext(owner).setVisible(false);
+         contextMenu = PopupWindow.getContext(owner);
          contextMenu.setVisible(true);
       }
    }
