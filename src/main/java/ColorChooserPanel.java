@@ -67,7 +67,7 @@ public class ColorChooserPanel extends ColorPickerPanel implements ActionListene
 		return new String(chars).intern();
 	}
 	
-	public ColorChooserPanel(PopupMenu settings)
+	public ColorChooserPanel(PopupMenuBase settings)
 	{
 		super(settings);
 	}
@@ -81,12 +81,12 @@ public class ColorChooserPanel extends ColorPickerPanel implements ActionListene
 		gbc.anchor = 21;
 		gbc.insets = new Insets(1,1,1,1);
 		
-		if (settings.getOrientation() == PopupMenu.ORIENTATION_X)
+		if (settings.getOrientation() == PopupMenuBase.ORIENTATION_X)
 		{
 			gbc.gridx = 1;
 			gbc.gridy = 0;
 		}
-		else if (settings.getOrientation() == PopupMenu.ORIENTATION_Y)
+		else if (settings.getOrientation() == PopupMenuBase.ORIENTATION_Y)
 		{
 			gbc.gridx = 0;
 			gbc.gridy = 1;
@@ -99,12 +99,12 @@ public class ColorChooserPanel extends ColorPickerPanel implements ActionListene
 		group.add(redButton);
 		add(redButton,gbc);
 		
-		if (settings.getOrientation() == PopupMenu.ORIENTATION_X)
+		if (settings.getOrientation() == PopupMenuBase.ORIENTATION_X)
 		{
 			gbc.gridx = 2;
 			gbc.gridy = 0;
 		}
-		else if (settings.getOrientation() == PopupMenu.ORIENTATION_Y)
+		else if (settings.getOrientation() == PopupMenuBase.ORIENTATION_Y)
 		{
 			gbc.gridx = 0;
 			gbc.gridy = 2;
@@ -118,12 +118,12 @@ public class ColorChooserPanel extends ColorPickerPanel implements ActionListene
 		group.add(blueButton);
 		add(blueButton,gbc);
 		
-		if (settings.getOrientation() == PopupMenu.ORIENTATION_X)
+		if (settings.getOrientation() == PopupMenuBase.ORIENTATION_X)
 		{
 			gbc.gridx = 0;
 			gbc.gridy = 1;
 		}
-		else if (settings.getOrientation() == PopupMenu.ORIENTATION_Y)
+		else if (settings.getOrientation() == PopupMenuBase.ORIENTATION_Y)
 		{
 			gbc.gridx = 1;
 			gbc.gridy = 0;
@@ -145,12 +145,12 @@ public class ColorChooserPanel extends ColorPickerPanel implements ActionListene
 		group.add(yellowButton);
 		add(yellowButton,gbc);
 		
-		if (settings.getOrientation() == PopupMenu.ORIENTATION_X)
+		if (settings.getOrientation() == PopupMenuBase.ORIENTATION_X)
 		{
 			gbc.gridx = 2;
 			gbc.gridy = 1;
 		}
-		else if (settings.getOrientation() == PopupMenu.ORIENTATION_Y)
+		else if (settings.getOrientation() == PopupMenuBase.ORIENTATION_Y)
 		{
 			gbc.gridx = 1;
 			gbc.gridy = 2;
@@ -180,7 +180,7 @@ public class ColorChooserPanel extends ColorPickerPanel implements ActionListene
 		
 		addColorButton(gbc, Color.BLACK);
 		
-		if (this.settings.getOrientation() == PopupMenu.ORIENTATION_X)
+		if (this.settings.getOrientation() == PopupMenuBase.ORIENTATION_X)
 		{
 			URL url = getClass().getResource(strings[5]);
 			this.arrowButton = new JButton(new ImageIcon(url));
@@ -192,7 +192,7 @@ public class ColorChooserPanel extends ColorPickerPanel implements ActionListene
 			gbc.gridy = 0;
 			gbc.gridheight = 2;
 		}
-		else if (this.settings.getOrientation() == PopupMenu.ORIENTATION_Y)
+		else if (this.settings.getOrientation() == PopupMenuBase.ORIENTATION_Y)
 		{
 			URL url = getClass().getResource(strings[6]);
 			this.arrowButton = new JButton(new ImageIcon(url));
@@ -244,13 +244,13 @@ public class ColorChooserPanel extends ColorPickerPanel implements ActionListene
 	        clickedButton = (JButton)event.getSource();
 	      }
 	      Point point = clickedButton.getLocationOnScreen();
-	      if (this.settings.getOrientation() == PopupMenu.ORIENTATION_X) {
+	      if (this.settings.getOrientation() == PopupMenuBase.ORIENTATION_X) {
 	        this.popup.setLocation(point.x, 
 	          point.y + clickedButton.getHeight() + 10);
 	      }
-	      else if (this.settings.getOrientation() == PopupMenu.ORIENTATION_Y)
+	      else if (this.settings.getOrientation() == PopupMenuBase.ORIENTATION_Y)
 	      {
-	        if (this.settings.getSeparatorPosition() == PopupMenu.SEPARATOR_TOP) {
+	        if (this.settings.getSeparatorPosition() == PopupMenuBase.SEPARATOR_TOP) {
 	          this.popup.setLocation(
 	            (int)(point.x - this.popup.getSize().getWidth()) - 4, 
 	            (int)(point.y + clickedButton.getHeight() + 43 - this.popup.getSize().getHeight()));
@@ -264,7 +264,7 @@ public class ColorChooserPanel extends ColorPickerPanel implements ActionListene
 	      this.popup.setVisible(true);
 	      return;
 	    }
-	    if (this.settings.mode == 113)
+	    if (this.settings.kind == 113)
 	    {
 	      Preferences.instance.border.configure(
 	        (byte)1, ((JToggleButton)event.getSource()).getBackground(), 
@@ -272,7 +272,7 @@ public class ColorChooserPanel extends ColorPickerPanel implements ActionListene
 	      saveColorsToTheme();
 	      return;
 	    }
-	    if (this.settings.mode == 50)
+	    if (this.settings.kind == 50)
 	    {
 	      ColorPresetPanel.currentPreset.configure(
 	        (byte)1, ((JToggleButton)event.getSource()).getBackground(), 
@@ -319,13 +319,13 @@ public class ColorChooserPanel extends ColorPickerPanel implements ActionListene
 	    }
 	    selectedButton.setBackground(icon.getColor());
 	    selectedButton.setToolTipText(icon.getLabel());
-		if (this.settings.mode == 113)
+		if (this.settings.kind == 113)
 		{
 			Preferences.instance.border.configure((byte)1, color, (byte)0, null, null, null, (byte)0, null, null, 0);
 			saveColorsToTheme();
 			return;
 		}
-		if (this.settings.mode == 50)
+		if (this.settings.kind == 50)
 		{
 			Border2 border = new Border2();
 			border.configure((byte)1, color, (byte)0, null, null, null, (byte)0, null, null, 0);
