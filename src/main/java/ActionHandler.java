@@ -160,7 +160,7 @@ public class ActionHandler extends AbstractCommand {
       tabPane.repaint();
 
       MainFrame3 instance = MainFrame3.getInstance();
-      OverlayScreen screen = instance.getOverlay();
+      LayerPanel screen = instance.getOverlay();
       screen.update();
    }
 
