@@ -24,7 +24,7 @@ implements Cloneable {
     }
 
     public Bar3D(float value, Color color, String label) {
-        int flag = DrawableElement.sharedFlag;
+        int flag = DrawableElement.count;
         this.value = value;
         this.color = color;
         this.label = label;
@@ -46,7 +46,7 @@ implements Cloneable {
 
     @Override
     public Object clone() {
-        int flag = DrawableElement.sharedFlag;
+        int flag = DrawableElement.count;
         try {
             Bar3D bar3D = (Bar3D)super.clone();
             int n = 0;
@@ -87,7 +87,7 @@ implements Cloneable {
     }
 
     public void write(RandomAccessFile raf) {
-        int flag = DrawableElement.sharedFlag;
+        int flag = DrawableElement.count;
         try {
             raf.writeFloat(this.value);
             raf.writeInt(this.color.getRed());
@@ -119,7 +119,7 @@ implements Cloneable {
     }
 
     public void read(RandomAccessFile raf, float factor) {
-        int flag = DrawableElement.sharedFlag;
+        int flag = DrawableElement.count;
         try {
             this.value = raf.readFloat();
             Color color = new Color(raf.readInt(), raf.readInt(), raf.readInt(), raf.readInt());
@@ -153,7 +153,7 @@ implements Cloneable {
         int green;
         int blue;
         int alpha;
-        int flag = DrawableElement.sharedFlag;
+        int flag = DrawableElement.count;
         Path2D.Float outline = new Path2D.Float();
         Stroke stroke = graphics2D.getStroke();
         graphics2D.setStroke(new BasicStroke(1.5f, 1, 1));
@@ -233,7 +233,7 @@ implements Cloneable {
     }
 
     public void layout(float x, float y, float width) {
-        int flag = DrawableElement.sharedFlag;
+        int flag = DrawableElement.count;
         this.frontPoints.get((int)0).x = x;
         this.frontPoints.get((int)0).y = y - this.height;
         this.frontPoints.get((int)1).x = x;
@@ -259,13 +259,13 @@ implements Cloneable {
         this.sidePoints.get((int)2).x = this.sidePoints.get((int)1).x + (this.sidePoints.get((int)3).x - this.sidePoints.get((int)0).x);
         this.sidePoints.get((int)2).y = this.sidePoints.get((int)1).y + (this.sidePoints.get((int)3).y - this.sidePoints.get((int)0).y);
         if (PopupMenuBase.popupCount != 0) {
-            DrawableElement.sharedFlag = ++flag;
+            DrawableElement.count = ++flag;
         }
     }
 
     // Returns 8 when the point lies on the top edge of the front face, else 0.
     public byte hitTest(float x, float y) {
-        int flag = DrawableElement.sharedFlag;
+        int flag = DrawableElement.count;
         int result = 0;
         Point2D.Float topLeft = this.frontPoints.get(0);
         Point2D.Float topRight = this.frontPoints.get(3);
@@ -287,7 +287,7 @@ implements Cloneable {
     }
 
     public boolean recolorIfHit(Color color, Point2D.Float point) {
-        int flag = DrawableElement.sharedFlag;
+        int flag = DrawableElement.count;
         Path2D.Float outline = new Path2D.Float();
         Path2D.Float frontPath = new Path2D.Float();
         boolean hit = this.shaded;

@@ -127,22 +127,22 @@ public class BoxView extends DrawableElement
         Point2D.Float bl = GeometryUtil.rotateAround(bottomLeft, topLeft, rotation);
         path.append(rect, false);
         boolean inter = path.contains(topLeft.x, topLeft.y);
-        if (DrawableElement.controlFlag != 0) {
+        if (DrawableElement.count != 0) {
             return inter;
         }
         if (!inter) return false;
         inter = path.contains(tr.x, tr.y);
-        if (DrawableElement.controlFlag != 0) {
+        if (DrawableElement.count != 0) {
             return inter;
         }
         if (!inter) return false;
         inter = path.contains(br.x, br.y);
-        if (DrawableElement.controlFlag != 0) {
+        if (DrawableElement.count != 0) {
             return inter;
         }
         if (!inter) return false;
         inter = path.contains(bl.x, bl.y);
-        if (DrawableElement.controlFlag != 0) {
+        if (DrawableElement.count != 0) {
             return inter;
         }
         return inter ? true : false;
@@ -164,22 +164,22 @@ public class BoxView extends DrawableElement
         Point2D.Float br = GeometryUtil.rotateAround(bottomRight, topLeft, rotation);
         Point2D.Float bl = GeometryUtil.rotateAround(bottomLeft, topLeft, rotation);
         boolean inter = path.contains(topLeft.x, topLeft.y);
-        if (DrawableElement.controlFlag != 0) {
+        if (DrawableElement.count != 0) {
             return inter;
         }
         if (!inter) return false;
         inter = path.contains(tr.x, tr.y);
-        if (DrawableElement.controlFlag != 0) {
+        if (DrawableElement.count != 0) {
             return inter;
         }
         if (!inter) return false;
         inter = path.contains(br.x, br.y);
-        if (DrawableElement.controlFlag != 0) {
+        if (DrawableElement.count != 0) {
             return inter;
         }
         if (!inter) return false;
         inter = path.contains(bl.x, bl.y);
-        if (DrawableElement.controlFlag != 0) {
+        if (DrawableElement.count != 0) {
             return inter;
         }
         return inter ? true : false;

@@ -15,7 +15,7 @@ public class CaptureTool extends AbstractController {
     public static CaptureTool activeInstance;
 
     public void applyCapture() {
-        boolean paused = AbstractController.paused;
+        boolean paused = AbstractController.isPaused;
         CaptureTool instance = CaptureTool.activeInstance;
         if (!paused) {
             if (instance == null) {
@@ -30,7 +30,7 @@ public class CaptureTool extends AbstractController {
             }
             source = CaptureTool.activeInstance.overlay;
         }
-        BufferedImage image = source.getImage();
+        BufferedImage image = source.captureImage();
         if (!paused) {
             capture : {
                 if (image != null) {
@@ -82,14 +82,14 @@ public class CaptureTool extends AbstractController {
                     captureTool2.model.repaint();
                 }
             }
-            CaptureTool.activeInstance.overlay.release();
+            CaptureTool.activeInstance.overlay.hideToolWindow();
             CaptureTool.activeInstance.overlay.dispose();
             CaptureTool.activeInstance.overlay = null;
         }
     }
 
     public void startSelection(Drawing drawing) {
-        boolean paused = AbstractController.paused;
+        boolean paused = AbstractController.isPaused;
         this.mode = 1;
         this.selection = drawing;
         ImageShape shape = (ImageShape)this.selection.getShape(false);
@@ -99,7 +99,7 @@ public class CaptureTool extends AbstractController {
         this.originY = Math.round(this.selection.getPoints()[0].y);
         this.originX += loc.x;
         this.originY += loc.y;
-        this.overlay = new ImageSource(this.originX, this.originY, shape.getExtent().x, shape.getExtent().y, shape.getContent());
+        this.overlay = new ImageSource(this.originX, this.originY, shape.getOrigin().x, shape.getOrigin().y, shape.getRawData());
         this.overlay.setLocation(this.originX, this.originY);
         this.overlay.setVisible(true);
         if (paused) {
@@ -118,7 +118,7 @@ public class CaptureTool extends AbstractController {
 
     @Override
     public void mouseReleased(MouseEvent e) {
-        boolean paused = AbstractController.paused;
+        boolean paused = AbstractController.isPaused;
         CaptureTool instance = CaptureTool.activeInstance;
         pending : {
             if (!paused) {

@@ -24,7 +24,7 @@ public class EditActions extends AbstractCommand {
     private Stack<Drawing> clipboard;
     private MouseEvent lastMouseEvent;
     private static EditActions instance;
-    private EditorWindow view;
+    private DocumentContext view;
     private Drawing selectedItem;
     public int singleStep = 1;
     public int doubleStep = 2;
@@ -330,7 +330,7 @@ public class EditActions extends AbstractCommand {
                 Map m = new HashMap<>();
                 m.put(i, (Drawing) shp2.clone());
                 m.put(i + 1, (Drawing) shp1.clone());
-                ce.addEdit(new ListChangeEdit(canvas.getScene().getDrawings(), m, 2));
+                ce.addEdit(new ListChangeEdit(TileCell.mainView.getScene().getDrawings(), m, 2));
                 TileCell.mainView.getScene().getDrawings().set(i, (Drawing) shp1.clone());
                 TileCell.mainView.getScene().getDrawings().set(i + 1, (Drawing) thisDrawing.clone());
             }
@@ -363,7 +363,7 @@ public class EditActions extends AbstractCommand {
                 Map m = new HashMap<>();
                 m.put(i, (Drawing) shp2.clone());
                 m.put(i - 1, (Drawing) shp1.clone());
-                ce.addEdit(new ListChangeEdit(canvas.getScene().getDrawings(), m, 2));
+                ce.addEdit(new ListChangeEdit(TileCell.mainView.getScene().getDrawings(), m, 2));
                 TileCell.mainView.getScene().getDrawings().set(i, (Drawing) shp1.clone());
                 TileCell.mainView.getScene().getDrawings().set(i - 1, (Drawing) thisDrawing.clone());
             }
@@ -390,7 +390,7 @@ public class EditActions extends AbstractCommand {
             Point2D.Float pYi = ShapeUtils.minYOf(i);
             i.translate(0, (float) pY.getY() - (float) pYi.getY());
         }
-        TileCell.mainView.getScene().getUndoManager().addEdit(new ListChangeEdit(canvas.getScene().getDrawings(), m, 2));
+        TileCell.mainView.getScene().getUndoManager().addEdit(new ListChangeEdit(TileCell.mainView.getScene().getDrawings(), m, 2));
     }
 
     public void alignMiddle() {
@@ -401,7 +401,7 @@ public class EditActions extends AbstractCommand {
             Point2D.Float pYi = ShapeUtils.maxYOf(i);
             i.translate(0, (float) pY.getY() - (float) pYi.getY());
         }
-        TileCell.mainView.getScene().getUndoManager().addEdit(new ListChangeEdit(canvas.getScene().getDrawings(), m, 2));
+        TileCell.mainView.getScene().getUndoManager().addEdit(new ListChangeEdit(TileCell.mainView.getScene().getDrawings(), m, 2));
     }
 
     public void alignLeft() {
@@ -412,7 +412,7 @@ public class EditActions extends AbstractCommand {
             Point2D.Float pXi = ShapeUtils.minXOf(i);
             i.translate((float) pX.getX() - (float) pXi.getX(), 0);
         }
-        TileCell.mainView.getScene().getUndoManager().addEdit(new ListChangeEdit(canvas.getScene().getDrawings(), m, 2));
+        TileCell.mainView.getScene().getUndoManager().addEdit(new ListChangeEdit(TileCell.mainView.getScene().getDrawings(), m, 2));
     }
 
     public void alignRight() {
@@ -424,7 +424,7 @@ public class EditActions extends AbstractCommand {
             i.translate((float) pX.getX() - (float) pXi.getX(), 0);
         }
         TileCell.mainView.getScene().getUndoManager().addEdit(
-                new ListChangeEdit(canvas.getScene().getDrawings(), m, 2));
+                new ListChangeEdit(TileCell.mainView.getScene().getDrawings(), m, 2));
     }
 
     public void onCancel() {
@@ -468,7 +468,7 @@ public class EditActions extends AbstractCommand {
             i.setLocked(true);
         }
         TileCell.mainView.getScene().getUndoManager().addEdit(
-                new ListChangeEdit(canvas.getScene().getDrawings(), m, 2));
+                new ListChangeEdit(TileCell.mainView.getScene().getDrawings(), m, 2));
     }
 
     public void exportImage() {
@@ -477,9 +477,9 @@ public class EditActions extends AbstractCommand {
             r1.add(i.getBounds());
         }
         Rectangle r2 = BoundsUtil.boundsOf(r1);
-        canvas.clear();
-        canvas.renderShapes(true);
-        BufferedImage im = Application.image.getSubimage((int) r2.getX(), (int) r2.getY(), (int) r2.getWidth(), (int) r2.getHeight());
+        TileCell.mainView.clear();
+        TileCell.mainView.renderShapes(true);
+        BufferedImage im = ScreenBuffer.image.getSubimage((int) r2.getX(), (int) r2.getY(), (int) r2.getWidth(), (int) r2.getHeight());
         String s = new ExportFileChooser((byte) 2, strings[7]).chooseSaveFile(null);
         File f = new File(s);
         // the output format follows the chosen file name's ending
@@ -560,7 +560,7 @@ public class EditActions extends AbstractCommand {
             thisDrawing.setVisible(true);
         }
         TileCell.mainView.getScene().getUndoManager().addEdit(
-                new ListChangeEdit(canvas.getScene().getDrawings(), m2, 2));
+                new ListChangeEdit(TileCell.mainView.getScene().getDrawings(), m2, 2));
     }
 
     public void hideSelection() {
@@ -571,7 +571,7 @@ public class EditActions extends AbstractCommand {
             thisDrawing2.setVisible(false);
         }
         TileCell.mainView.getScene().getUndoManager().addEdit(
-                new ListChangeEdit(canvas.getScene().getDrawings(), m3, 2));
+                new ListChangeEdit(TileCell.mainView.getScene().getDrawings(), m3, 2));
     }
 
     public void reorderForward() {
@@ -653,11 +653,11 @@ public class EditActions extends AbstractCommand {
     }
 
     public void applyProperties() {
-        if (canvas.getShapes().size() != 1) {
+        if (TileCell.mainView.getShapes().size() != 1) {
             return;
         }
         Map m = new HashMap<>();
-        selectedItem = canvas.getShapes().get(0);
+        selectedItem = TileCell.mainView.getShapes().get(0);
         m.put(TileCell.mainView.getScene().getDrawings().indexOf(selectedItem),
                 (Drawing) selectedItem.clone());
         if (selectedItem instanceof ImageElement) {
@@ -716,7 +716,7 @@ public class EditActions extends AbstractCommand {
         } else if (selectedItem.isGroup()) {
             showPropertiesDialog();
         } else {
-            ShapeElement element = selectedItem.getElement(false);
+            DrawableElement element = selectedItem.getElement(false);
             if (element instanceof VectorElement) {
                 ColorChooserDialog dialog = new ColorChooserDialog(selectedItem);
                 if (dialog != null && dialog.isConfirmed()) {
@@ -850,11 +850,11 @@ public class EditActions extends AbstractCommand {
         }
         TileCell.mainView.getScene().getUndoManager().addEdit(new ListChangeEdit(TileCell.mainView.getScene().getDrawings(),
             m, 2));
-        canvas.repaint();
+        TileCell.mainView.repaint();
     }
 
     public void showPropertiesDialog() {
-        ShapeElement element = selectedItem.getElement(false);
+        DrawableElement element = selectedItem.getElement(false);
         RotatableShape shape = (RotatableShape) element;
         SeriesDialog dialog = new SeriesDialog(shape);
         dialog.setVisible(true);
@@ -897,11 +897,11 @@ public class EditActions extends AbstractCommand {
         this.clipboard = b;
     }
 
-    public void setView(EditorWindow e) {
+    public void setView(DocumentContext e) {
         this.view = e;
     }
 
-    public EditorWindow getView() {
+    public DocumentContext getView() {
         return this.view;
     }
 

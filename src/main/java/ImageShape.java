@@ -39,7 +39,7 @@ public class ImageShape extends DrawableElement
     char[] chars = "".toCharArray();
     int length = chars.length;
     int index = 0;
-    do
+    while (index < length)
     {
       int key;
       switch (index % 5)
@@ -62,7 +62,6 @@ public class ImageShape extends DrawableElement
       chars[index] = (char)(chars[index] ^ key);
       index++;
     }
-    while (index < length);
     formatName = new String(chars).intern();
   }
 
@@ -74,10 +73,10 @@ public class ImageShape extends DrawableElement
   {
     int flag = DrawableElement.count;
     String name = source.getName();
-    this.rawData = source.getData();
+    this.rawData = source.serializeDocument();
     int sourceWidth = source.getWidth();
     int sourceHeight = source.getHeight();
-    this.image = source.getImage();
+    this.image = source.captureImage();
     this.label = name;
     // with an image the origin is its size plus a 16 pixel margin
     if ((flag == 0) && (this.image != null))
@@ -417,7 +416,7 @@ public class ImageShape extends DrawableElement
   public void copyFrom(ImageSource source)
   {
     this.label = source.getName();
-    this.rawData = source.getData();
+    this.rawData = source.serializeDocument();
   }
 
   public Point getPosition()

@@ -39,7 +39,7 @@ public class ImageSource extends JFrame implements ActionListener, MouseListener
 	static {
 		final char[] chars = "".toCharArray();
 		int i = 0;
-		do {
+		while (i < chars.length) {
 			int key;
 			switch (i % 5) {
 				case 0:
@@ -60,7 +60,7 @@ public class ImageSource extends JFrame implements ActionListener, MouseListener
 			}
 			chars[i] = (char) (chars[i] ^ key);
 			i++;
-		} while (i < chars.length);
+		}
 		ICON_RESOURCE = new String(chars).intern();
 	}
 
@@ -459,22 +459,22 @@ public class ImageSource extends JFrame implements ActionListener, MouseListener
 		final Point2D.Float br = new Point2D.Float(getWidth() - borderWidth, getHeight() - borderWidth);
 		final Point2D.Float tr = new Point2D.Float(getWidth() - borderWidth, borderWidth);
 		final float allowedDistance = 8;
-		if(new Double(Geometry.distance(point, tl)).compareTo((double) allowedDistance) < 0) {
+		if(new Double(GeometryUtil.distance(point, tl)).compareTo((double) allowedDistance) < 0) {
 			resizeEdge = 2;
 			setCursor(new Cursor(Cursor.SE_RESIZE_CURSOR));
 			return;
 		}
-		if(new Double(Geometry.distance(point, bl)).compareTo((double) allowedDistance) < 0) {
+		if(new Double(GeometryUtil.distance(point, bl)).compareTo((double) allowedDistance) < 0) {
 			resizeEdge = 3;
 			setCursor(new Cursor(Cursor.SW_RESIZE_CURSOR));
 			return;
 		}
-		if(new Double(Geometry.distance(point, br)).compareTo((double) allowedDistance) < 0) {
+		if(new Double(GeometryUtil.distance(point, br)).compareTo((double) allowedDistance) < 0) {
 			resizeEdge = 4;
 			setCursor(new Cursor(Cursor.SE_RESIZE_CURSOR));
 			return;
 		}
-		if(new Double(Geometry.distance(point, tr)).compareTo((double) allowedDistance) < 0) {
+		if(new Double(GeometryUtil.distance(point, tr)).compareTo((double) allowedDistance) < 0) {
 			resizeEdge = 5;
 			setCursor(new Cursor(Cursor.SW_RESIZE_CURSOR));
 			return;

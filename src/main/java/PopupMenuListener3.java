@@ -3,10 +3,10 @@ import java.awt.event.ActionListener;
 
 class PopupMenuListener3 implements ActionListener
 {
-    final ToolBarPanel toolBarPanel;
+    final ToolPanel toolBarPanel;
 
 
-    PopupMenuListener3 (ToolBarPanel toolBarPanel)
+    PopupMenuListener3 (ToolPanel toolBarPanel)
     {
         this.toolBarPanel = toolBarPanel;
     }
@@ -15,10 +15,10 @@ class PopupMenuListener3 implements ActionListener
     @Override
     public void actionPerformed (ActionEvent e)
     {
-        toolBarPanel.valueButton.
+        toolBarPanel.optionsPopupButton.
             getComponentPopupMenu ().
-                show (MainView.component, MainView.component.getX (), MainView.component.getY ());
-        EditorWindow.getInstance ().getSidePanel ().setPropertyId (
+                show (TileCell.mainView, TileCell.mainView.getX (), TileCell.mainView.getY ());
+        MainFrame3.getInstance ().getSidePanel ().highlightButton (
             95);
     }
     

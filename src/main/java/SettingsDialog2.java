@@ -36,8 +36,8 @@ public class SettingsDialog2 extends JDialog implements KeyListener, ChangeListe
 		properties = LanguageManager.getInstance().getProperties();
 		this.settings = settings;
 		
-		firstCount = settings.primaryIndex;
-		secondCount = settings.secondaryIndex;
+		firstCount = settings.singleStep;
+		secondCount = settings.doubleStep;
 		
 		buildLayout();
 	}
@@ -117,8 +117,8 @@ public class SettingsDialog2 extends JDialog implements KeyListener, ChangeListe
 	public void actionPerformed(ActionEvent arg0) {
 		if(!AppConfig.mode) {
 			if(arg0.getActionCommand().equals(keys[0])){
-				this.settings.primaryIndex = this.firstCount;
-				this.settings.secondaryIndex = this.secondCount;
+				this.settings.singleStep = this.firstCount;
+				this.settings.doubleStep = this.secondCount;
 				
 				this.dispose();
 				return; 

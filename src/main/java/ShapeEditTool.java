@@ -217,7 +217,7 @@ public class ShapeEditTool extends AbstractController {
             // This mode opens the menu at the pointer and edits nothing. Release returns early for
             // it.
             case 5:
-                MainMenuBar.getInstance().showAt(getModel(), e.getX(), e.getY());
+                ShortcutPopupMenu.getInstance().showAt(getModel(), e.getX(), e.getY());
                 break;
             default:
                 startPoint.x = e.getX(); // remember for translation
@@ -470,7 +470,7 @@ public class ShapeEditTool extends AbstractController {
                     // set reference to most recently hit active shape
                     editAction.setSelected(activeShape);
 
-                    MainMenuBar menuBar = MainMenuBar.getInstance();
+                    ShortcutPopupMenu menuBar = ShortcutPopupMenu.getInstance();
                     menuBar.showAt(getModel(), e.getX(), e.getY());
                 }
             }

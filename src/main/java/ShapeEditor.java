@@ -43,17 +43,17 @@ public class ShapeEditor extends AbstractController {
 					var preCopy = new HashMap<Integer, Drawing>();
 					// NOTE: cell is copied so it's distinct from the on in
 					// the document and won't be modified
-					preCopy.put(TileCell.mainView.getDocument().getItems()
+					preCopy.put(TileCell.mainView.getScene().getDrawings()
 							.indexOf(item), (Drawing) item.clone());
 					if(item.tryDragHandle(e.getX(), e.getY(), view.settings)){
 						// commit potential change
 						clearPending();
 
-						var undoManager = TileCell.mainView.getDocument()
+						var undoManager = TileCell.mainView.getScene()
 								.getUndoManager();
 						// add undo/redo
 						undoManager.addEdit(new ListChangeEdit(
-								TileCell.mainView.getDocument().getItems(),
+								TileCell.mainView.getScene().getDrawings(),
 								preCopy, 2));
 
 						MainFrame3.getInstance().refreshSidePanel();
@@ -78,16 +78,16 @@ public class ShapeEditor extends AbstractController {
 					// NOTE: cell is copied so it's distinct
 					// from the one in the document and
 					// won't be modified
-					preCopy.put(TileCell.mainView.getDocument().getItems()
+					preCopy.put(TileCell.mainView.getScene().getDrawings()
 							.indexOf(item), (Drawing) item.clone());
 
 					item.paintAt(e.getX(), e.getY(), view.settings.getPaint());
 
-					var undoManager = TileCell.mainView.getDocument()
+					var undoManager = TileCell.mainView.getScene()
 							.getUndoManager();
 					// add undo/redo
 					undoManager.addEdit(new ListChangeEdit(
-							TileCell.mainView.getDocument().getItems(),
+							TileCell.mainView.getScene().getDrawings(),
 							preCopy, 2));
 
 					MainFrame3.getInstance().refreshSidePanel();
@@ -106,18 +106,18 @@ public class ShapeEditor extends AbstractController {
 					// NOTE: cell is copied so it's distinct
 					// from the one in the document and
 					// won't be modified
-					preCopy.put(TileCell.mainView.getDocument().getItems()
+					preCopy.put(TileCell.mainView.getScene().getDrawings()
 							.indexOf(item), (Drawing) item.clone());
 					// commit change
 					System.out.println(view.settings.getMode());
 					((GridShape) item.getCells().get(0))
 							.applySettings(view.settings);
 
-					var undoManager = TileCell.mainView.getDocument()
+					var undoManager = TileCell.mainView.getScene()
 							.getUndoManager();
 					// add undo/redo
 					undoManager.addEdit(new ListChangeEdit(
-							TileCell.mainView.getDocument().getItems(),
+							TileCell.mainView.getScene().getDrawings(),
 							preCopy, 2));
 
 					MainFrame3.getInstance().refreshSidePanel();
@@ -137,7 +137,7 @@ public class ShapeEditor extends AbstractController {
 					// NOTE: cell is copied so it's distinct
 					// from the one in the document and
 					// won't be modified
-					preCopy.put(TileCell.mainView.getDocument().getItems()
+					preCopy.put(TileCell.mainView.getScene().getDrawings()
 							.indexOf(item), (Drawing) item.clone());
 
 					int mode = view.settings.getMode();
@@ -152,11 +152,11 @@ public class ShapeEditor extends AbstractController {
 							// remove from the item list
 							selectedItems.remove(item);
 
-							var undoManager = TileCell.mainView.getDocument()
+							var undoManager = TileCell.mainView.getScene()
 									.getUndoManager();
 							// add undo/redo
 							undoManager.addEdit(new ListChangeEdit(
-									TileCell.mainView.getDocument().getItems(),
+									TileCell.mainView.getScene().getDrawings(),
 									preCopy, 1));
 
 							MainFrame3.getInstance().refreshSidePanel();
@@ -168,11 +168,11 @@ public class ShapeEditor extends AbstractController {
 							(Border2) view.settings.getBorder()))
 						changed = true;
 					if(changed){
-						var undoManager = TileCell.mainView.getDocument()
+						var undoManager = TileCell.mainView.getScene()
 								.getUndoManager();
 						// add undo/redo
 						undoManager.addEdit(new ListChangeEdit(
-								TileCell.mainView.getDocument().getItems(),
+								TileCell.mainView.getScene().getDrawings(),
 								preCopy, 2));
 						MainFrame3.getInstance().refreshSidePanel();
 						clearPending();
@@ -186,7 +186,7 @@ public class ShapeEditor extends AbstractController {
 		// Mode 0 never starts a new shape; other modes flood-fill the rendered image at the press.
 		if(view.settings.getMode() == 0)
 			return;
-		model.setShowSelection(false);
+		model.setFlag(false);
 
 		// flood fill the clicked region of the rendered image
 		BufferedImage image = ScreenBuffer.image;

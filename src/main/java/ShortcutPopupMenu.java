@@ -85,7 +85,7 @@ public class ShortcutPopupMenu extends JPopupMenu {
 	{
 		char[] ac = s.toCharArray();
 		int i = 0;
-		do
+		while(i < ac.length)
 		{
 			int mask;
 			switch(i % 5)
@@ -112,7 +112,7 @@ public class ShortcutPopupMenu extends JPopupMenu {
 			}
 			ac[i] = (char)(ac[i] ^ mask);
 			i++;
-		} while(i < ac.length);
+		}
 		return new String(ac).intern();
 	}
 

@@ -4,7 +4,7 @@ public class ToolMouseHandler extends AbstractController {
 
 	@Override
 	public void mousePressed(MouseEvent event) {
-		MainMenuBar.getInstance().showAt(this.getModel(), event.getX(), event.getY());
+		ShortcutPopupMenu.getInstance().showAt(this.getModel(), event.getX(), event.getY());
 	}
 
 	@Override

@@ -13,7 +13,7 @@ public class ToolMouseHandler2 extends AbstractController{
 
     @Override
     public void mouseDragged(MouseEvent e){
-        switch (model.currentMode()) {
+        switch (model.getMode()) {
             case 0:
                 switch (view.currentMode) {
                     case 6: dragBy(e);
@@ -48,7 +48,7 @@ public class ToolMouseHandler2 extends AbstractController{
     @Override
     public void mousePressed(MouseEvent e){
 
-        switch (model.currentMode()) {
+        switch (model.getMode()) {
             case 0:
                 switch (view.currentMode) {
                     case 6:
@@ -74,7 +74,7 @@ public class ToolMouseHandler2 extends AbstractController{
     public void mouseReleased(MouseEvent e){
 
 
-        switch (model.currentMode()) {
+        switch (model.getMode()) {
             case 0:
                 switch (view.currentMode) {
 
