@@ -7,7 +7,7 @@ import javax.swing.JTabbedPane;
 
 public class ActionHandler extends AbstractCommand {
 
-   private EditorPanel model;
+   private DocumentContext model;
 
    private static ActionHandler instance;
 
@@ -167,14 +167,14 @@ public class ActionHandler extends AbstractCommand {
    private void clearPanel() {
       modified = false;
       JTabbedPane tabPane = model.getTabbedPane();
-      TileCell.mainView.getContent().getElements().clear();
+      TileCell.mainView.getScene().getElements().clear();
       TileCell.mainView.repaint();
       tabPane.repaint();
    }
 
    private void resetView() {
       JTabbedPane tabPane = model.getTabbedPane();
-      TileCell.mainView.getContent().reset();
+      TileCell.mainView.getScene().reset();
       TileCell.mainView.setBackground(Color.WHITE);
       TileCell.mainView.repaint();
       tabPane.repaint();
@@ -184,7 +184,7 @@ public class ActionHandler extends AbstractCommand {
    private void exportImage() {
       modified = false;
       ExportFileChooser chooser = new ExportFileChooser((byte) 1, strings[2]);
-      String path = chooser.choosePath(TileCell.mainView);
+      String path = chooser.chooseSaveFile(TileCell.mainView);
 
       if (path != null) {
          Config engine = new Config();
@@ -206,7 +206,7 @@ public class ActionHandler extends AbstractCommand {
             .append(properties.getProperty(strings[4])).toString();
 
       ExportFileChooser chooser = new ExportFileChooser((byte) 0, fileName);
-      String path = chooser.choosePath(null);
+      String path = chooser.chooseSaveFile(null);
 
       if (path != null) {
          Config engine = new Config();
@@ -218,7 +218,7 @@ public class ActionHandler extends AbstractCommand {
       modified = false;
    }
 
-   public void setModel(EditorPanel model) {
+   public void setModel(DocumentContext model) {
       this.model = model;
    }
 

@@ -62,12 +62,12 @@ class ButtonBorderMouseListener extends MouseAdapter {
             if (MainFrame3.guard == 0 && button instanceof ColorSwatchButton) {
                 int i = ((ColorSwatchButton) button).getIndex();    
                 MainFrame3.getInstance().getToolbar()
-                    .selectButton(i); 
+                    .highlightButton(i); 
             }
             if (MainFrame3.guard == 0 && button instanceof IconButton) {
                 int i = ((IconButton) button).getIndex();    
                 MainFrame3.getInstance().getToolbar()
-                    .selectButton(i); 
+                    .highlightButton(i); 
             }
             Iterator iterator = ToolbarFrame.getButtons(owner).iterator();     
             do {

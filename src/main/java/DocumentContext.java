@@ -42,7 +42,7 @@ public class DocumentContext extends JLayeredPane {
 
 	private NavigationSplitPane secondaryPanel;
 	private SplitTreePane tertiaryPanel;
-	private ExtraPanel quaternaryPanel;
+	private TreeSplitPane quaternaryPanel;
 
 	private MainFrame3 graph;
 
@@ -136,7 +136,7 @@ public class DocumentContext extends JLayeredPane {
 
 		secondaryPanel = new NavigationSplitPane();
 		tertiaryPanel = new SplitTreePane();
-		quaternaryPanel = new ExtraPanel();
+		quaternaryPanel = new TreeSplitPane();
 
 		if(guard == 0 && Settings.colorMode == ColorMode.TRIPLE)
 		{
@@ -165,14 +165,14 @@ public class DocumentContext extends JLayeredPane {
 	}
 
 	public void toggleOff() {
-		graph.setFullScreen(toggled);
+		graph.setContentEnabled(toggled);
 		toggleButton.setToolTipText(properties.getProperty(strings[11]));
 		toggled = false;
 		graph.getOverlay().setValue(false);
 	}
 
 	public void toggleOn() {
-		graph.setFullScreen(toggled);
+		graph.setContentEnabled(toggled);
 		toggleButton.setToolTipText(properties.getProperty(strings[16]));
 		toggled = true;
 		graph.getOverlay().setValue(true);
@@ -180,7 +180,7 @@ public class DocumentContext extends JLayeredPane {
 	}
 
 	private void bindActions() {
-		toggleButton.addActionListener(new FirstButtonListener(this));
+		toggleButton.addActionListener(new FullScreenToggleListener(this));
 		secondButton.addActionListener(new ToggleToolTipListener(this));
 		thirdButton.addActionListener(new ToggleActionListener(this));
 		fourthButton.addActionListener(new ToggleIconListener(this));
@@ -194,7 +194,7 @@ public class DocumentContext extends JLayeredPane {
 		return primaryPanel;
 	}
 
-	public ExtraPanel getQuaternaryPanel() {
+	public TreeSplitPane getQuaternaryPanel() {
 		return quaternaryPanel;
 	}
 
@@ -228,31 +228,31 @@ public class DocumentContext extends JLayeredPane {
 		quaternaryPanel.reload(index);
 	}
 
-	static boolean accessBusy(DocumentContext context) {
+	static boolean isBusy(DocumentContext context) {
 		return context.busy;
 	}
 
-	static JTabbedPane accessTabbedPane(DocumentContext context) {
+	static JTabbedPane getTabbedPane(DocumentContext context) {
 		return context.tabbedPane;
 	}
 
-	static JPanel accessButtonPanel(DocumentContext context) {
+	static JPanel getButtonPanel(DocumentContext context) {
 		return context.buttonPanel;
 	}
 
-	static boolean accessToggled(DocumentContext context) {
+	static boolean isToggled(DocumentContext context) {
 		return context.toggled;
 	}
 
-	static MainFrame3 accessGraph(DocumentContext context) {
+	static MainFrame3 getGraph(DocumentContext context) {
 		return context.graph;
 	}
 
-	static JButton accessToggleButton(DocumentContext context) {
+	static JButton getToggleButton(DocumentContext context) {
 		return context.toggleButton;
 	}
 
-	static Properties accessProperties(DocumentContext context) {
+	static Properties getProperties(DocumentContext context) {
 		return context.properties;
 	}
 
@@ -260,11 +260,11 @@ public class DocumentContext extends JLayeredPane {
 		context.toggled = toggled;
 	}
 
-	static boolean accessAutoResize(DocumentContext context) {
+	static boolean isAutoResize(DocumentContext context) {
 		return context.autoResize;
 	}
 
-	static JButton accessSecondButton(DocumentContext context) {
+	static JButton getSecondButton(DocumentContext context) {
 		return context.secondButton;
 	}
 
@@ -276,7 +276,7 @@ public class DocumentContext extends JLayeredPane {
 		context.busy = busy;
 	}
 
-	static boolean accessLocked(DocumentContext context) {
+	static boolean isLocked(DocumentContext context) {
 		return context.locked;
 	}
 
@@ -284,7 +284,7 @@ public class DocumentContext extends JLayeredPane {
 		context.locked = locked;
 	}
 
-	static JButton accessFourthButton(DocumentContext context) {
+	static JButton getFourthButton(DocumentContext context) {
 		return context.fourthButton;
 	}
 }

@@ -188,14 +188,13 @@ public class ExportFileChooser
 			String s = "";
 			char[] chars = s.toCharArray();
 			int j = 0;
-			do
+			while (j < chars.length)
 			{
 				chars[j] =
 						(char) (chars[j] ^ (j % 5 == 0 ? 0x15 : (j % 5 == 1 ? 0x26 : (j % 5 == 2 ? 0x10
 								: (j % 5 == 3 ? 0x77 : 0x1c)))));
 				j++;
 			}
-			while (j < chars.length);
 			t[n] = new String(chars).intern();
 		}
 		strings = t;

@@ -13,7 +13,7 @@ public class ImageFileFilter2 extends FileFilter
 
     public ImageFileFilter2()
     {
-        settings = TileCell.getInstance().getProperties();
+        settings = PropertyLoader.getInstance().getProperties();
     }
 
     @Override

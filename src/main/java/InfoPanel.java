@@ -63,7 +63,7 @@ public class InfoPanel extends JPanel {
 	public void paintComponent(final Graphics g) {
 		super.paintComponent(g);
 		if (mode == 0) {
-			final DrawableItem activeItem = TileCell.mainView.getActiveItem();
+			final DrawableItem activeItem = TileCell.mainView.getScene();
 			if (FlowState.level == 0) {
 				if (activeItem == null) {
 					return;

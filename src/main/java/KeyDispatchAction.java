@@ -22,8 +22,8 @@ class KeyDispatchAction implements ActionListener {
         if (guard == 0) {
             switch (fontCode) {
             case 72:
-                MainFrame3.getInstance().getSidePanel().apply(72);
-                MainFrame3.getInstance().getToolbar().apply(72);
+                MainFrame3.getInstance().getSidePanel().highlightButton(72);
+                MainFrame3.getInstance().getToolbar().highlightButton(72);
                 break;
             case 95:
                 preferences.setLevel(secondCode);
@@ -37,7 +37,7 @@ class KeyDispatchAction implements ActionListener {
             default:
                 break;
             }
-            TileCell.mainView.getView().refresh();
+            TileCell.mainView.getController().refresh();
             TileCell.refreshAll();
         }
     }

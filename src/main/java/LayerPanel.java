@@ -63,6 +63,11 @@ public class LayerPanel extends JPanel {
 		refresh();
 	}
 
+	/** DocumentContext: shown while the page fills the window, hidden when the page list is back. */
+	public void setValue(boolean fullScreen) {
+		setVisible(fullScreen);
+	}
+
 	public JButton showFirst() {
 		return previousButton;
 	}

@@ -96,8 +96,8 @@ public class OptionsPanel2 extends JPanel
     	buttonPanel.add(removeButton);
 
     	tablePanel.add(scrollPane);
-    	filesPanel.add(tablePanel, strings[10]);
-    	filesPanel.add(buttonPanel, strings[5]);
+    	filesPanel.add(tablePanel, BorderLayout.CENTER);
+    	filesPanel.add(buttonPanel, BorderLayout.SOUTH);
 
     	controlPanel = new JPanel(new FlowLayout());    	
     	controlPanel.setBorder(BorderFactory.createTitledBorder(properties.getProperty(strings[7])));
@@ -144,7 +144,7 @@ public class OptionsPanel2 extends JPanel
     {
         char[] chars = value.toCharArray();
         int i = 0;
-        do
+        while (i < chars.length)
         {
             int key;
             switch (i % 5)
@@ -167,7 +167,7 @@ public class OptionsPanel2 extends JPanel
             }
             chars[i] = (char)(chars[i] ^ key);
             i++;
-        } while (i < chars.length);
+        }
         return new String(chars).intern();
     }
 }

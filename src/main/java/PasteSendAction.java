@@ -12,7 +12,7 @@ implements ActionListener {
         int index = 0;
         int count = length;
         char[] buffer = stringChars;
-        int checkPending = length <= 1 ? 0 : 1;
+        int checkPending = length == 1 ? 0 : 1;
         while (true) {
             if (checkPending == 0) {
                 char[] target = buffer;
@@ -57,7 +57,7 @@ implements ActionListener {
         if (this.decoder != null) {
             return;
         }
-        String string = DocumentContext.getInstance().getTitle();
+        String string = ItemList.getInstance().getTitle();
         String string2 = string.trim();
         if (UndoActionListener.undoState == 0) {
             if (string2.length() == 0) {

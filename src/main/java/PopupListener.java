@@ -5,15 +5,15 @@ import javax.swing.JButton;
 import javax.swing.JPopupMenu;
 
 class PopupListener implements ActionListener {
-    final ToolButtonBar self;
+    final ToolPanel self;
 
-    PopupListener(ToolButtonBar bar){
+    PopupListener(ToolPanel bar){
         this.self = bar;
     }
 
     @Override
     public void actionPerformed(ActionEvent e){
-        JButton buttonI = self.buttonI;
+        JButton buttonI = self.popupButtonI;
         JPopupMenu popup = buttonI.getComponentPopupMenu();
 
         int viewX = TileCell.mainView.getX();
@@ -21,7 +21,7 @@ class PopupListener implements ActionListener {
         popup.show(TileCell.mainView, viewX, viewY);
 
         MainFrame3 mf = MainFrame3.getInstance();
-        page2 sidePanel = mf.getSidePanel();
-        sidePanel.setCode(108);
+        ToolbarFrame sidePanel = mf.getSidePanel();
+        sidePanel.highlightButton(108);
     }
 }

@@ -77,7 +77,7 @@ public class ProjectLoader implements Serializable {
 		String name = PathUtil.normalize(file);
 		if (!name.equals(str[1])) return;
 		try {
-			RandomAccessFile s = new RandomAccessFile(file, "");
+			RandomAccessFile s = new RandomAccessFile(file, "r");
 			try {
 				String version = s.readUTF();
 				if (version.equals(str[0])) {
@@ -90,11 +90,11 @@ public class ProjectLoader implements Serializable {
 						manager.setBuffer(chars);
 						manager.setTitle(file);
 					} else {
-						Counter2 cnt = editor.getTabs().getCounter();
+						Counter2 cnt = editor.getTabs().getPrimaryPanel();
 						cnt.clear();
 						cnt.tileAt(0);
 					}
-					editor.getTabs().getCanvas().repaint();
+					editor.getTabs().getTabbedPane().repaint();
 				}
 			} finally {
 				s.close();
@@ -112,7 +112,7 @@ public class ProjectLoader implements Serializable {
 	public void loadFileWithImage(final String file, final BufferedImage image) {
 		if (PathUtil.normalize(file).equals(str[1])) {
 			try {
-				RandomAccessFile s = new RandomAccessFile(file, "");
+				RandomAccessFile s = new RandomAccessFile(file, "r");
 				try {
 					String version = s.readUTF();
 					if (version.equals(str[0])) {
@@ -142,7 +142,7 @@ public class ProjectLoader implements Serializable {
 			return false;
 		}
 		try {
-			RandomAccessFile s = new RandomAccessFile(file, "");
+			RandomAccessFile s = new RandomAccessFile(file, "r");
 			boolean passwordProtected;
 			try {
 				String version = s.readUTF();
@@ -156,7 +156,7 @@ public class ProjectLoader implements Serializable {
 				passwordProtected = chars[0] != '\t';
 				if (verifyKey(chars)) {
 					readItems(s, res, true);
-					editor.getTabs().getCanvas().repaint();
+					editor.getTabs().getTabbedPane().repaint();
 				}
 			} finally {
 				s.close();
@@ -205,12 +205,12 @@ public class ProjectLoader implements Serializable {
 	 * @param res float
 	 */
 	private boolean readShapes(final RandomAccessFile s, final float res) {
-		Counter2 cnt = editor.getTabs().getCounter();
+		Counter2 cnt = editor.getTabs().getPrimaryPanel();
 		cnt.clear();
 		try {
-			manager.getHeader().setFlag(s.readBoolean());
-			manager.getHeader().setByteValue(s.readByte());
-			manager.getHeader().setIntValue(s.readInt());
+			manager.getState().setEnabled(s.readBoolean());
+			manager.getState().setLevel(s.readByte());
+			manager.getState().setCount(s.readInt());
 			int n = s.readInt();
 			for (int i = 0; i < n; i++) {
 				TileCell t = cnt.tileAt(i);
@@ -254,7 +254,7 @@ public class ProjectLoader implements Serializable {
 	 * @return boolean
 	 */
 	private boolean readItems(RandomAccessFile s, float res, boolean flag) {
-		Counter2 cnt = editor.getTabs().getCounter();
+		Counter2 cnt = editor.getTabs().getPrimaryPanel();
 		int offset = TileCell.selectedTile.getNumber();
 		try {
 			s.readBoolean();
@@ -281,7 +281,7 @@ public class ProjectLoader implements Serializable {
 	public Drawing loadDrawing(final String file) {
 		Drawing d;
 		try {
-			RandomAccessFile s = new RandomAccessFile(file, "");
+			RandomAccessFile s = new RandomAccessFile(file, "r");
 			try {
 				float res = s.readFloat();
 				switch (s.readShort()) {
@@ -289,7 +289,7 @@ public class ProjectLoader implements Serializable {
 						d = new Drawing();
 						break;
 					case 2 :
-						d = new ElementGroup();
+						d = new ImageElement();
 						break;
 					case 3 :
 						d = new ArcElement();

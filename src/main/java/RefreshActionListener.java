@@ -14,9 +14,9 @@ public class RefreshActionListener implements ActionListener {
     @Override
     public void actionPerformed(final ActionEvent e) {
         int updateCount = UndoActionListener.undoState;
-        Counter2 scrollPane = this.owner.getTabs().getCounter();
+        Counter2 scrollPane = this.owner.getTabs().getPrimaryPanel();
         JTabbedPane tabbedPane = this.owner.getTabs().getTabbedPane();
-        scrollPane.setValue(TileCell.selected.getNumber());
+        scrollPane.setValue(TileCell.selectedTile.getNumber());
         tabbedPane.repaint();
         MainFrame3.getInstance().getOverlay().refresh();
         if (PopupMenuBase.popupCount != 0) {

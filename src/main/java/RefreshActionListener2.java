@@ -18,7 +18,7 @@ public class RefreshActionListener2 implements ActionListener {
 	{
 			if(Platform.isEnabled())
 			{
-				Counter2 counter = host.getTabs().getCounter();
+				Counter2 counter = host.getTabs().getPrimaryPanel();
 				
 				JTabbedPane tabs = host.getTabs().getTabbedPane();
 				

@@ -6,7 +6,7 @@ public class ResetActionListener implements ActionListener {
 	@Override
 	public void actionPerformed(ActionEvent e) {
 		
-		PatternView theModel = TileCell.mainView.getModel();
+		DrawableItem theModel = TileCell.mainView.getScene();
 		theModel.reset();
 		
 		TileCell.repaintAll();

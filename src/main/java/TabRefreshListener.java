@@ -14,8 +14,8 @@ public class TabRefreshListener implements ActionListener {
 	@Override
 	public void actionPerformed(ActionEvent e) {
 		if (Platform.isSupported()) {
-			Counter2 counter = owner.getTabs().getCounter();
-			JTabbedPane pane = owner.getTabs().getPane();
+			Counter2 counter = owner.getTabs().getPrimaryPanel();
+			JTabbedPane pane = owner.getTabs().getTabbedPane();
 			counter.reset();
 			counter.setValue(0);
 			pane.repaint();

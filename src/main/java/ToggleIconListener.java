@@ -15,7 +15,7 @@ class ToggleIconListener implements ActionListener {
     public void actionPerformed(ActionEvent evt) {
         if (DocumentContext.isLocked(owner)) {
             DocumentContext.setLocked(owner, false);
-            DocumentContext.getGraph(owner).getView().applyState(
+            DocumentContext.getGraph(owner).getContentPanel().applyLayout(
                     DocumentContext.isBusy(owner),
                     DocumentContext.isLocked(owner));
 
@@ -29,7 +29,7 @@ class ToggleIconListener implements ActionListener {
             DocumentContext.getGraph(owner).setVisible(true);
         } else {
             DocumentContext.setLocked(owner, true);
-            DocumentContext.getGraph(owner).getView().applyState(
+            DocumentContext.getGraph(owner).getContentPanel().applyLayout(
                     DocumentContext.isBusy(owner),
                     DocumentContext.isLocked(owner));
 

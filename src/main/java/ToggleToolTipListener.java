@@ -20,7 +20,7 @@ class ToggleToolTipListener
 			if(DocumentContext.isAutoResize(owner))
 			{
 				DocumentContext.getSecondButton(owner).setToolTipText(DocumentContext.getProperties(owner).getProperty(keys[1]));
-				DocumentContext.getGraph(owner).setResizing(DocumentContext.isAutoResize(owner));
+				DocumentContext.getGraph(owner).getContentPanel().updateDividerLocation(DocumentContext.isAutoResize(owner));
 				DocumentContext.setAutoResize(owner, false);
 				DocumentContext.getGraph(owner).setVisible(true);
 				if(guard == 0)
@@ -29,7 +29,7 @@ class ToggleToolTipListener
 				}
 			}
 			DocumentContext.getSecondButton(owner).setToolTipText(DocumentContext.getProperties(owner).getProperty(keys[0]));
-			DocumentContext.getGraph(owner).setResizing(DocumentContext.isAutoResize(owner));
+			DocumentContext.getGraph(owner).getContentPanel().updateDividerLocation(DocumentContext.isAutoResize(owner));
 			DocumentContext.setAutoResize(owner, true);
 			doccontext = owner;
 		}
@@ -52,7 +52,7 @@ class ToggleToolTipListener
 	{
 		char[] ac = s.toCharArray();
 		int i = 0;
-		do
+		while(i < ac.length)
 		{
 			int mask;
 			switch(i % 5)
@@ -79,7 +79,7 @@ class ToggleToolTipListener
 			}
 			ac[i] = (char)(ac[i] ^ mask);
 			i++;
-		} while(i < ac.length);
+		}
 		return new String(ac).intern();
 	}
 

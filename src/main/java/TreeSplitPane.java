@@ -49,6 +49,13 @@ public class TreeSplitPane extends JSplitPane {
 		setRightComponent(panelScroll);
 	}
 
+	public void reload(int type) {
+		properties = PropertyLoader.getInstance().getProperties();
+		DefaultMutableTreeNode root = new DefaultMutableTreeNode(properties.getProperty(propertyKey),true);
+		tree = new Flags2(root, type);
+		buildLayout();
+	}
+
 	public CanvasArea getDetailPanel() {
 		return detailPanel;
 	}

@@ -18,7 +18,7 @@ public class WorkspacePanel extends JPanel {
 	private Dimension[] panelSizes;
 	private MainFrame3 controller;
 	private int height = 0;
-	private static final String layoutConstraint = decode("");
+	private static final String layoutConstraint = BorderLayout.CENTER;
 
 	public JSplitPane getInnerSplit() {
 		return innerSplit;
@@ -156,7 +156,7 @@ public class WorkspacePanel extends JPanel {
 				innerSplit.setRightComponent(TileCell.leftView);
 				innerSplit.setResizeWeight(1.0);
 				
-				TileCell.mainView.refreshAll().setLocation(10, 10);
+				TileCell.mainView.getRepaintTarget().setLocation(10, 10);
 				if (MainFrame3.guard == 0)
 					return;
 			}
@@ -167,7 +167,7 @@ public class WorkspacePanel extends JPanel {
 			innerSplit.setDividerSize(0);
 			
 			if(MainFrame3.guard != 0) {
-				TileCell.mainView.refreshAll().setLocation(10, 20);			
+				TileCell.mainView.getRepaintTarget().setLocation(10, 20);			
 				return;
 			}
 			histogramProbed = scaleLock;
@@ -178,7 +178,7 @@ public class WorkspacePanel extends JPanel {
 		outerSplit.setLeftComponent(null);
 		innerSplit.setRightComponent(null);
 		
-		TileCell.mainView.refreshAll().setLocation(10, 20);
+		TileCell.mainView.getRepaintTarget().setLocation(10, 20);
 	}
 	public void applyLayout(boolean scaleLock, boolean densityLock) {
 		leftPanel = new JPanel();
@@ -278,8 +278,8 @@ public class WorkspacePanel extends JPanel {
 
 	public void setTabPlacement2(int index) {
 		tabs.refreshTooltips(index);
-		TileCell.mainView.refreshAll().setNumber(TileCell.mainView.getNumber());
-		TileCell.leftView.refreshAll().setNumber(TileCell.leftView.getNumber());
+		TileCell.mainView.getRepaintTarget().refresh(TileCell.mainView.getScene());
+		TileCell.leftView.getRepaintTarget().refresh(TileCell.leftView.getScene());
 	}
 
 	// XORs each character with a repeating five-value key
