@@ -11,7 +11,8 @@ class ClearAction implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		MainFrame3.getInstance().getContentPanel().getController().clear();
+		TileCell.mainView.clear();
+		TileCell.mainView.repaint();
 	}
 
 }

@@ -13,7 +13,7 @@ class InvokeActionListener
 	@Override
 	public void actionPerformed(ActionEvent actionevent)
 	{
-		 MainFrame3.getInstance().getSidePanel().open(33);
+		 MainFrame3.getInstance().getSidePanel().highlightButton(33);
 	}
 
 	final ToolPanel owner;

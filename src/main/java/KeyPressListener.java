@@ -10,6 +10,6 @@ class KeyPressListener implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent evt) {
-		MainFrame3.getInstance().getSidePanel().setMode(110);
+		MainFrame3.getInstance().getSidePanel().highlightButton(110);
 	}
 }

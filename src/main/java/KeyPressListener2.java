@@ -12,6 +12,6 @@ class KeyPressListener2
   }
 
   public void actionPerformed(ActionEvent event) {
-    MainFrame3.getInstance().getSidePanel().pressKey(112);
+    MainFrame3.getInstance().getSidePanel().highlightButton(112);
   }
 }

@@ -4,10 +4,10 @@ import java.awt.event.ActionListener;
 
 class MaximizeListener implements ActionListener
 {
-    final MainWindow frame;
+    final ToolbarFrame frame;
     
     
-    MaximizeListener (MainWindow frame)
+    MaximizeListener (ToolbarFrame frame)
     {
         this.frame = frame;
     }

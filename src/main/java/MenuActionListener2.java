@@ -12,6 +12,6 @@ class MenuActionListener2 implements ActionListener {
 
 
 	public void actionPerformed(ActionEvent ev) {
-		MainFrame3.getInstance().getSidePanel().selectItem(39);
+		MainFrame3.getInstance().getSidePanel().highlightButton(39);
 	}
 }

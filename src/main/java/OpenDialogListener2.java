@@ -10,6 +10,6 @@ class OpenDialogListener2 implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        new MenuDialog(null).setVisible(true);
+        new HelpDialog(null).setVisible(true);
     }
 }

@@ -10,6 +10,6 @@ class ReloadListener implements ActionListener
 	@Override
 	public void actionPerformed(ActionEvent e)
 	{
-		MainFrame3.getInstance().getSidePanel().reload(40);
+		MainFrame3.getInstance().getSidePanel().highlightButton(40);
 	}
 }

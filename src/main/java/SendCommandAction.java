@@ -8,6 +8,6 @@ class SendCommandAction implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        MainFrame3.getInstance().getSidePanel().setValue(109);
+        MainFrame3.getInstance().getSidePanel().highlightButton(109);
     }
 }

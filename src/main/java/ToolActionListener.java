@@ -11,6 +11,6 @@ class ToolActionListener implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		MainFrame3.getInstance().getSidePanel().runCommand(72);
+		MainFrame3.getInstance().getSidePanel().highlightButton(72);
 	}
 }

@@ -88,7 +88,7 @@ public class ToolPanel {
 		group = new ButtonGroup();
 	}
 
-    ColorPaletteBar selectionMenu;
+    ToolbarPanel3 selectionMenu;
     OptionsPopupMenu optionsMenu;
     ColorSchemeX colorSchemeMenu;
     ViewMenu viewMenu;
@@ -105,44 +105,44 @@ public class ToolPanel {
 		String stringAt = strings[23];
 		
 		newButton = new IconButton(new ImageIcon(getClass().getResource(new StringBuilder(stringAt).append(strings[26]).toString())), properties.getProperty(strings[50]), strings[50], -1);
-		newButton.addActionListener(new NewButtonListener(workspace));
+		newButton.addActionListener(new RefreshActionListener2(workspace));
 		saveButton = new IconButton(new ImageIcon(getClass().getResource(new StringBuilder(stringAt).append(strings[38]).toString())), properties.getProperty(strings[28]), strings[28], -1);
-		saveButton.addActionListener(new SaveButtonListener(workspace));
+		saveButton.addActionListener(new PasteSendAction(workspace));
 		openButton = new IconButton(new ImageIcon(getClass().getResource(new StringBuilder(stringAt).append(strings[52]).toString())), properties.getProperty(strings[22]), strings[22], -1);
-		openButton.addActionListener(new OpenButtonListener(workspace));
+		openButton.addActionListener(new ExportActionListener(workspace));
 		printButton = new IconButton(new ImageIcon(getClass().getResource(new StringBuilder(stringAt).append(strings[34]).toString())), properties.getProperty(strings[44]), strings[44], -1);
-		printButton.addActionListener(new PrintButtonListener(workspace));
+		printButton.addActionListener(new ReportActionListener(workspace));
 		actionButton = new IconButton(new ImageIcon(getClass().getResource(new StringBuilder(stringAt).append(strings[43]).toString())), properties.getProperty(strings[27]), strings[27], -1);
 		actionButton.setActionCommand(Integer.toString(4));
 		actionButton.addActionListener(ActionHandler.getInstance());
 		cutButton = new IconButton(new ImageIcon(getClass().getResource(new StringBuilder(stringAt).append(strings[51]).toString())), properties.getProperty(strings[42]), strings[42], 21);
 		cutButton.setEnabled(false);
 		cutButton.setActionCommand(Integer.toString(21));
-		cutButton.addActionListener(new EditActionListener(EditActions.getInstance()));
+		cutButton.addActionListener(new MethodInvokingListener(EditActions.getInstance()));
 		copyButton = new IconButton(new ImageIcon(getClass().getResource(new StringBuilder(stringAt).append(strings[32]).toString())), properties.getProperty(strings[30]), strings[30], 20);
 		copyButton.setEnabled(false);
 		copyButton.setActionCommand(Integer.toString(20));
-		copyButton.addActionListener(new EditActionListener(EditActions.getInstance()));
+		copyButton.addActionListener(new MethodInvokingListener(EditActions.getInstance()));
 		pasteButton = new IconButton(new ImageIcon(getClass().getResource(new StringBuilder(stringAt).append(strings[47]).toString())), properties.getProperty(strings[48]), strings[48], 22);
 		pasteButton.setEnabled(false);
 		pasteButton.setActionCommand(Integer.toString(22));
-		pasteButton.addActionListener(new EditActionListener(EditActions.getInstance(), true));
+		pasteButton.addActionListener(new MethodInvokingListener(EditActions.getInstance(), true));
 		modeButton1 = new ColorSwatchButton(new ImageIcon(getClass().getResource(new StringBuilder(stringAt).append(strings[33]).toString())), properties.getProperty(strings[41]), strings[41], 39);
-		modeButton1.addActionListener(new ModeButton1Listener(this));
+		modeButton1.addActionListener(new MenuActionListener2(this));
 		modeButton2 = new ColorSwatchButton(new ImageIcon(getClass().getResource(new StringBuilder(stringAt).append(strings[49]).toString())), properties.getProperty(strings[24]), strings[24], 40);
-		modeButton2.addActionListener(new ModeButton2Listener(this));
+		modeButton2.addActionListener(new ReloadListener(this));
 		debugButton = new IconButton(new ImageIcon(getClass().getResource(new StringBuilder(stringAt).append(strings[45]).toString())), properties.getProperty(strings[40]), strings[40], -1);
-		debugButton.addActionListener(new DebugButtonListener());
+		debugButton.addActionListener(new DebugAction());
 		resetButton = new IconButton(new ImageIcon(getClass().getResource(new StringBuilder(stringAt).append(strings[25]).toString())), properties.getProperty(strings[29]), strings[29], -1);
 		resetButton.setEnabled(false);
-		resetButton.addActionListener(new ResetButtonListener());
+		resetButton.addActionListener(new ResetActionListener());
 		modeButton3 = new ColorSwatchButton(new ImageIcon(getClass().getResource(new StringBuilder(stringAt).append(strings[37]).toString())), properties.getProperty(strings[36]), strings[36], 33);
-		modeButton3.addActionListener(new ModeButton3Listener(this));
+		modeButton3.addActionListener(new InvokeActionListener(this));
 		settingsButton = new IconButton(new ImageIcon(getClass().getResource(new StringBuilder(stringAt).append(strings[39]).toString())), properties.getProperty(strings[35]), strings[35], 50);		
 		settingsButton.setComponentPopupMenu(new ColorPresetPanel(PopupMenuBase.ORIENTATION_X));
-		settingsButton.addActionListener(new SettingsButtonListener(this));
+		settingsButton.addActionListener(new PopupMenuListener2(this));
 		clearButton = new IconButton(new ImageIcon(getClass().getResource(new StringBuilder(stringAt).append(strings[31]).toString())), properties.getProperty(strings[46]), strings[46], 44);
-		clearButton.addActionListener(new ClearButtonListener(this));
+		clearButton.addActionListener(new ClearAction(this));
 		
 		editToolBar.add(newButton);
 		editToolBar.addSeparator();
@@ -182,59 +182,59 @@ public class ToolPanel {
 		String stringAt = strings[71];
 		
 		firstButton = new ColorSwatchButton(new ImageIcon(getClass().getResource(new StringBuilder(stringAt).append(strings[87]).toString())), properties.getProperty(strings[96]), strings[96], 72);
-		firstButton.addActionListener(new FirstButtonListener(this));
+		firstButton.addActionListener(new ToolActionListener(this));
 		zoomInButton = new IconButton(new ImageIcon(getClass().getResource(new StringBuilder(stringAt).append(strings[58]).toString())), properties.getProperty(strings[85]), strings[85], 73);
 		undoButton = new IconButton(new ImageIcon(getClass().getResource(new StringBuilder(stringAt).append(strings[56]).toString())), properties.getProperty(strings[88]), strings[88], -1);
 		undoButton.setEnabled(false);
-		undoButton.addActionListener(new UndoButtonListener());
+		undoButton.addActionListener(new UndoActionListener());
 		redoButton = new IconButton(new ImageIcon(getClass().getResource(new StringBuilder(stringAt).append(strings[57]).toString())), properties.getProperty(strings[55]), strings[55], -1);
 		redoButton.setEnabled(false);
-		redoButton.addActionListener(new RedoButtonListener());
+		redoButton.addActionListener(new RedoActionListener());
 		secondaryPopupButton = new ColorSwatchButton(new ImageIcon(getClass().getResource(new StringBuilder(stringAt).append(strings[75]).toString())), properties.getProperty(strings[89]), strings[89], 76);		
-		secondaryPopupButton.setComponentPopupMenu(new SecondaryPopupMenu(PopupMenuBase.ORIENTATION_X));
-		secondaryPopupButton.addActionListener(new SecondaryPopupListener(this));
+		secondaryPopupButton.setComponentPopupMenu(new ColorPaletteBar(PopupMenuBase.ORIENTATION_X));
+		secondaryPopupButton.addActionListener(new SecondaryPopupActionListener(this));
 		altPopupButton = new ColorSwatchButton(new ImageIcon(getClass().getResource(new StringBuilder(stringAt).append(strings[66]).toString())), properties.getProperty(strings[78]), strings[78], 77);
-		altPopupButton.setComponentPopupMenu(new GraphicStylePanelPlaceholder(PopupMenuBase.ORIENTATION_X));
-		altPopupButton.addActionListener(new AltPopupListener(this));
+		altPopupButton.setComponentPopupMenu(new StylePanel(PopupMenuBase.ORIENTATION_X));
+		altPopupButton.addActionListener(new ShowAltPopupListener(this));
 		actionPopupButton = new ColorSwatchButton(new ImageIcon(getClass().getResource(new StringBuilder(stringAt).append(strings[72]).toString())), properties.getProperty(strings[84]), strings[84], 75);
 		actionPopupButton.setComponentPopupMenu(new ColorPickerPanel2(PopupMenuBase.ORIENTATION_X));
 		actionPopupButton.addActionListener(new ActionPopupListener(this));
 		showPopupButton = new ColorSwatchButton(new ImageIcon(getClass().getResource(new StringBuilder(stringAt).append(strings[60]).toString())), properties.getProperty(strings[64]), strings[64], 78);
-		showPopupButton.setComponentPopupMenu(new ColorSettingsPanel2Placeholder(PopupMenuBase.ORIENTATION_X));
-		showPopupButton.addActionListener(new ShowPopupButtonListener(this));
+		showPopupButton.setComponentPopupMenu(new ThemePanel(PopupMenuBase.ORIENTATION_X));
+		showPopupButton.addActionListener(new ShowPopupAction(this));
 		contextPopupButton = new ColorSwatchButton(new ImageIcon(getClass().getResource(new StringBuilder(stringAt).append(strings[76]).toString())), properties.getProperty(strings[53]), strings[53], 79);
 		contextPopupButton.setComponentPopupMenu(new ColorPalette(PopupMenuBase.ORIENTATION_X));
-		contextPopupButton.addActionListener(new ContextPopupListener(this));
+		contextPopupButton.addActionListener(new ContextMenuActionListener(this));
 		primaryPopupButton = new ColorSwatchButton(new ImageIcon(getClass().getResource(new StringBuilder(stringAt).append(strings[69]).toString())), properties.getProperty(strings[65]), strings[65], 114);
-		selectionMenu = new ColorPaletteBar(PopupMenuBase.ORIENTATION_X);
+		selectionMenu = new ToolbarPanel3(PopupMenuBase.ORIENTATION_X);
 		primaryPopupButton.setComponentPopupMenu(selectionMenu);
-		primaryPopupButton.addActionListener(new PrimaryPopupListener(this));
+		primaryPopupButton.addActionListener(new PrimaryPopupActionListener(this));
 		thirdPopupButton = new ColorSwatchButton(new ImageIcon(getClass().getResource(new StringBuilder(stringAt).append(strings[81]).toString())), properties.getProperty(strings[68]), strings[68], 106);
 		thirdPopupButton.setComponentPopupMenu(new ColorPalettePanel(PopupMenuBase.ORIENTATION_X));
-		thirdPopupButton.addActionListener(new ThirdPopupListener(this));
+		thirdPopupButton.addActionListener(new ShowPopupListener2(this));
 		optionsPopupButton = new ColorSwatchButton(new ImageIcon(getClass().getResource(new StringBuilder(stringAt).append(strings[91]).toString())), properties.getProperty(strings[82]), strings[82], 95);
 		optionsMenu = new OptionsPopupMenu(PopupMenuBase.ORIENTATION_X);
 		optionsPopupButton.setComponentPopupMenu(optionsMenu);
-		optionsPopupButton.addActionListener(new OptionsPopupListener(this));
+		optionsPopupButton.addActionListener(new PopupMenuListener3(this));
 		fourthPopupButton = new ColorSwatchButton(new ImageIcon(getClass().getResource(new StringBuilder(stringAt).append(strings[86]).toString())), properties.getProperty(strings[94]), strings[94], 107);				
 		fourthPopupButton.setComponentPopupMenu(new PaintToolbar(PopupMenuBase.ORIENTATION_X));
 		fourthPopupButton.addActionListener(new FourthPopupListener(this));
 		popupButtonI = new ColorSwatchButton(new ImageIcon(getClass().getResource(new StringBuilder(stringAt).append(strings[67]).toString())), properties.getProperty(strings[70]), strings[70], 108);
-		popupButtonI.setComponentPopupMenu(new ColorSettingsPanel(PopupMenuBase.ORIENTATION_X));
-		popupButtonI.addActionListener(new PopupButtonIListener(this));
+		popupButtonI.setComponentPopupMenu(new ColorSettingsPanel2(PopupMenuBase.ORIENTATION_X));
+		popupButtonI.addActionListener(new PopupListener(this));
 		sendButton = new ColorSwatchButton(new ImageIcon(getClass().getResource(new StringBuilder(stringAt).append(strings[74]).toString())), properties.getProperty(strings[62]), strings[62], 109);		
-		sendButton.addActionListener(new SendButtonListener(this));
+		sendButton.addActionListener(new SendCommandAction(this));
 		keyPressButton = new ColorSwatchButton(new ImageIcon(getClass().getResource(new StringBuilder(stringAt).append(strings[92]).toString())), properties.getProperty(strings[79]), strings[79], 110);		
-		keyPressButton.addActionListener(new KeyPressButtonListener(this));
+		keyPressButton.addActionListener(new KeyPressListener(this));
 		toggleButton = new ColorSwatchButton(new ImageIcon(getClass().getResource(new StringBuilder(stringAt).append(strings[73]).toString())), properties.getProperty(strings[83]), strings[83], 111);				
 		colorSchemeMenu = new ColorSchemeX(PopupMenuBase.ORIENTATION_X);		
 		toggleButton.setComponentPopupMenu(colorSchemeMenu);
-		toggleButton.addActionListener(new ToggleButtonListener(this));
+		toggleButton.addActionListener(new ShowPopupListener4(this));
 		keyPressButton2 = new ColorSwatchButton(new ImageIcon(getClass().getResource(new StringBuilder(stringAt).append(strings[90]).toString())), properties.getProperty(strings[77]), strings[77], 112);
-		keyPressButton2.addActionListener(new KeyPressButton2Listener(this));
+		keyPressButton2.addActionListener(new KeyPressListener2(this));
 		gradientButton = new ColorSwatchButton(new ImageIcon(getClass().getResource(new StringBuilder(stringAt).append(strings[93]).toString())), properties.getProperty(strings[59]), strings[59], 113);
 		gradientButton.setComponentPopupMenu(new GradientMenu(PopupMenuBase.ORIENTATION_X));
-		gradientButton.addActionListener(new GradientButtonListener(this));
+		gradientButton.addActionListener(new PopupListener3(this));
 		viewButton = new ColorSwatchButton(new ImageIcon(getClass().getResource(new StringBuilder(stringAt).append(strings[54]).toString())), properties.getProperty(strings[95]), strings[95], 134);						
 		viewMenu = new ViewMenu(PopupMenuBase.ORIENTATION_X);
 		viewButton.setComponentPopupMenu(viewMenu);
@@ -338,7 +338,7 @@ public class ToolPanel {
 		dataButton.setComponentPopupMenu(formatMenu);
 		dataButton.addActionListener(new CursorPopupListener(this));
 		shareButton = new ColorSwatchButton(new ImageIcon(getClass().getResource(new StringBuilder(stringAt).append(strings[4]).toString())), properties.getProperty(strings[3]), strings[3], 151);
-		shareButton.addActionListener(new OpenPanelListener(this));		
+		shareButton.addActionListener(new OpenWindowAction(this));		
 		exportButton = new ColorSwatchButton(new ImageIcon(getClass().getResource(new StringBuilder(stringAt).append(strings[7]).toString())), properties.getProperty(strings[17]), strings[17], 167);		
 		modeMenu = new ModeSwitchPanel(PopupMenuBase.ORIENTATION_X);
 		exportButton.setComponentPopupMenu(modeMenu);
@@ -473,13 +473,13 @@ public class ToolPanel {
 		copyButton.setEnabled(ClipboardHelper.canCopy(TileCell.mainView));
 		pasteButton.setEnabled(ClipboardHelper.canPaste());
 		
-		undoButton.setEnabled(TileCell.mainView.getDocument().getUndoManager().canUndo());
-		redoButton.setEnabled(TileCell.mainView.getDocument().getUndoManager().canRedo());
+		undoButton.setEnabled(TileCell.mainView.getScene().getUndoManager().canUndo());
+		redoButton.setEnabled(TileCell.mainView.getScene().getUndoManager().canRedo());
 		
 		resetButton.setEnabled(Preferences.current.resetEnabled);
 		
-		modeButton1.setEnabled(TileCell.mainView.getDocument().isModeOneAvailable());
-		modeButton2.setEnabled(TileCell.mainView.getDocument().isModeTwoAvailable());
+		modeButton1.setEnabled(!TileCell.mainView.getScene().getDrawings().isEmpty());
+		modeButton2.setEnabled(!TileCell.mainView.getScene().getDrawings().isEmpty());
 	}
 	
 	private void updateTooltips(JToolBar t) {
@@ -502,12 +502,12 @@ public class ToolPanel {
 		updateTooltips(viewToolBar);
 		
 		// popup menus
-		selectionMenu.reloadText();
-		optionsMenu.reloadText();
-		colorSchemeMenu.reloadText();
-		viewMenu.reloadText();
-		formatMenu.reloadText();
-		modeMenu.reloadText();
+		selectionMenu.updateTooltips();
+		optionsMenu.refreshPanels();
+		colorSchemeMenu.refreshLabels();
+		viewMenu.refreshLabels();
+		formatMenu.refreshTooltips();
+		modeMenu.refreshToolTips();
 	}
 
 	// strings are XOR-decoded with a five-char rolling key when the class loads
@@ -530,7 +530,7 @@ public class ToolPanel {
 				checkFirst = true;
 			}
 			
-			while (true) {
+			while (pos < len) {
 				if (checkFirst) {
 					if (len <= pos) {
 						break;

@@ -123,7 +123,7 @@ public class ToolbarFrame extends JFrame {
 
 	ToolbarPanel4 fileMenu;
 
-	HelpMenu helpMenu;
+	ModeSwitchPanel helpMenu;
 	
 	private static final String[] lookupStrings; 
 	
@@ -320,7 +320,7 @@ public class ToolbarFrame extends JFrame {
 								resBase + lookupStrings[40])),
 				strings.getProperty(lookupStrings[51]),
 				lookupStrings[51], 77);
-		StylePanel3 compL = new StylePanel3(PopupMenuBase.ORIENTATION_Y);
+		StylePanel compL = new StylePanel(PopupMenuBase.ORIENTATION_Y);
 		buttonT.setComponentPopupMenu(compL);
 		addMenuListener(buttonT, (byte) 1);
 
@@ -330,7 +330,7 @@ public class ToolbarFrame extends JFrame {
 				strings.getProperty(lookupStrings[32]),
 				lookupStrings[32], 75);
 
-		ColorPickerPanelD compE = new ColorPickerPanelD(
+		ColorPickerPanel2 compE = new ColorPickerPanel2(
 				PopupMenuBase.ORIENTATION_Y);
 		buttonU.setComponentPopupMenu(compE);
 		addMenuListener(buttonU, (byte) 1);
@@ -340,7 +340,7 @@ public class ToolbarFrame extends JFrame {
 						resBase + lookupStrings[10])),
 				strings.getProperty(lookupStrings[56]),
 				lookupStrings[56], 78);
-		buttonV.setComponentPopupMenu(new QuickMenu1(PopupMenuBase.ORIENTATION_Y));
+		buttonV.setComponentPopupMenu(new ThemePanel(PopupMenuBase.ORIENTATION_Y));
 		addMenuListener(buttonV, (byte) 0);
 
 		buttonW = new ColorSwatchButton(
@@ -411,7 +411,7 @@ public class ToolbarFrame extends JFrame {
 						resBase + lookupStrings[35])),
 				strings.getProperty(lookupStrings[48]),
 				lookupStrings[48], 108);
-		ColorSettingsPanel comp2 = new ColorSettingsPanel(
+		ColorSettingsPanel2 comp2 = new ColorSettingsPanel2(
 				PopupMenuBase.ORIENTATION_Y);
 		buttonB.setComponentPopupMenu(comp2);
 		addMenuListener(buttonB, (byte) 1);
@@ -566,7 +566,7 @@ public class ToolbarFrame extends JFrame {
 						resBase2 + lookupStrings[5])),
 				strings.getProperty(lookupStrings[58]),
 				lookupStrings[58], 167);
-		helpMenu = new HelpMenu(PopupMenuBase.ORIENTATION_Y);
+		helpMenu = new ModeSwitchPanel(PopupMenuBase.ORIENTATION_Y);
 		buttonQ.setComponentPopupMenu(helpMenu);
 		addMenuListener(buttonQ, (byte) 1);
 
@@ -758,8 +758,8 @@ public class ToolbarFrame extends JFrame {
 	}
 
 	public void updateUndoRedo() {
-		undoItem.setEnabled(TileCell.mainView.getNumber().getUndoManager().canUndo());
-		redoItem.setEnabled(TileCell.mainView.getNumber().getUndoManager().canRedo());
+		undoItem.setEnabled(TileCell.mainView.getScene().getUndoManager().canUndo());
+		redoItem.setEnabled(TileCell.mainView.getScene().getUndoManager().canRedo());
 	}
 
 	public JPopupMenu getPopupMenu() {
