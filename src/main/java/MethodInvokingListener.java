@@ -36,6 +36,11 @@ public class MethodInvokingListener implements ActionListener {
         return;
       }
     }
+    // the default method name is blank: a listener target handles the event itself
+    if (this.target instanceof ActionListener) {
+      ((ActionListener) this.target).actionPerformed(event);
+      return;
+    }
     try {
       clazz.getMethod(defaultMethod, new Class[] { event.getClass() }).invoke(this.target, new Object[] { event });
     }
