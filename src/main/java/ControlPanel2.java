@@ -15,7 +15,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 
-public class ControlPanel2 extends ToolPanel implements ActionListener {
+public class ControlPanel2 extends BaseComponent implements ActionListener {
 	private static final long serialVersionUID = 6877674436358480500L;
 
 	PopupMenuBase state;
@@ -92,7 +92,7 @@ public class ControlPanel2 extends ToolPanel implements ActionListener {
 		}
 		
 		add(button, constRaints);
-		popup = new ButtonGridDialog(state, this, Workspace.getInstance());
+		popup = new ButtonGridDialog(state, this, MainFrame3.getInstance());
 	}
 	
 	/**

@@ -12,13 +12,13 @@ class InputDialogMouseAdapter extends MouseAdapter
       popup.setVisible(false);
 		if(OptionsPopupMenu.guard == 0)
       {
-         if(PopupWindow.getLinkedWindow(popup) != null)
+         if(PopupWindow.getContext(popup) != null)
 			{
-            PopupWindow.getLinkedWindow(popup).setVisible(false);
-				PopupWindow.getLinkedWindow(popup).setVisible(true);
+            PopupWindow.getContext(popup).setVisible(false);
+				PopupWindow.getContext(popup).setVisible(true);
          }
       }
-      else PopupWindow.getLinkedWindow(popup).setVisible(true);
+      else PopupWindow.getContext(popup).setVisible(true);
 		Preferences prefs = Preferences.current;
 		prefs.setFlag(95);
 		prefs.clearFlag(94);
@@ -26,13 +26,14 @@ class InputDialogMouseAdapter extends MouseAdapter
 			"", "",
 			strings[1],
 			strings[3], strings[4]};
-		String value = (String)JOptionPane.showInputDialog(null, PopupWindow.getMessages(popup).getProperty(strings[0]), PopupWindow.getMessages(popup).getProperty(strings[2]), JOptionPane.INFORMATION_MESSAGE, null, message, message[0]);
+		String value = (String)JOptionPane.showInputDialog(null, PropertyLoader.getInstance().getProperties().getProperty(strings[0]), PropertyLoader.getInstance().getProperties().getProperty(strings[2]), JOptionPane.INFORMATION_MESSAGE, null, message, message[0]);
 		if(OptionsPopupMenu.guard == 0)
 		{
 			if(value == null)return;
 			prefs.selectedValue = (byte)Integer.parseInt(value);
 		}
-		PopupWindow.getStore(popup).setValue(94, prefs.selectedValue);
+		prefs.setTool(94);
+		prefs.setValue(prefs.selectedValue);
 	}
 	// the string table is stored XOR-encoded
    static

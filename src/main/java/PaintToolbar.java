@@ -73,7 +73,7 @@ public class PaintToolbar extends PopupMenuBase
 
   public static void applyColorSettings()
   {
-    boolean guard = RuntimeState.guard;
+    boolean guard = RuntimeFlags.frozen;
     Preferences preferences = Preferences.current;
     preferences.refresh(107);
     byte slot = mode;

@@ -5,20 +5,20 @@ import java.awt.event.ActionListener;
 import javax.swing.JWindow;
 
 class PopupPositionListener implements ActionListener {
-    final FlyoutPanel self;
+    final ToolbarPanel4 self;
 
-    PopupPositionListener(FlyoutPanel panel){
+    PopupPositionListener(ToolbarPanel4 panel){
         this.self = panel;
     }
 
     @Override
     public void actionPerformed(ActionEvent e){
         boolean varFlag = DebugFlags2.enabled;
-        FlyoutPanel popup = self;
+        ToolbarPanel4 popup = self;
         if (!varFlag) {
             // A click while the popup is showing only hides it
-            if (FlyoutPanel.getPopupWindow(popup).isVisible()) {
-                FlyoutPanel.getPopupWindow(self).setVisible(false);
+            if (ToolbarPanel4.getPopupWindow(popup).isVisible()) {
+                ToolbarPanel4.getPopupWindow(self).setVisible(false);
                 if (!varFlag) {
                     return;
                 }
@@ -26,28 +26,28 @@ class PopupPositionListener implements ActionListener {
             popup = self;
         }
 
-        Point loc = FlyoutPanel.getLastButton(popup).getLocationOnScreen();
+        Point loc = ToolbarPanel4.getLastButton(popup).getLocationOnScreen();
         int orientation = self.getOrientation();
         byte orientationX = PopupMenuBase.ORIENTATION_X;
 
         // Position based on orientation and alignment
         if (!varFlag) {
             if (orientation == orientationX) {
-                JWindow window = FlyoutPanel.getPopupWindow(self);
+                JWindow window = ToolbarPanel4.getPopupWindow(self);
                 int x = loc.x;
-                int y = loc.y + FlyoutPanel.getLastButton(self).getHeight() + 10;
+                int y = loc.y + ToolbarPanel4.getLastButton(self).getHeight() + 10;
                 window.setLocation(x, y);
                 if (!varFlag) {
-                    FlyoutPanel.getPopupWindow(self).setAlwaysOnTop(true);
-                    FlyoutPanel popupWindow2 = self;
-                    FlyoutPanel.getPopupWindow(popupWindow2).setVisible(true);
+                    ToolbarPanel4.getPopupWindow(self).setAlwaysOnTop(true);
+                    ToolbarPanel4 popupWindow2 = self;
+                    ToolbarPanel4.getPopupWindow(popupWindow2).setVisible(true);
                     return;
                 }
             }
 
-            FlyoutPanel o = self;
+            ToolbarPanel4 o = self;
             if (varFlag) {
-                FlyoutPanel.getPopupWindow(o).setVisible(true);
+                ToolbarPanel4.getPopupWindow(o).setVisible(true);
                 return;
             }
 
@@ -56,35 +56,35 @@ class PopupPositionListener implements ActionListener {
         }
 
         if (orientation == orientationX) {
-            FlyoutPanel sepFlagPopup = self;
+            ToolbarPanel4 sepFlagPopup = self;
             if (!varFlag) {
-                byte value = sepFlagPopup.getAlignment();
+                byte value = sepFlagPopup.getGroup();
                 if (value == PopupMenuBase.SEPARATOR_TOP) {
-                    JWindow window = FlyoutPanel.getPopupWindow(self);
+                    JWindow window = ToolbarPanel4.getPopupWindow(self);
 
                     double locX = self.getLocationOnScreen().getX();
-                    int adjustedX = (int) locX - (int) FlyoutPanel.getPopupWindow(self).getSize().getWidth();
-                    double locY = loc.y + FlyoutPanel.getLastButton(self).getHeight() - FlyoutPanel.getPopupWindow(self).getSize().getHeight();
+                    int adjustedX = (int) locX - (int) ToolbarPanel4.getPopupWindow(self).getSize().getWidth();
+                    double locY = loc.y + ToolbarPanel4.getLastButton(self).getHeight() - ToolbarPanel4.getPopupWindow(self).getSize().getHeight();
                     int adjustedY = (int) locY;
                     window.setLocation(adjustedX, adjustedY);
                     if (!varFlag) {
-                        FlyoutPanel.getPopupWindow(self).setAlwaysOnTop(true);
-                        FlyoutPanel popupWindow2 = self;
-                        FlyoutPanel.getPopupWindow(popupWindow2).setVisible(true);
+                        ToolbarPanel4.getPopupWindow(self).setAlwaysOnTop(true);
+                        ToolbarPanel4 popupWindow2 = self;
+                        ToolbarPanel4.getPopupWindow(popupWindow2).setVisible(true);
                         return;
                     }
                 }
                 sepFlagPopup = self;
             }
 
-            JWindow window = FlyoutPanel.getPopupWindow(sepFlagPopup);
-            int x = loc.x + FlyoutPanel.getLastButton(self).getWidth() + 4;
-            int y = (int) (loc.y + FlyoutPanel.getLastButton(self).getHeight() - FlyoutPanel.getPopupWindow(self).getSize().getHeight());
+            JWindow window = ToolbarPanel4.getPopupWindow(sepFlagPopup);
+            int x = loc.x + ToolbarPanel4.getLastButton(self).getWidth() + 4;
+            int y = (int) (loc.y + ToolbarPanel4.getLastButton(self).getHeight() - ToolbarPanel4.getPopupWindow(self).getSize().getHeight());
             window.setLocation(x, y);
         }
 
-        FlyoutPanel.getPopupWindow(self).setAlwaysOnTop(true);
-        FlyoutPanel popupWindow3 = self;
-        FlyoutPanel.getPopupWindow(popupWindow3).setVisible(true);
+        ToolbarPanel4.getPopupWindow(self).setAlwaysOnTop(true);
+        ToolbarPanel4 popupWindow3 = self;
+        ToolbarPanel4.getPopupWindow(popupWindow3).setVisible(true);
     }
 }

@@ -13,7 +13,7 @@ public class PopupWindow extends JWindow {
 	private BaseComponent listener;
 	
 	public PopupWindow(PopupMenuBase context1, BaseComponent listener1) {
-		int mode = OptionsPopupMenu.mode;
+		int mode = OptionsPopupMenu.guard;
 		self = this;
 		listener = listener1;
 		context = context1;

@@ -224,21 +224,21 @@ public class SwatchToolbar extends BaseComponent implements ActionListener {
 		OptionsPopupMenu.valueOne 	= (short) redSwatch.getIconCode();
 		OptionsPopupMenu.valueTwo	= (short) greenSwatch.getIconCode();
 		OptionsPopupMenu.valueThree 	= (short) blueSwatch.getIconCode();
-		OptionsPopupMenu.selectedIndex = getSelectedIndex();
+		OptionsPopupMenu.selectionState = getSelectedIndex();
 		
-		OptionsPopupMenu.modeOne = redSwatch.getMode();
-		OptionsPopupMenu.modeTwo = greenSwatch.getMode();
-		OptionsPopupMenu.modeThree = blueSwatch.getMode();
+		OptionsPopupMenu.flagOne = redSwatch.getMode();
+		OptionsPopupMenu.flagTwo = greenSwatch.getMode();
+		OptionsPopupMenu.flagThree = blueSwatch.getMode();
 	}
 	// ==============================  </saveState()>
 	
 	
 	// ==============================  <restoreState()>
 	public void restoreState() {
-		redSwatch.applyIcon(OptionsPopupMenu.valueOne, OptionsPopupMenu.modeOne);
-		greenSwatch.applyIcon(OptionsPopupMenu.valueTwo, OptionsPopupMenu.modeTwo);
-		blueSwatch.applyIcon(OptionsPopupMenu.valueThree, OptionsPopupMenu.modeThree);
-		if(OptionsPopupMenu.selectedIndex != 0) selectIndex(OptionsPopupMenu.selectedIndex);
+		redSwatch.applyIcon(OptionsPopupMenu.valueOne, OptionsPopupMenu.flagOne);
+		greenSwatch.applyIcon(OptionsPopupMenu.valueTwo, OptionsPopupMenu.flagTwo);
+		blueSwatch.applyIcon(OptionsPopupMenu.valueThree, OptionsPopupMenu.flagThree);
+		if(OptionsPopupMenu.selectionState != 0) selectIndex(OptionsPopupMenu.selectionState);
 	}
 	// ==============================  </restoreState()>
 	

@@ -14,14 +14,14 @@ class TreeMousePressedAdapter extends MouseAdapter {
 
 		if (!(OptionsPopupMenu.guard != 0)) {
 			
-			if (PopupWindow.getParentWindow(owner) != null) {
-				PopupWindow.getParentWindow(owner).setVisible(false);
-				PopupWindow.getParentWindow(owner).setVisible(true);
+			if (PopupWindow.getContext(owner) != null) {
+				PopupWindow.getContext(owner).setVisible(false);
+				PopupWindow.getContext(owner).setVisible(true);
 			}
 			parent = owner;
 		}
 		
-		PopupWindow.getSelectionListener(parent).select(indices[index], (byte) 0);
+		((SwatchToolbar) PopupWindow.getListener(parent)).setSelectedSwatch(indices[index], (byte) 0);
 		Preferences propStore = Preferences.instance;
 		propStore.recordAction(95);
 		propStore.setSelectedIndex(indices[index]);
