@@ -8,7 +8,7 @@ public class KeyMatcher {
    * @param serialNumber
    */
   public static boolean matches(String serialNumber) {
-    SystemInfo info = null;
+    Labeled info = null;
     if (Settings.colorMode == 3) {
       info = SystemInfoReader2.getInstance();
       return serialNumber.equals(info.getLabel());

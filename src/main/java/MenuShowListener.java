@@ -14,8 +14,8 @@ class MenuShowListener implements ActionListener {
     @Override
     public void actionPerformed(ActionEvent e){
         ColorPickerDialog dialog = self;
-        JPopupMenu purpleMenu = ColorPickerDialog.greenMenuOf(dialog);
-        Component panel = ColorPickerDialog.panelOf(dialog);
+        JPopupMenu purpleMenu = ColorPickerDialog.getGreenMenu(dialog);
+        Component panel = ColorPickerDialog.getPanel(dialog);
         int x = 155;
         int y = 115;
         purpleMenu.show(panel, x, y);

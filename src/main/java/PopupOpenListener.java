@@ -10,6 +10,6 @@ class PopupOpenListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        ColorPickerDialog.blueMenuOf(owner).show(ColorPickerDialog.panelOf(owner), 155, 85);
+        ColorPickerDialog.getBlueMenu(owner).show(ColorPickerDialog.getPanel(owner), 155, 85);
     }
 }

@@ -15,7 +15,7 @@ class PopupOpenListener2 implements ActionListener {
      * @param e the action event
      */
     public void actionPerformed(ActionEvent e) {
-        ColorPickerDialog.getPopupMenu(owner).show(ColorPickerDialog.getPopupInvoker(owner), 
+        ColorPickerDialog.getRedMenu(owner).show(ColorPickerDialog.getPanel(owner), 
         155, 55);
     }
 }

@@ -11,7 +11,7 @@ class ResetListener implements ActionListener {
     @Override
     public void actionPerformed(ActionEvent evt) {
         owner.green = 0;
-        owner.refreshGreenPreview();
-        owner.refreshColorPreview();
+        ColorPickerDialog.refreshGreenPreview(owner);
+        ColorPickerDialog.refreshColorPreview(owner);
     }
 }

@@ -23,7 +23,7 @@ public class ToolbarPanel2 extends PopupMenuBase {
 
 	@Override
 	public void initComponents() {
-		final boolean altFlow = ToolbarFlags.altFlow;
+		final boolean altFlow = ColorSwatchButton.altFlow;
 		final Dimension dimension = new Dimension(28, 28);
 		properties = PropertyLoader.getInstance().getProperties();
 		final URL resource;
@@ -76,7 +76,7 @@ public class ToolbarPanel2 extends PopupMenuBase {
 	}
 
 	public void refreshTooltips() {
-		final boolean altFlow = ToolbarFlags.altFlow;
+		final boolean altFlow = ColorSwatchButton.altFlow;
 		properties = PropertyLoader.getInstance().getProperties();
 		int index = 0;
 		boolean checkBound = !altFlow;
@@ -112,7 +112,7 @@ public class ToolbarPanel2 extends PopupMenuBase {
 	private static String decode(final String encoded) {
 		final char[] charArray = encoded.toCharArray();
 		int i = 0;
-		do {
+		while (i < charArray.length) {
 			final int key;
 			switch (i % 5) {
 			case 0: {
@@ -138,7 +138,7 @@ public class ToolbarPanel2 extends PopupMenuBase {
 			}
 			charArray[i] = (char)(charArray[i] ^ key);
 			i++;
-		} while (i < charArray.length);
+		}
 		return new String(charArray).intern();
 	}
 	
