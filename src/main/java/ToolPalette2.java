@@ -252,9 +252,9 @@ public class ToolPalette2 extends BaseComponent implements ActionListener
       }
       if (!handled && mode instanceof ColorPalette) {
          handled = true;
-         ColorPalette.primaryLevel = (byte)Float.parseFloat(firstToggle.getActionCommand());
-         ColorPalette.secondaryLevel = (byte)Float.parseFloat(secondToggle.getActionCommand());
-         ColorPalette.tertiaryLevel = (byte)Float.parseFloat(thirdToggle.getActionCommand());
+         ColorPalette.midLevel = (byte)Float.parseFloat(firstToggle.getActionCommand());
+         ColorPalette.highLevel = (byte)Float.parseFloat(secondToggle.getActionCommand());
+         ColorPalette.maxLevel = (byte)Float.parseFloat(thirdToggle.getActionCommand());
          ColorPalette.mode = this.getSelectedValue();
       }
       if (!handled && mode instanceof ColorPalettePanel) {
@@ -266,10 +266,10 @@ public class ToolPalette2 extends BaseComponent implements ActionListener
       }
       if (!handled && mode instanceof OptionsPopupMenu) {
          handled = true;
-         OptionsPopupMenu.primaryLevel = (byte)Float.parseFloat(firstToggle.getActionCommand());
-         OptionsPopupMenu.secondaryLevel = (byte)Float.parseFloat(secondToggle.getActionCommand());
-         OptionsPopupMenu.tertiaryLevel = (byte)Float.parseFloat(thirdToggle.getActionCommand());
-         OptionsPopupMenu.mode = this.getSelectedValue();
+         OptionsPopupMenu.typeOne = (byte)Float.parseFloat(firstToggle.getActionCommand());
+         OptionsPopupMenu.typeTwo = (byte)Float.parseFloat(secondToggle.getActionCommand());
+         OptionsPopupMenu.typeThree = (byte)Float.parseFloat(thirdToggle.getActionCommand());
+         OptionsPopupMenu.defaultColorKind = this.getSelectedValue();
       }
       if (!handled && mode instanceof PaintToolbar) {
          handled = true;
@@ -286,10 +286,10 @@ public class ToolPalette2 extends BaseComponent implements ActionListener
          ColorSettingsPanel2.primaryMode = this.getSelectedValue();
       }
       if (!handled && mode instanceof ColorSchemeX) {
-         ColorSchemeX.primaryLevel = (byte)Float.parseFloat(firstToggle.getActionCommand());
-         ColorSchemeX.secondaryLevel = (byte)Float.parseFloat(secondToggle.getActionCommand());
-         ColorSchemeX.tertiaryLevel = (byte)Float.parseFloat(thirdToggle.getActionCommand());
-         ColorSchemeX.mode = this.getSelectedValue();
+         ColorSchemeX.widthMin = (byte)Float.parseFloat(firstToggle.getActionCommand());
+         ColorSchemeX.widthMid = (byte)Float.parseFloat(secondToggle.getActionCommand());
+         ColorSchemeX.widthMax = (byte)Float.parseFloat(thirdToggle.getActionCommand());
+         ColorSchemeX.modeA = this.getSelectedValue();
       }
    }
 
@@ -345,12 +345,12 @@ public class ToolPalette2 extends BaseComponent implements ActionListener
       }
       if (!handled && mode instanceof ColorPalette) {
          handled = true;
-         firstToggle.setActionCommand(ColorPalette.primaryLevel + "");
-         secondToggle.setActionCommand(ColorPalette.secondaryLevel + "");
-         thirdToggle.setActionCommand(ColorPalette.tertiaryLevel + "");
-         firstToggle.setIcon(new ImageIcon(this.getClass().getResource(ToolPalette2.strings[7] + ColorPalette.primaryLevel + ToolPalette2.strings[6])));
-         secondToggle.setIcon(new ImageIcon(this.getClass().getResource(ToolPalette2.strings[7] + ColorPalette.secondaryLevel + ToolPalette2.strings[6])));
-         thirdToggle.setIcon(new ImageIcon(this.getClass().getResource(ToolPalette2.strings[7] + ColorPalette.tertiaryLevel + ToolPalette2.strings[6])));
+         firstToggle.setActionCommand(ColorPalette.midLevel + "");
+         secondToggle.setActionCommand(ColorPalette.highLevel + "");
+         thirdToggle.setActionCommand(ColorPalette.maxLevel + "");
+         firstToggle.setIcon(new ImageIcon(this.getClass().getResource(ToolPalette2.strings[7] + ColorPalette.midLevel + ToolPalette2.strings[6])));
+         secondToggle.setIcon(new ImageIcon(this.getClass().getResource(ToolPalette2.strings[7] + ColorPalette.highLevel + ToolPalette2.strings[6])));
+         thirdToggle.setIcon(new ImageIcon(this.getClass().getResource(ToolPalette2.strings[7] + ColorPalette.maxLevel + ToolPalette2.strings[6])));
          if (ColorPalette.mode != 0) {
             this.selectButton(ColorPalette.mode);
          }
@@ -369,14 +369,14 @@ public class ToolPalette2 extends BaseComponent implements ActionListener
       }
       if (!handled && mode instanceof OptionsPopupMenu) {
          handled = true;
-         firstToggle.setActionCommand(OptionsPopupMenu.primaryLevel + "");
-         secondToggle.setActionCommand(OptionsPopupMenu.secondaryLevel + "");
-         thirdToggle.setActionCommand(OptionsPopupMenu.tertiaryLevel + "");
-         firstToggle.setIcon(new ImageIcon(this.getClass().getResource(ToolPalette2.strings[7] + OptionsPopupMenu.primaryLevel + ToolPalette2.strings[6])));
-         secondToggle.setIcon(new ImageIcon(this.getClass().getResource(ToolPalette2.strings[7] + OptionsPopupMenu.secondaryLevel + ToolPalette2.strings[6])));
-         thirdToggle.setIcon(new ImageIcon(this.getClass().getResource(ToolPalette2.strings[7] + OptionsPopupMenu.tertiaryLevel + ToolPalette2.strings[6])));
-         if (OptionsPopupMenu.mode != 0) {
-            this.selectButton(OptionsPopupMenu.mode);
+         firstToggle.setActionCommand(OptionsPopupMenu.typeOne + "");
+         secondToggle.setActionCommand(OptionsPopupMenu.typeTwo + "");
+         thirdToggle.setActionCommand(OptionsPopupMenu.typeThree + "");
+         firstToggle.setIcon(new ImageIcon(this.getClass().getResource(ToolPalette2.strings[7] + OptionsPopupMenu.typeOne + ToolPalette2.strings[6])));
+         secondToggle.setIcon(new ImageIcon(this.getClass().getResource(ToolPalette2.strings[7] + OptionsPopupMenu.typeTwo + ToolPalette2.strings[6])));
+         thirdToggle.setIcon(new ImageIcon(this.getClass().getResource(ToolPalette2.strings[7] + OptionsPopupMenu.typeThree + ToolPalette2.strings[6])));
+         if (OptionsPopupMenu.defaultColorKind != 0) {
+            this.selectButton(OptionsPopupMenu.defaultColorKind);
          }
       }
       if (!handled && mode instanceof PaintToolbar) {
@@ -404,14 +404,14 @@ public class ToolPalette2 extends BaseComponent implements ActionListener
          }
       }
       if (!handled && mode instanceof ColorSchemeX) {
-         firstToggle.setActionCommand(ColorSchemeX.primaryLevel + "");
-         secondToggle.setActionCommand(ColorSchemeX.secondaryLevel + "");
-         thirdToggle.setActionCommand(ColorSchemeX.tertiaryLevel + "");
-         firstToggle.setIcon(new ImageIcon(this.getClass().getResource(ToolPalette2.strings[7] + ColorSchemeX.primaryLevel + ToolPalette2.strings[6])));
-         secondToggle.setIcon(new ImageIcon(this.getClass().getResource(ToolPalette2.strings[7] + ColorSchemeX.secondaryLevel + ToolPalette2.strings[6])));
-         thirdToggle.setIcon(new ImageIcon(this.getClass().getResource(ToolPalette2.strings[7] + ColorSchemeX.tertiaryLevel + ToolPalette2.strings[6])));
-         if (ColorSchemeX.mode != 0) {
-            this.selectButton(ColorSchemeX.mode);
+         firstToggle.setActionCommand(ColorSchemeX.widthMin + "");
+         secondToggle.setActionCommand(ColorSchemeX.widthMid + "");
+         thirdToggle.setActionCommand(ColorSchemeX.widthMax + "");
+         firstToggle.setIcon(new ImageIcon(this.getClass().getResource(ToolPalette2.strings[7] + ColorSchemeX.widthMin + ToolPalette2.strings[6])));
+         secondToggle.setIcon(new ImageIcon(this.getClass().getResource(ToolPalette2.strings[7] + ColorSchemeX.widthMid + ToolPalette2.strings[6])));
+         thirdToggle.setIcon(new ImageIcon(this.getClass().getResource(ToolPalette2.strings[7] + ColorSchemeX.widthMax + ToolPalette2.strings[6])));
+         if (ColorSchemeX.modeA != 0) {
+            this.selectButton(ColorSchemeX.modeA);
          }
       }
    }
