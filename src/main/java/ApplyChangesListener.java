@@ -20,16 +20,16 @@ class ApplyChangesListener
     TileCell.mainView.getDocument().applyStyle(colorSettings);
     TileCell.repaintAll();
 
-    ColorSettingsDialog.settingsOf(this.owner).update(ColorSettingsDialog.styleOf(this.owner), ((Integer)ColorSettingsDialog.firstSliderOf(this.owner).getValue()).intValue() * 0.5F, ((Integer)ColorSettingsDialog.secondSliderOf(this.owner).getValue()).intValue() * 50, ColorSettingsDialog.handlerOf(this.owner).getMode(), ColorSettingsDialog.firstButtonOf(this.owner).getBackground(), ColorSettingsDialog.secondButtonOf(this.owner).getBackground());
+    ColorSettingsDialog.settingsOf(this.owner).setAll(ColorSettingsDialog.styleOf(this.owner), ((Integer)ColorSettingsDialog.firstSliderOf(this.owner).getValue()).intValue() * 0.5F, ((Integer)ColorSettingsDialog.secondSliderOf(this.owner).getValue()).intValue() * 50, ColorSettingsDialog.handlerOf(this.owner).getMode(), ColorSettingsDialog.firstButtonOf(this.owner).getBackground(), ColorSettingsDialog.secondButtonOf(this.owner).getBackground());
 
     Enumeration buttons = ColorSettingsDialog.buttonGroupOf(this.owner).getElements();
     while (buttons.hasMoreElements()) {
       BrushPreset panel = (BrushPreset)buttons.nextElement();
-      panel.setFirstColor(ColorSettingsDialog.firstButtonOf(this.owner).getBackground());
-      panel.setSecondColor(ColorSettingsDialog.secondButtonOf(this.owner).getBackground());
-      panel.setWidth(((Integer)ColorSettingsDialog.firstSliderOf(this.owner).getValue()).intValue() * 0.5F);
-      panel.setInterval(((Integer)ColorSettingsDialog.secondSliderOf(this.owner).getValue()).intValue() * 50);
-      panel.setMode(ColorSettingsDialog.handlerOf(this.owner).getMode());
+      panel.setForegroundColor(ColorSettingsDialog.firstButtonOf(this.owner).getBackground());
+      panel.setBackgroundColor(ColorSettingsDialog.secondButtonOf(this.owner).getBackground());
+      panel.setOpacity(((Integer)ColorSettingsDialog.firstSliderOf(this.owner).getValue()).intValue() * 0.5F);
+      panel.setSpacing(((Integer)ColorSettingsDialog.secondSliderOf(this.owner).getValue()).intValue() * 50);
+      panel.setDensity(ColorSettingsDialog.handlerOf(this.owner).getMode());
     }
     this.owner.dispose();
   }

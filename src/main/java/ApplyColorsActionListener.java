@@ -13,20 +13,20 @@ class ApplyColorsActionListener implements ActionListener {
 
 	public void actionPerformed(ActionEvent e) {
 
-		colorSource.setSizeAndColors(colorSource.getSize(), ColorSettingsDialog2.getFirstButton(dialog).getBackground(),
+		colorSource.setSizeAndColors(colorSource.getBrushSize(), ColorSettingsDialog2.getFirstButton(dialog).getBackground(),
 		    ColorSettingsDialog2.getSecondButton(dialog).getBackground());
 
-		Application.instance.listener.update((byte) 2, null, colorSource.getSize(), colorSource.getForeground(), colorSource.getBackground(), null, (byte) 0, null, null, 0);
+		Preferences.instance.border.configure((byte) 2, null, colorSource.getBrushSize(), colorSource.getForegroundColor(), colorSource.getBackgroundColor(), null, (byte) 0, null, null, 0);
 		BrushPreset preset = null;
 		Enumeration<?> en = ColorSettingsDialog2.getButtonGroup(dialog).getElements();
-		while (EditorFlags.enabled || en.hasMoreElements()) {
+		while (Flags3.enabled || en.hasMoreElements()) {
 			preset = (BrushPreset) en.nextElement();
 
-			preset.setForeground(ColorSettingsDialog2.getFirstButton(dialog).getBackground());
-			preset.setBackground(ColorSettingsDialog2.getSecondButton(dialog).getBackground());
+			preset.setForegroundColor(ColorSettingsDialog2.getFirstButton(dialog).getBackground());
+			preset.setBackgroundColor(ColorSettingsDialog2.getSecondButton(dialog).getBackground());
 		}
 
-		if (!EditorFlags.enabled) {
+		if (!Flags3.enabled) {
 			dialog.dispose();
 		}
 

@@ -109,6 +109,10 @@ public class Border2 implements Serializable, Cloneable {
 		return color;
 	}
 
+	public byte getDirection() {
+		return direction;
+	}
+
 	public byte getIndex() {
 		return index;
 	}

@@ -73,7 +73,7 @@ public class ColorChooserPanel extends ColorPickerPanel implements ActionListene
 	}
 	
 	@Override
-	void initComponents()
+	void initButtons()
 	{
 		setLayout(new GridBagLayout());
 		group = new ButtonGroup();
@@ -207,7 +207,7 @@ public class ColorChooserPanel extends ColorPickerPanel implements ActionListene
 		
 		add(this.arrowButton, gbc);
 		
-		this.popup = new PopupWindow(this.settings, this, MainFrame3.getInstance());
+		this.popup = new PopupWindow2(this.settings, this, MainFrame3.getInstance());
 	}
 	
 	@Override
@@ -277,9 +277,9 @@ public class ColorChooserPanel extends ColorPickerPanel implements ActionListene
 	      ColorPresetPanel.currentPreset.configure(
 	        (byte)1, ((JToggleButton)event.getSource()).getBackground(), 
 	        (byte)0, null, null, null, (byte)0, null, null, 0);
-	      GUI.mainView.getStyleManager().setStyle(ColorPresetPanel.currentPreset);
-	      GUI.repaintAll();
-	      GUI.mainView.setBackground(((JToggleButton)event.getSource()).getBackground());
+	      TileCell.mainView.getStyleManager().setStyle(ColorPresetPanel.currentPreset);
+	      TileCell.repaintAll();
+	      TileCell.mainView.setBackground(((JToggleButton)event.getSource()).getBackground());
 	      this.settings.closePopups();
 	    }
 	    saveColorsToTheme();
@@ -329,10 +329,10 @@ public class ColorChooserPanel extends ColorPickerPanel implements ActionListene
 		{
 			Border2 border = new Border2();
 			border.configure((byte)1, color, (byte)0, null, null, null, (byte)0, null, null, 0);
-			GUI.mainView.getStyleManager().setStyle(border);
+			TileCell.mainView.getStyleManager().setStyle(border);
 			
-			GUI.repaintAll();
-			GUI.mainView.setBackground(icon.getColor());
+			TileCell.repaintAll();
+			TileCell.mainView.setBackground(icon.getColor());
 			this.settings.closePopups();
 		}
 		saveColorsToTheme();
@@ -352,7 +352,7 @@ public class ColorChooserPanel extends ColorPickerPanel implements ActionListene
 		this.blackButton.setSelected(true);
 	}
 	
-	private void saveColorsToTheme()
+	void saveColorsToTheme()
 	{
 		if ((this.settings instanceof GradientMenu))
 		{

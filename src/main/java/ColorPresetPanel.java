@@ -56,7 +56,7 @@ public void show(Component component, int x, int y)
 	super.show(component, x, y);
 	
 	firstControl.restoreColors();
-	fourthControl.refreshPreview();
+	fourthControl.refresh();
 	thirdControl.refreshButtons();
 	secondControl.updatePreviews();
 	
@@ -88,7 +88,7 @@ public void applyModes() {
 		thirdControl.setSelection(thirdMode);
 		if(!DebugFlags2.enabled) return;
 	case 3:
-		fourthControl.selectDefault();
+		fourthControl.applySelection();
 		if(!DebugFlags2.enabled) return;
 	case 4:
 		secondControl.selectPreset(secondMode);

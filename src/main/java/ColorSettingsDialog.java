@@ -29,7 +29,7 @@ public class ColorSettingsDialog extends JDialog
 		setTitle(properties.getProperty(strings[2]));
 		this.settings = settings;
 		this.buttonGroup = buttonGroup;
-		style = settings.getSize();
+		style = settings.getBrushSize();
 		
 		setLayout(null);
 		setSize(400,550);
@@ -67,8 +67,8 @@ public class ColorSettingsDialog extends JDialog
 		secondColorButton.setBounds(180,355,50,20);
 		
 		
-		firstColorButton.setBackground(settings.getForeground());
-		secondColorButton.setBackground(settings.getBackground());
+		firstColorButton.setBackground(settings.getForegroundColor());
+		secondColorButton.setBackground(settings.getBackgroundColor());
 		
 		
 		add(firstColorButton);
@@ -111,7 +111,7 @@ public class ColorSettingsDialog extends JDialog
 		firstSlider = new NumberSpinner((int) (settings.getOpacity()*2),1,10,1);
 		firstSlider.setBounds(180, 385, 50, 20);
 		add(firstSlider);
-		firstSlider.addChangeListener(new OpacityChangeListener(this));
+		firstSlider.addChangeListener(new ChartChangeListener(this));
 	
 		secondSlider = new NumberSpinner(settings.getSpacing()/50,1,5,1);
 		secondSlider.setBounds(180, 415, 50, 20);
@@ -201,7 +201,7 @@ public class ColorSettingsDialog extends JDialog
 	else
 	needsPass = 1;
 	while(true) {
-	if(needsPass == 0) {
+	if(needsPass == 0 && limit > pos) {
 	char[] work = buf;
 	int offset = pos;
 	while(true) {

@@ -52,11 +52,11 @@ public class ColorSettingsDialog2 extends JDialog {
 		add(firstButton);
 		add(secondButton);
 		firstButton.addActionListener(new ColorChooserListener(this));
-		secondButton.addActionListener(new ColorChooserAction(this));
+		secondButton.addActionListener(new SwatchColorAction(this));
 		JButton okButton = new JButton(properties.getProperty(labels[1]));
 		okButton.addActionListener(new CloseDialogListener(this, border));
 		JButton cancelButton = new JButton(properties.getProperty(labels[0]));
-		cancelButton.addActionListener(new DisposeActionListener3(this));
+		cancelButton.addActionListener(new AboutDialogDisposeListener(this));
 		if (!reverse) {
 			if (Settings.colorMode == ColorMode.SINGLE) {
 				okButton.setBounds(95, 120, 85, 35);
@@ -104,11 +104,11 @@ public class ColorSettingsDialog2 extends JDialog {
 		firstButton.setBorder(BorderFactory.createLineBorder(Color.GRAY, 1));
 		secondButton.setOpaque(true);
 		secondButton.setBorder(BorderFactory.createLineBorder(Color.GRAY, 1));
-		firstButton.setBackground(presets.getForeground());
-		secondButton.setBackground(presets.getBackground());
+		firstButton.setBackground(presets.getForegroundColor());
+		secondButton.setBackground(presets.getBackgroundColor());
 		add(firstButton);
 		add(secondButton);
-		firstButton.addActionListener(new FirstColorPickAction(this));
+		firstButton.addActionListener(new ColorChooserListener(this));
 		secondButton.addActionListener(new SwatchColorAction(this));
 		JButton okButton = new JButton(properties.getProperty(labels[1]));
 		okButton.addActionListener(new ApplyColorsActionListener(this, presets));

@@ -3,11 +3,11 @@ import java.awt.event.ActionListener;
 
 class ModeChangeListener implements ActionListener
 {
-    final ModeButtonPanel modeButtonPanel;
-    private final ApplicationFrame parentFrame;
+    final ToolPalette modeButtonPanel;
+    private final ColorSettingsDialog parentFrame;
     
     
-    ModeChangeListener (ModeButtonPanel panel, ApplicationFrame frame)
+    ModeChangeListener (ToolPalette panel, ColorSettingsDialog frame)
     {
         modeButtonPanel = panel;
         parentFrame = frame;
@@ -17,13 +17,13 @@ class ModeChangeListener implements ActionListener
     @Override
     public void actionPerformed (ActionEvent e)
     {
-        ModeButtonPanel.writeMode (modeButtonPanel, (byte)
+        ToolPalette.writeMode (modeButtonPanel, (byte)
             2
         );
-        ModeButtonPanel.getPanel (modeButtonPanel).setMode (
-            ModeButtonPanel.readMode (modeButtonPanel)
+        ToolPalette.getPanel (modeButtonPanel).setStyle (
+            ToolPalette.readMode (modeButtonPanel)
         );
-        ModeButtonPanel.getPanel (modeButtonPanel).repaint ();
+        ToolPalette.getPanel (modeButtonPanel).repaint ();
         parentFrame.getPreviewPanel ().repaint ();
     }
     

@@ -2,19 +2,19 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class RepaintListener implements ActionListener {
-    final ModeChooser self;
-    private final PreviewContainer panel;
+    final ToolPalette self;
+    private final ColorSettingsDialog panel;
 
-    RepaintListener(ModeChooser chooser, PreviewContainer panel){
+    RepaintListener(ToolPalette chooser, ColorSettingsDialog panel){
         this.self = chooser;
         this.panel = panel;
     }
 
     @Override
     public void actionPerformed(ActionEvent e){
-        ModeChooser.writeMode(self, (byte) 4);
-        ModeChooser.getPanel(self).setMode(ModeChooser.readMode(self));
-        ModeChooser.getPanel(self).repaint();
+        ToolPalette.writeMode(self, (byte) 4);
+        ToolPalette.getPanel(self).setStyle(ToolPalette.readMode(self));
+        ToolPalette.getPanel(self).repaint();
         panel.getPreviewPanel().repaint();
     }
 }

@@ -13,7 +13,7 @@ class ResetAction3 implements ActionListener {
     @Override
     public void actionPerformed(ActionEvent e) {
         ToolPalette.writeMode(palette, (byte) 5);
-        ToolPalette.getPanel(palette).setMode(ToolPalette.readMode(palette));
+        ToolPalette.getPanel(palette).setStyle(ToolPalette.readMode(palette));
         ToolPalette.getPanel(palette).repaint();
         dialog.getPreviewPanel().repaint();
     }

@@ -11,7 +11,7 @@ class ResetModeListener2 implements ActionListener {
    @Override
    public void actionPerformed(ActionEvent e) {
       ToolPalette.writeMode(owner, (byte) 3);
-      ToolPalette.getPanel(owner).setMode(ToolPalette.readMode(owner));
+      ToolPalette.getPanel(owner).setStyle(ToolPalette.readMode(owner));
       ToolPalette.getPanel(owner).repaint();
       view.getPreviewPanel().repaint();
    }    

@@ -252,7 +252,7 @@ public class SelectionPanel2 extends BaseComponent implements ActionListener {
 
 					Preferences.instance.border.configure(
 						(byte) 2, null,
-						source.getToolSize(), source.getForegroundColor(),
+						source.getBrushSize(), source.getForegroundColor(),
 						source.getBackgroundColor(), null, (byte) 0, null, null, 0);
 					saveSelection();
 					if (jj) return;
@@ -266,7 +266,7 @@ public class SelectionPanel2 extends BaseComponent implements ActionListener {
 				BrushPreset p = (BrushPreset) e.getSource();
 
 				ColorPresetPanel.currentPreset.configure(
-					(byte) 2, null, p.getToolSize(),
+					(byte) 2, null, p.getBrushSize(),
 					p.getForegroundColor(), p.getBackgroundColor(), null, (byte) 0,
 					null, null, 0);
 				ColorPresetPanel.currentPreset.configureBrush(p.getOpacity(),
@@ -291,27 +291,27 @@ public class SelectionPanel2 extends BaseComponent implements ActionListener {
 			
 				GradientMenu.presetSolidBlack.configure(
 					(byte) 2, null,
-					preset1.getToolSize(), preset1.getForegroundColor(),
+					preset1.getBrushSize(), preset1.getForegroundColor(),
 					preset1.getBackgroundColor(), null, (byte) 0, null, null, 0);
 				GradientMenu.presetSolidDark.configure(
 					(byte) 2, null,
-					preset2.getToolSize(), preset2.getForegroundColor(),
+					preset2.getBrushSize(), preset2.getForegroundColor(),
 					preset2.getBackgroundColor(), null, (byte) 0, null, null, 0);
 				GradientMenu.presetSolidMid.configure(
 					(byte) 2, null,
-					preset3.getToolSize(), preset3.getForegroundColor(),
+					preset3.getBrushSize(), preset3.getForegroundColor(),
 					preset3.getBackgroundColor(), null, (byte) 0, null, null, 0);
 				GradientMenu.presetSolidLight.configure(
 					(byte) 2, null,
-					preset4.getToolSize(), preset4.getForegroundColor(),
+					preset4.getBrushSize(), preset4.getForegroundColor(),
 					preset4.getBackgroundColor(), null, (byte) 0, null, null, 0);
 				GradientMenu.presetSolidBright.configure(
 					(byte) 2, null,
-					preset5.getToolSize(), preset5.getForegroundColor(),
+					preset5.getBrushSize(), preset5.getForegroundColor(),
 					preset5.getBackgroundColor(), null, (byte) 0, null, null, 0);
 				GradientMenu.presetSolidWhite.configure(
 					(byte) 2, null,
-					preset6.getToolSize(), preset6.getForegroundColor(),
+					preset6.getBrushSize(), preset6.getForegroundColor(),
 					preset6.getBackgroundColor(), null, (byte) 0, null, null, 0);
 	
 				GradientMenu.paintType = getSelectedIndex();
@@ -329,42 +329,42 @@ public class SelectionPanel2 extends BaseComponent implements ActionListener {
 		}
 		
 		ColorPresetPanel.radialPresetA.configure(
-			(byte) 2, null, preset1.getToolSize(),
+			(byte) 2, null, preset1.getBrushSize(),
 			preset1.getForegroundColor(), preset1.getBackgroundColor(), null, (byte) 0,
 			null, null, 0);
 		ColorPresetPanel.radialPresetA.configureBrush(preset1.getOpacity(),
 			preset1.getSpacing(), preset1.getSpacing(), preset1.getDensity());
 		
 		ColorPresetPanel.radialPresetB.configure(
-			(byte) 2, null, preset2.getToolSize(),
+			(byte) 2, null, preset2.getBrushSize(),
 			preset2.getForegroundColor(), preset2.getBackgroundColor(), null, (byte) 0,
 			null, null, 0);
 		ColorPresetPanel.radialPresetB.configureBrush(preset2.getOpacity(),
 			preset2.getSpacing(), preset2.getSpacing(), preset2.getDensity());
 		
 		ColorPresetPanel.radialPresetC.configure(
-			(byte) 2, null, preset3.getToolSize(),
+			(byte) 2, null, preset3.getBrushSize(),
 			preset3.getForegroundColor(), preset3.getBackgroundColor(), null, (byte) 0,
 			null, null, 0);
 		ColorPresetPanel.radialPresetC.configureBrush(preset3.getOpacity(),
 			preset3.getSpacing(), preset3.getSpacing(), preset3.getDensity());
 		
 		ColorPresetPanel.radialPresetD.configure(
-			(byte) 2, null, preset4.getToolSize(),
+			(byte) 2, null, preset4.getBrushSize(),
 			preset4.getForegroundColor(), preset4.getBackgroundColor(), null, (byte) 0,
 			null, null, 0);
 		ColorPresetPanel.radialPresetD.configureBrush(preset4.getOpacity(),
 			preset4.getSpacing(), preset4.getSpacing(), preset4.getDensity());
 		
 		ColorPresetPanel.radialPresetE.configure(
-			(byte) 2, null, preset5.getToolSize(),
+			(byte) 2, null, preset5.getBrushSize(),
 			preset5.getForegroundColor(), preset5.getBackgroundColor(), null, (byte) 0,
 			null, null, 0);
 		ColorPresetPanel.radialPresetE.configureBrush(preset5.getOpacity(),
 			preset5.getSpacing(), preset5.getSpacing(), preset5.getDensity());
 		
 		ColorPresetPanel.radialPresetF.configure(
-			(byte) 2, null, preset6.getToolSize(),
+			(byte) 2, null, preset6.getBrushSize(),
 			preset6.getForegroundColor(), preset6.getBackgroundColor(), null, (byte) 0,
 			null, null, 0);
 		ColorPresetPanel.radialPresetF.configureBrush(preset6.getOpacity(),
@@ -384,27 +384,27 @@ public class SelectionPanel2 extends BaseComponent implements ActionListener {
 		if (jj) {
 			if (ii) {
 
-				preset1.applySolid(GradientMenu.presetSolidBlack.getToolSize(),
+				preset1.setSizeAndColors(GradientMenu.presetSolidBlack.getToolSize(),
 					GradientMenu.presetSolidBlack.getForegroundColor(),
 					GradientMenu.presetSolidBlack.getBackgroundColor());
 	
-				preset2.applySolid(GradientMenu.presetSolidDark.getToolSize(),
+				preset2.setSizeAndColors(GradientMenu.presetSolidDark.getToolSize(),
 					GradientMenu.presetSolidDark.getForegroundColor(),
 					GradientMenu.presetSolidDark.getBackgroundColor());
 	
-				preset3.applySolid(GradientMenu.presetSolidMid.getToolSize(),
+				preset3.setSizeAndColors(GradientMenu.presetSolidMid.getToolSize(),
 					GradientMenu.presetSolidMid.getForegroundColor(),
 					GradientMenu.presetSolidMid.getBackgroundColor());
 				
-				preset4.applySolid(GradientMenu.presetSolidLight.getToolSize(),
+				preset4.setSizeAndColors(GradientMenu.presetSolidLight.getToolSize(),
 					GradientMenu.presetSolidLight.getForegroundColor(),
 					GradientMenu.presetSolidLight.getBackgroundColor());
 	
-				preset5.applySolid(GradientMenu.presetSolidBright.getToolSize(),
+				preset5.setSizeAndColors(GradientMenu.presetSolidBright.getToolSize(),
 					GradientMenu.presetSolidBright.getForegroundColor(),
 					GradientMenu.presetSolidBright.getBackgroundColor());
 	
-				preset6.applySolid(GradientMenu.presetSolidWhite.getToolSize(),
+				preset6.setSizeAndColors(GradientMenu.presetSolidWhite.getToolSize(),
 					GradientMenu.presetSolidWhite.getForegroundColor(),
 					GradientMenu.presetSolidWhite.getBackgroundColor());
 			}
@@ -414,37 +414,37 @@ public class SelectionPanel2 extends BaseComponent implements ActionListener {
 			if (!(settings instanceof ColorPresetPanel)) return;
 		}
 		
-		preset1.applyBrush(ColorPresetPanel.radialPresetA
+		preset1.setAll(ColorPresetPanel.radialPresetA
 			.getToolSize(), ColorPresetPanel.radialPresetA
 			.getOpacity(), ColorPresetPanel.radialPresetA.getSpacing(),
 			ColorPresetPanel.radialPresetA.getDensity(),
 			ColorPresetPanel.radialPresetA.getForegroundColor(), ColorPresetPanel.radialPresetA
 				.getBackgroundColor());
-		preset2.applyBrush(ColorPresetPanel.radialPresetB
+		preset2.setAll(ColorPresetPanel.radialPresetB
 			.getToolSize(), ColorPresetPanel.radialPresetB
 			.getOpacity(), ColorPresetPanel.radialPresetB.getSpacing(),
 			ColorPresetPanel.radialPresetB.getDensity(),
 			ColorPresetPanel.radialPresetB.getForegroundColor(), ColorPresetPanel.radialPresetB
 				.getBackgroundColor());
-		preset3.applyBrush(ColorPresetPanel.radialPresetC
+		preset3.setAll(ColorPresetPanel.radialPresetC
 			.getToolSize(), ColorPresetPanel.radialPresetC
 			.getOpacity(), ColorPresetPanel.radialPresetC.getSpacing(),
 			ColorPresetPanel.radialPresetC.getDensity(),
 			ColorPresetPanel.radialPresetC.getForegroundColor(), ColorPresetPanel.radialPresetC
 				.getBackgroundColor());
-		preset4.applyBrush(ColorPresetPanel.radialPresetD
+		preset4.setAll(ColorPresetPanel.radialPresetD
 			.getToolSize(), ColorPresetPanel.radialPresetD
 			.getOpacity(), ColorPresetPanel.radialPresetD.getSpacing(),
 			ColorPresetPanel.radialPresetD.getDensity(),
 			ColorPresetPanel.radialPresetD.getForegroundColor(), ColorPresetPanel.radialPresetD
 				.getBackgroundColor());
-		preset5.applyBrush(ColorPresetPanel.radialPresetE
+		preset5.setAll(ColorPresetPanel.radialPresetE
 			.getToolSize(), ColorPresetPanel.radialPresetE
 			.getOpacity(), ColorPresetPanel.radialPresetE.getSpacing(),
 			ColorPresetPanel.radialPresetE.getDensity(),
 			ColorPresetPanel.radialPresetE.getForegroundColor(), ColorPresetPanel.radialPresetE
 				.getBackgroundColor());
-		preset6.applyBrush(ColorPresetPanel.radialPresetF
+		preset6.setAll(ColorPresetPanel.radialPresetF
 			.getToolSize(), ColorPresetPanel.radialPresetF
 			.getOpacity(), ColorPresetPanel.radialPresetF.getSpacing(),
 			ColorPresetPanel.radialPresetF.getDensity(),

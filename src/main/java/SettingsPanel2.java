@@ -248,6 +248,10 @@ public class SettingsPanel2 extends BaseComponent implements ActionListener {
 		this.attachMouseHandler(this.redYellowFadeButton);
 	}
 	
+	static JButton getIconButton(SettingsPanel2 panel) {
+		return panel.iconButton;
+	}
+	
 	private void attachMouseHandler(GradientIcon button) {
 		button.addMouseListener(new DoubleClickListener3(this));
 	}
@@ -303,7 +307,7 @@ public class SettingsPanel2 extends BaseComponent implements ActionListener {
 	private void applySelection() {
 		boolean gradientFlag = this.game instanceof GradientMenu;
 		 if (gradientFlag) {
-			 GradientMenu.linearPresetA.setPaint(
+			 GradientMenu.presetHorizontal.setPaint(
 					 (byte)4, 
 					 null, 
 					 (byte)0, 
@@ -314,7 +318,7 @@ public class SettingsPanel2 extends BaseComponent implements ActionListener {
 					 this.primaryButton.getColors(), 
 					 this.primaryButton.getFractions(), 
 					 this.primaryButton.getFractions().length);
-			 GradientMenu.linearPresetB.setPaint(
+			 GradientMenu.presetVertical.setPaint(
 					 (byte)4, 
 					 null, 
 					 (byte)0, 
@@ -325,7 +329,7 @@ public class SettingsPanel2 extends BaseComponent implements ActionListener {
 					 this.secondaryButton.getColors(), 
 					 this.secondaryButton.getFractions(), 
 					 this.secondaryButton.getFractions().length);
-			 GradientMenu.linearPresetC.setPaint(
+			 GradientMenu.presetDiagonal.setPaint(
 					 (byte)4, 
 					 null, 
 					 (byte)0, 
@@ -336,7 +340,7 @@ public class SettingsPanel2 extends BaseComponent implements ActionListener {
 					 this.tertiaryButton.getColors(), 
 					 this.tertiaryButton.getFractions(), 
 					 this.tertiaryButton.getFractions().length);
-			 GradientMenu.linearPresetD.setPaint(
+			 GradientMenu.presetReverseDiagonal.setPaint(
 					 (byte)4, 
 					 null, 
 					 (byte)0, 
@@ -347,7 +351,7 @@ public class SettingsPanel2 extends BaseComponent implements ActionListener {
 					 this.quaternaryButton.getColors(), 
 					 this.quaternaryButton.getFractions(), 
 					 this.quaternaryButton.getFractions().length);
-			 GradientMenu.triPresetA.setPaint(
+			 GradientMenu.presetRainbow.setPaint(
 					 (byte)4, 
 					 null,
 					 (byte)0, 
@@ -358,7 +362,7 @@ public class SettingsPanel2 extends BaseComponent implements ActionListener {
 					 this.redYellowButton.getColors(), 
 					 this.redYellowButton.getFractions(),
 					 this.redYellowButton.getFractions().length);
-			 GradientMenu.triPresetB.setPaint((byte)4, null, (byte)0, null, null, null, this.redYellowFadeButton.getType(), this.redYellowFadeButton.getColors(), this.redYellowFadeButton.getFractions(), this.redYellowFadeButton.getFractions().length);
+			 GradientMenu.presetWarm.setPaint((byte)4, null, (byte)0, null, null, null, this.redYellowFadeButton.getType(), this.redYellowFadeButton.getColors(), this.redYellowFadeButton.getFractions(), this.redYellowFadeButton.getFractions().length);
 			 GradientMenu.gradientType = this.selectedIndex();
 			 ((GradientMenu)this.game).refreshSections();
 			 ((GradientMenu)this.game).applyState();
@@ -381,21 +385,21 @@ public class SettingsPanel2 extends BaseComponent implements ActionListener {
 	 public void updatePreviews() {
 		 boolean flag = this.game instanceof GradientMenu;
 		if (flag) {
-			this.primaryButton.setGradient(GradientMenu.linearPresetA.getType(), GradientMenu.linearPresetA.getColors(), GradientMenu.linearPresetA.getFractions());
-			this.secondaryButton.setGradient(GradientMenu.linearPresetB.getType(), GradientMenu.linearPresetB.getColors(), GradientMenu.linearPresetB.getFractions());
-			this.tertiaryButton.setGradient(GradientMenu.linearPresetC.getType(), GradientMenu.linearPresetC.getColors(), GradientMenu.linearPresetC.getFractions());
-			this.quaternaryButton.setGradient(GradientMenu.linearPresetD.getType(), GradientMenu.linearPresetD.getColors(), GradientMenu.linearPresetD.getFractions());
-			this.redYellowButton.setGradient(GradientMenu.triPresetA.getType(), GradientMenu.triPresetA.getColors(), GradientMenu.triPresetA.getFractions());
-			this.redYellowFadeButton.setGradient(GradientMenu.triPresetB.getType(), GradientMenu.triPresetB.getColors(), GradientMenu.triPresetB.getFractions());
+			this.primaryButton.setGradient(GradientMenu.presetHorizontal.getFractions(), GradientMenu.presetHorizontal.getColors(), GradientMenu.presetHorizontal.getDirection());
+			this.secondaryButton.setGradient(GradientMenu.presetVertical.getFractions(), GradientMenu.presetVertical.getColors(), GradientMenu.presetVertical.getDirection());
+			this.tertiaryButton.setGradient(GradientMenu.presetDiagonal.getFractions(), GradientMenu.presetDiagonal.getColors(), GradientMenu.presetDiagonal.getDirection());
+			this.quaternaryButton.setGradient(GradientMenu.presetReverseDiagonal.getFractions(), GradientMenu.presetReverseDiagonal.getColors(), GradientMenu.presetReverseDiagonal.getDirection());
+			this.redYellowButton.setGradient(GradientMenu.presetRainbow.getFractions(), GradientMenu.presetRainbow.getColors(), GradientMenu.presetRainbow.getDirection());
+			this.redYellowFadeButton.setGradient(GradientMenu.presetWarm.getFractions(), GradientMenu.presetWarm.getColors(), GradientMenu.presetWarm.getDirection());
 		}
 		boolean flag1 = this.game instanceof ColorPresetPanel;
 		if (flag1) {
-			this.primaryButton.setGradient(ColorPresetPanel.linearPresetA.getType(), ColorPresetPanel.linearPresetA.getColors(), ColorPresetPanel.linearPresetA.getFractions());
-			this.secondaryButton.setGradient(ColorPresetPanel.linearPresetB.getType(), ColorPresetPanel.linearPresetB.getColors(), ColorPresetPanel.linearPresetB.getFractions());
-			this.tertiaryButton.setGradient(ColorPresetPanel.linearPresetC.getType(), ColorPresetPanel.linearPresetC.getColors(), ColorPresetPanel.linearPresetC.getFractions());
-			this.quaternaryButton.setGradient(ColorPresetPanel.linearPresetD.getType(), ColorPresetPanel.linearPresetD.getColors(), ColorPresetPanel.linearPresetD.getFractions());
-			this.redYellowButton.setGradient(ColorPresetPanel.triPresetA.getType(), ColorPresetPanel.triPresetA.getColors(), ColorPresetPanel.triPresetA.getFractions());
-			this.redYellowFadeButton.setGradient(ColorPresetPanel.triPresetB.getType(), ColorPresetPanel.triPresetB.getColors(), ColorPresetPanel.triPresetB.getFractions());
+			this.primaryButton.setGradient(ColorPresetPanel.linearPresetA.getFractions(), ColorPresetPanel.linearPresetA.getColors(), ColorPresetPanel.linearPresetA.getDirection());
+			this.secondaryButton.setGradient(ColorPresetPanel.linearPresetB.getFractions(), ColorPresetPanel.linearPresetB.getColors(), ColorPresetPanel.linearPresetB.getDirection());
+			this.tertiaryButton.setGradient(ColorPresetPanel.linearPresetC.getFractions(), ColorPresetPanel.linearPresetC.getColors(), ColorPresetPanel.linearPresetC.getDirection());
+			this.quaternaryButton.setGradient(ColorPresetPanel.linearPresetD.getFractions(), ColorPresetPanel.linearPresetD.getColors(), ColorPresetPanel.linearPresetD.getDirection());
+			this.redYellowButton.setGradient(ColorPresetPanel.triPresetA.getFractions(), ColorPresetPanel.triPresetA.getColors(), ColorPresetPanel.triPresetA.getDirection());
+			this.redYellowFadeButton.setGradient(ColorPresetPanel.triPresetB.getFractions(), ColorPresetPanel.triPresetB.getColors(), ColorPresetPanel.triPresetB.getDirection());
 		}
 	 }
 	 

@@ -11,7 +11,7 @@ class SpinnerChangeListener implements ChangeListener {
 
     @Override
     public void stateChanged(ChangeEvent e){
-        ValueSpinner spinner = (ValueSpinner) e.getSource();
+        NumberSpinner spinner = (NumberSpinner) e.getSource();
         Object value = spinner.getValue();
         String text = value.toString();
         int num = Integer.parseInt(text);

@@ -39,7 +39,7 @@ public class ToolPalette {
     }
 
     public ToolPalette(ColorSettingsDialog dialog) {
-        this.mode = dialog.getSettings().getMode();
+        this.mode = dialog.getSettings().getDensity();
         this.panel = new LinePanel(this.mode);
         this.button = new JButton();
         this.panel.setBounds(180, 445, 120, 20);

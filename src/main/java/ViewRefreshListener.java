@@ -16,7 +16,7 @@ class ViewRefreshListener implements ActionListener
    public void actionPerformed(ActionEvent event)
    {
       ToolPalette.writeMode(palette, (byte)1);
-      ToolPalette.getPanel(palette).setMode(ToolPalette.readMode(palette));
+      ToolPalette.getPanel(palette).setStyle(ToolPalette.readMode(palette));
       ToolPalette.getPanel(palette).repaint();
       view.getPreviewPanel().repaint();
    }
