@@ -362,6 +362,8 @@ public class ToolPanel {
 		fileToolBar.add(dataButton);
 		fileToolBar.add(exportButton);
 		fileToolBar.add(extraButton);
+		fileToolBar.add(helpButton);
+		fileToolBar.add(closeButton);
 		
 		group.add(dataButton);
 		group.add(exportButton);
