@@ -261,7 +261,7 @@ public class EditActions extends AbstractCommand {
         TileCell.mainView.clear();
         for (Drawing i : TileCell.mainView.getScene().getDrawings()) {
             if (i.isSelected()) {
-                TileCell.mainView.select(i);
+                TileCell.mainView.addShape(i);
             }
         }
         if (PopupMenuBase.popupCount != 0) {
@@ -311,7 +311,7 @@ public class EditActions extends AbstractCommand {
         TileCell.mainView.clear();
         for (Drawing i : TileCell.mainView.getScene().getDrawings()) {
             if (i.isSelected()) {
-                TileCell.mainView.select(i);
+                TileCell.mainView.addShape(i);
             }
         }
     }
@@ -344,7 +344,7 @@ public class EditActions extends AbstractCommand {
         TileCell.mainView.clear();
         for (Drawing i : TileCell.mainView.getScene().getDrawings()) {
             if (i.isSelected()) {
-                TileCell.mainView.select(i);
+                TileCell.mainView.addShape(i);
             }
         }
     }
@@ -377,7 +377,7 @@ public class EditActions extends AbstractCommand {
         TileCell.mainView.clear();
         for (Drawing i : TileCell.mainView.getScene().getDrawings()) {
             if (i.isSelected()) {
-                TileCell.mainView.select(i);
+                TileCell.mainView.addShape(i);
             }
         }
     }
@@ -699,12 +699,12 @@ public class EditActions extends AbstractCommand {
                 ((ImageDrawing) selectedItem).setColor(dialog.getColor());
                 ((ImageDrawing) selectedItem).setTransparency(dialog.getTransparency());
             }
-        } else if (selectedItem instanceof ImageShape) {
+        } else if (selectedItem instanceof HslColorModel) {
             ColorChooserDialog dialog = new ColorChooserDialog(selectedItem);
             if (dialog != null && dialog.isConfirmed()) {
-                ((ImageShape) selectedItem).setColor(dialog.getColor());
-                ((ImageShape) selectedItem).setTransparency(dialog.getTransparency());
-                ((ImageShape) selectedItem).setTextLayout(dialog.getTextLayout());
+                ((HslColorModel) selectedItem).setColor(dialog.getColor());
+                ((HslColorModel) selectedItem).setTransparency(dialog.getTransparency());
+                ((HslColorModel) selectedItem).setTextLayout(dialog.getTextLayout());
             }
         } else if (selectedItem instanceof GroupDrawing) {
             ColorChooserDialog dialog = new ColorChooserDialog(selectedItem);
@@ -805,17 +805,17 @@ public class EditActions extends AbstractCommand {
                     ((SizedElement) element).resize(dialog.getNewX(), dialog.getNewY());
                     selectedItem.refresh();
                 }
-            } else if (element instanceof BoxView) {
+            } else if (element instanceof ButtonView) {
                 ColorChooserDialog dialog = new ColorChooserDialog(selectedItem);
                 if (dialog != null && dialog.isConfirmed()) {
-                    ((BoxView) element).setColor(dialog.getColor());
-                    ((BoxView) element).setTransparency(dialog.getTransparency());
+                    ((ButtonView) element).setColor(dialog.getColor());
+                    ((ButtonView) element).setTransparency(dialog.getTransparency());
                     int strokeWeight = dialog.getValue() * 2 - 2;
-                    ((BoxView) element).setStrokeWidth(
+                    ((ButtonView) element).setStrokeWidth(
                             (byte) (strokeWeight));
-                    ((BoxView) element).setCount((byte) dialog.getCount());
-                    ((BoxView) element).setTextLayout(dialog.getTextLayout());
-                    ((BoxView) element).setEnabled(dialog.isEnabled());
+                    ((ButtonView) element).setCount((byte) dialog.getCount());
+                    ((ButtonView) element).setTextLayout(dialog.getTextLayout());
+                    ((ButtonView) element).setEnabled(dialog.isEnabled());
                 }
             } else if (element instanceof CellView) {
                 ColorChooserDialog dialog = new ColorChooserDialog(selectedItem);
@@ -823,25 +823,25 @@ public class EditActions extends AbstractCommand {
                     ((CellView) element).setColor(dialog.getColor());
                     ((CellView) element).setTransparency(dialog.getTransparency());
                 }
-            } else if (element instanceof DrawableElement) {
+            } else if (element instanceof GridShape) {
                 ColorChooserDialog dialog = new ColorChooserDialog(selectedItem);
                 if (dialog != null && dialog.isConfirmed()) {
-                    ((DrawableElement) element).setColor(dialog.getColor());
-                    ((DrawableElement) element).setTransparency(dialog.getTransparency());
+                    ((GridShape) element).setColor(dialog.getColor());
+                    ((GridShape) element).setTransparency(dialog.getTransparency());
                     int strokeWeight = dialog.getValue() * 2 - 2;
-                    ((DrawableElement) element).setStrokeWidth((byte) strokeWeight);
-                    ((DrawableElement) element).setBorder(
+                    ((GridShape) element).setStrokeWidth((byte) strokeWeight);
+                    ((GridShape) element).setBorder(
                         Preferences.INSTANCE.border);
-                    ((DrawableElement) element).setMode(dialog.getMode());
-                    for (int i = 0; i < ((DrawableElement) element).getRowCount(); i++) {
-                        for (int j = 0; j < ((DrawableElement) element).getColumnCount(); j++) {
-                            ((DrawableElement) element).setCell(i, j,
+                    ((GridShape) element).setMode(dialog.getMode());
+                    for (int i = 0; i < ((GridShape) element).getRows(); i++) {
+                        for (int j = 0; j < ((GridShape) element).getCols(); j++) {
+                            ((GridShape) element).setCell(i, j,
                                     dialog.getCell(i, j));
                         }
                     }
                     Preferences.INSTANCE.border = (Border2) dialog.getBorderSelector().getSelectedBorder();
                 }
-            } else if (element instanceof ImageElement2) {
+            } else if (element instanceof ImageShape) {
                 if (CaptureTool.activeInstance == null) {
                     CaptureTool.activeInstance = new CaptureTool();
                 }

@@ -128,7 +128,7 @@ public class ShapeDrawTool2 extends AbstractController {
                         boolean fill = brush.isFilled();
                         currentShape = new OutlineBuilder(currentShape).buildShape();
                         added = selectAt(currentShape);
-                        Drawable cs = currentShape.getShape(false);
+                        DrawableElement cs = currentShape.getShape(false);
                         if (cs instanceof Board ||
                                 cs instanceof ButtonView ||
                                 cs instanceof ColorSpaceXyz ||

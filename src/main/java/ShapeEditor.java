@@ -45,7 +45,7 @@ public class ShapeEditor extends AbstractController {
 					// the document and won't be modified
 					preCopy.put(TileCell.mainView.getScene().getDrawings()
 							.indexOf(item), (Drawing) item.clone());
-					if(item.tryDragHandle(e.getX(), e.getY(), view.settings)){
+					if(item.tryDragHandle(e.getX(), e.getY(), view)){
 						// commit potential change
 						clearPending();
 
@@ -70,7 +70,7 @@ public class ShapeEditor extends AbstractController {
 
 					// Move edits are applied only in mode 1; in other modes the press returns with
 					// the item still pending.
-					if(view.settings.getMode() != 1)
+					if(view.mode != 1)
 						return;
 
 					// pre-copy for edited item
@@ -81,7 +81,7 @@ public class ShapeEditor extends AbstractController {
 					preCopy.put(TileCell.mainView.getScene().getDrawings()
 							.indexOf(item), (Drawing) item.clone());
 
-					item.paintAt(e.getX(), e.getY(), view.settings.getPaint());
+					item.paintAt(e.getX(), e.getY(), view.color);
 
 					var undoManager = TileCell.mainView.getScene()
 							.getUndoManager();
@@ -109,9 +109,9 @@ public class ShapeEditor extends AbstractController {
 					preCopy.put(TileCell.mainView.getScene().getDrawings()
 							.indexOf(item), (Drawing) item.clone());
 					// commit change
-					System.out.println(view.settings.getMode());
+					System.out.println(view.mode);
 					((GridShape) item.getCells().get(0))
-							.applySettings(view.settings);
+							.applySettings(view);
 
 					var undoManager = TileCell.mainView.getScene()
 							.getUndoManager();
@@ -140,7 +140,7 @@ public class ShapeEditor extends AbstractController {
 					preCopy.put(TileCell.mainView.getScene().getDrawings()
 							.indexOf(item), (Drawing) item.clone());
 
-					int mode = view.settings.getMode();
+					int mode = view.mode;
 					boolean changed = false;
 					// In mode 0 a press inside a scalable item removes it, recorded with edit kind
 					// 1 instead of 2.
@@ -165,7 +165,7 @@ public class ShapeEditor extends AbstractController {
 						}
 					}
 					if(item.resizeAt(e.getX(), e.getY(),
-							(Border2) view.settings.getBorder()))
+							view.border))
 						changed = true;
 					if(changed){
 						var undoManager = TileCell.mainView.getScene()
@@ -184,7 +184,7 @@ public class ShapeEditor extends AbstractController {
 		}
 		clearPending();
 		// Mode 0 never starts a new shape; other modes flood-fill the rendered image at the press.
-		if(view.settings.getMode() == 0)
+		if(view.mode == 0)
 			return;
 		model.setFlag(false);
 
@@ -206,7 +206,7 @@ public class ShapeEditor extends AbstractController {
 			return;
 
 		pending = new Drawing(new ShapeGeometry(outline,
-				(Border2) view.settings.getBorder()));
+				view.border));
 		// Only a drawing that reports itself not valid is prepared, added and recorded for undo.
 		if(!pending.isValid()){
 			pending.prepare();
