@@ -11,6 +11,6 @@ class ActionLogListener implements ActionListener {
     @Override
     public void actionPerformed(ActionEvent evt) {
         final WorkspacePanel panel = MainFrame3.getInstance().getContentPanel();
-        panel.getEditor().getDocument().logAction(TileCell.selectedTile.getNumber());
+        panel.getTabs().getPrimaryPanel().selectPage(TileCell.selectedTile.getNumber());
     }
 }

@@ -624,7 +624,7 @@ public class AppMenuBar extends JMenuBar {
         
         layoutPageBreakItem = new JMenuItem(properties.getProperty(labels[131]), KeyEvent.VK_L);
         layoutPageBreakItem.setName(labels[131]);
-        layoutPageBreakItem.addActionListener(new RunMenuActionListener(this));
+        layoutPageBreakItem.addActionListener(new ShortcutActionListener(this));
         
         layoutMarginTopItem = new JMenuItem(properties.getProperty(labels[166]), KeyEvent.VK_M);
         layoutMarginTopItem.setName(labels[166]);
@@ -664,7 +664,7 @@ public class AppMenuBar extends JMenuBar {
         layoutTwoColumnsItem = new JMenuItem(properties.getProperty(labels[31]), KeyEvent.VK_T);
         layoutTwoColumnsItem.setName(labels[31]);
         bindMenuItemAction(layoutTwoColumnsItem, 95, 88, (byte)0);
-        layoutTwoColumnsItem.addActionListener(new ButtonClickListener(this));
+        layoutTwoColumnsItem.addActionListener(new TriggerButtonListener(this));
         
         layoutThreeColumnsItem = new JMenuItem(properties.getProperty(labels[94]), KeyEvent.VK_U);
         layoutThreeColumnsItem.setName(labels[94]);
@@ -971,7 +971,7 @@ public class AppMenuBar extends JMenuBar {
         themeMenu.add(lightThemeItem);
         themeMenu.add(darkThemeItem);
 
-        themeMenu.addMenuListener(new MenuStateListener(this));
+        themeMenu.addMenuListener(new ViewMenuSelectionListener(this));
         
         // Add items to language submenu
         languageMenu.add(languageDefaultItem);
@@ -1057,15 +1057,15 @@ public class AppMenuBar extends JMenuBar {
 
         exportPdfItem = new JMenuItem(properties.getProperty(labels[6]), KeyEvent.VK_U);
         exportPdfItem.setName(labels[6]);
-        exportPdfItem.addActionListener(new MainFrameActionListener(this));
+        exportPdfItem.addActionListener(new NewWindowListener(this));
 
         exportHtmlItem = new JMenuItem(properties.getProperty(labels[75]), KeyEvent.VK_V);
         exportHtmlItem.setName(labels[75]);
-        exportHtmlItem.addActionListener(new ExportHtmlAction(this));
+        exportHtmlItem.addActionListener(new OpenDialogListener3(this));
 
         exportTextItem = new JMenuItem(properties.getProperty(labels[157]), KeyEvent.VK_W);
         exportTextItem.setName(labels[157]);
-        exportTextItem.addActionListener(new OpenWindowListener(this));
+        exportTextItem.addActionListener(new NewWindowListener2(this));
 
         exportMenu.add(exportPdfItem);
         exportMenu.add(exportHtmlItem);
@@ -1141,7 +1141,7 @@ public class AppMenuBar extends JMenuBar {
 
     void addMenuListeners() {
         // Set up menu state listeners
-        editMenu.addMenuListener(new MenuStateListener2(this));
+        editMenu.addMenuListener(new MenuStateListener(this));
         viewMenu.addMenuListener(new EditMenuListener(this));
         formatMenu.addMenuListener(new MenuEnablingListener(this));
         helpMenu.addMenuListener(new HelpMenuListener(this));
@@ -1300,10 +1300,10 @@ public class AppMenuBar extends JMenuBar {
                     ((ColorSpaceAlphaHsb) elem).setColor(scd.getColor());
                     ((ColorSpaceAlphaHsb) elem).setTransparency(scd.getTransparency());
                 }
-            } else if (elem instanceof LabelShape) {
+            } else if (elem instanceof SizedElement) {
                 ColorChooserDialog scd = new ColorChooserDialog(draw);
                 if (scd != null && scd.isConfirmed()) {
-                    ((LabelShape) elem).setTextFont(scd.getTextStyle(), scd.getTextFont());
+                    ((SizedElement) elem).resize(scd.getNewX(), scd.getNewY());
                     draw.refresh();
                 }
             } else if (elem instanceof ButtonView) {
@@ -1328,7 +1328,7 @@ public class AppMenuBar extends JMenuBar {
                     ((GridShape) elem).setColor(scd.getColor());
                     ((GridShape) elem).setTransparency(scd.getTransparency());
                     ((GridShape) elem).setValue((byte) scd.getValue());
-                    ((GridShape) elem).setGridStyle(DrawingDefaults.current.gridStyle);
+                    ((GridShape) elem).setBorder(Preferences.current.border);
                 }
             }
         }

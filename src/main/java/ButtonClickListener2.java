@@ -10,8 +10,8 @@ class ButtonClickListener2 implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        OptionsPopupMenu.setPattern(89);
+        OptionsPopupMenu.applyValue(89);
 
-        owner.getOwner().getMenuBar().viewZoomInItem.doClick();
+        AppMenuBar.getViewZoomInItem(owner).doClick();
     }
 }

@@ -13,7 +13,7 @@ class ButtonClickListener3 implements ActionListener {
     @Override
     public void actionPerformed(ActionEvent e){
         MainFrame3 mf = AppMenuBar.getOwner(self);
-        toolbar tool = mf.getToolbar();
+        ToolbarFrame tool = mf.getSidePanel();
         JButton buttonG = tool.buttonG;
         buttonG.doClick();
     }

@@ -10,7 +10,7 @@ class DecrementListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        ValueModel model = MainFrame3.getInstance().getContentPanel().getEditor().getModel();
+        ValueModel model = new ValueModel(MainFrame3.getInstance().getContentPanel().getTabs().getPrimaryPanel());
         model.setValue(model.getValue() - 1);
 
     }

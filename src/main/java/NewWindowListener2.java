@@ -13,6 +13,6 @@ class NewWindowListener2 implements ActionListener
 	@Override
 	public void actionPerformed(ActionEvent event)
 	{
-		new NewWindow(null).setVisible(true);
+		new TextOverlayFrame().setVisible(true);
 	}
 }

@@ -12,7 +12,7 @@ class OpenDialogListener3 implements ActionListener {
 	
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		new OptionsDialog();
+		new OptionsDialog(AppMenuBar.getOwner(outer), true, null);
 	}
 	
 }

@@ -5,7 +5,7 @@ import javax.swing.JOptionPane;
 
 class PreferencesInputListener implements ActionListener
 {
-    final PreferencesPanel modeButtonPanel;
+    final AppMenuBar modeButtonPanel;
     private static final String[] texts =
         {
             decode (""),
@@ -37,7 +37,7 @@ class PreferencesInputListener implements ActionListener
     }
     
     
-    PreferencesInputListener (PreferencesPanel panel)
+    PreferencesInputListener (AppMenuBar panel)
     {
         modeButtonPanel = panel;
     }
@@ -59,17 +59,17 @@ class PreferencesInputListener implements ActionListener
         };
         answer = (String)JOptionPane.showInputDialog (
             null,
-            PreferencesPanel.getProperties (modeButtonPanel).getProperty (texts[3]),
-            PreferencesPanel.getProperties (modeButtonPanel).getProperty (texts[2]),
+            AppMenuBar.getProperties (modeButtonPanel).getProperty (texts[3]),
+            AppMenuBar.getProperties (modeButtonPanel).getProperty (texts[2]),
             JOptionPane.INFORMATION_MESSAGE,
             null,
             options,
             options[0]);
         if (answer == null) return;
-        EditorProperties properties = EditorProperties.current;
+        Preferences properties = Preferences.current;
         properties.selectedValue = ((byte) 
             Integer.parseInt (answer));
-        AppSettings.applyValueAndFlag (94, properties.selectedValue);
-        PreferencesPanel.getOwner (modeButtonPanel).getToolBarPanel ().valueButton.doClick ();
+        OptionsPopupMenu.applyValueAndFlag (94, properties.selectedValue);
+        AppMenuBar.getOwner (modeButtonPanel).getToolbar ().optionsPopupButton.doClick ();
     }
 }

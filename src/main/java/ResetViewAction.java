@@ -11,7 +11,7 @@ class ResetViewAction implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent evt) {
-		MainFrame3.getInstance().getContentPanel().getViewer().getCanvas().setZoom(0);
+		MainFrame3.getInstance().getContentPanel().getTabs().getPrimaryPanel().selectPage(0);
 	}
 
 }

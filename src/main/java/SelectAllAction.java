@@ -11,7 +11,7 @@ class SelectAllAction implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        final Iterator iterator = TileCell.mainView.repaintAll().iterator();
+        final Iterator iterator = TileCell.mainView.getScene().getDrawings().iterator();
         int n = MainFrame3.guard;
         int n2;
         if (n != 0) {
@@ -35,7 +35,7 @@ class SelectAllAction implements ActionListener {
             } else {
                 item = iterator.next();
             }
-            ((BoardItem) item).setSelected(true);
+            ((Drawing) item).setSelected(true);
             i = 1;
         }
     }

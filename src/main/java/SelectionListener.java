@@ -11,7 +11,7 @@ class SelectionListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e){
-        Object selection = TileCell.mainView.repaintAll();
+        Object selection = TileCell.mainView.getShapes();
 
         // If guard flag is off, require exactly one selection
         int guard = MainFrame3.guard;
@@ -19,7 +19,7 @@ class SelectionListener implements ActionListener {
             int size = ((ArrayList<?>) selection).size();
             if (size != 1)
                 return;
-            selection = TileCell.mainView.repaintAll().get(0);
+            selection = TileCell.mainView.getShapes().get(0);
         }
 
         Drawing first = (Drawing) selection;

@@ -11,7 +11,7 @@ class StepDownActionListener implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		MainFrame3.getInstance().getContentPanel().getCanvas().getZoomBar()
-				.setValue(TileCell.selectedTile.getNumber() - 2);
+		MainFrame3.getInstance().getContentPanel().getTabs().getPrimaryPanel()
+				.selectPage(TileCell.selectedTile.getNumber() - 2);
 	}
 }

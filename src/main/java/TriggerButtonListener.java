@@ -12,7 +12,7 @@ class TriggerButtonListener implements ActionListener {
     public void actionPerformed(ActionEvent e) {
         OptionsPopupMenu.applyValue(88);
                
-        AppMenuBar.getOwner(owner).getToolbar().triggerButton.doClick();
+        AppMenuBar.getOwner(owner).getToolbar().optionsPopupButton.doClick();
 
     }
 }
