@@ -470,7 +470,7 @@ public class ColorPickerPanel extends BaseComponent implements ActionListener {
 			constraints.gridwidth = 2;
 		}
 		this.add(this.arrowButton, constraints);
-		this.popup = new PopupWindow2(this.settings, this, PopupDefaults.get());
+		this.popup = new PopupWindow2(this.settings, this, MainFrame3.getInstance());
 		if (PopupMenuBase.toggleCount != 0) {
 			BaseComponent.flowFlag = !flag;
 		}
@@ -840,7 +840,7 @@ public class ColorPickerPanel extends BaseComponent implements ActionListener {
 							kind = panel.open ? 1 : 0;
 						}
 						if (kind != 0) {
-							ColorSync.apply(new Color(color.getRed(), color.getGreen(), color.getBlue()));
+							CommandThread.setColor(new Color(color.getRed(), color.getGreen(), color.getBlue()));
 							this.open = false;
 						}
 					}
@@ -934,7 +934,7 @@ public class ColorPickerPanel extends BaseComponent implements ActionListener {
 				ColorPalette.color4 = this.greenButton.getBackground();
 				ColorPalette.color5 = this.yellowButton.getBackground();
 				ColorPalette.color6 = this.whiteButton.getBackground();
-				ColorPalette.selectedIndex = this.getSelectedIndex();
+				ColorPalette.minLevel = this.getSelectedIndex();
 				if (!flag) {
 					return;
 				}
@@ -1005,7 +1005,7 @@ public class ColorPickerPanel extends BaseComponent implements ActionListener {
 			if (match == 0) {
 				return;
 			}
-			ColorSchemeX.blackColor = this.blackButton.getBackground();
+			ColorSchemeX.selectedColor = this.blackButton.getBackground();
 			ColorSchemeX.redColor = this.redButton.getBackground();
 			ColorSchemeX.blueColor = this.blueButton.getBackground();
 			ColorSchemeX.greenColor = this.greenButton.getBackground();
@@ -1013,7 +1013,7 @@ public class ColorPickerPanel extends BaseComponent implements ActionListener {
 			ColorSchemeX.whiteColor = this.whiteButton.getBackground();
 			match = this.getSelectedIndex();
 		}
-		ColorSchemeX.selectedMode = (byte) match;
+		ColorSchemeX.colorIndex = (byte) match;
 	}
 
 	public void restoreColors() {
@@ -1100,10 +1100,10 @@ public class ColorPickerPanel extends BaseComponent implements ActionListener {
 				this.yellowButton.setBackground(ColorPalette.color5);
 				this.whiteButton.setBackground(ColorPalette.color6);
 				if (!flag) {
-					if (ColorPalette.selectedIndex == 0) {
+					if (ColorPalette.minLevel == 0) {
 						return;
 					}
-					this.setSelectedIndex(ColorPalette.selectedIndex);
+					this.setSelectedIndex(ColorPalette.minLevel);
 				}
 				return;
 			}
@@ -1185,7 +1185,7 @@ public class ColorPickerPanel extends BaseComponent implements ActionListener {
 			if (match == 0) {
 				return;
 			}
-			this.blackButton.setBackground(ColorSchemeX.blackColor);
+			this.blackButton.setBackground(ColorSchemeX.selectedColor);
 			this.redButton.setBackground(ColorSchemeX.redColor);
 			this.blueButton.setBackground(ColorSchemeX.blueColor);
 			this.greenButton.setBackground(ColorSchemeX.greenColor);
@@ -1194,12 +1194,12 @@ public class ColorPickerPanel extends BaseComponent implements ActionListener {
 			if (flag) {
 				return;
 			}
-			match = ColorSchemeX.selectedMode;
+			match = ColorSchemeX.colorIndex;
 		}
 		if (match == 0) {
 			return;
 		}
-		this.setSelectedIndex(ColorSchemeX.selectedMode);
+		this.setSelectedIndex(ColorSchemeX.colorIndex);
 	}
 
 	private byte getSelectedIndex() {

@@ -58,7 +58,7 @@ public class CommandThread extends Thread
         if(command.compareTo(strings[5]) == 0)
         {
             MainFrame3.getInstance().getToolbar().firstButton.doClick();
-            mainView.instance.getView().refresh();
+            TileCell.repaintAll();
             return;
         }
         if(command.compareTo(strings[14]) == 0)
@@ -69,78 +69,78 @@ public class CommandThread extends Thread
         if(command.compareTo(strings[2]) == 0)
         {
             MainFrame3.getInstance().getOverlay().showFirst().doClick();
-            mainView.instance.getView().refresh();
+            TileCell.repaintAll();
             return;
         }
         if(command.compareTo(strings[7]) == 0)
         {
             MainFrame3.getInstance().getOverlay().showSecond().doClick();
-            mainView.instance.getView().refresh();
+            TileCell.repaintAll();
             return;
         }
         if(command.compareTo(strings[17]) == 0)
         {
-            MainFrame3.getInstance().getToolbar().reloadButton.doClick();
+            MainFrame3.getInstance().getToolbar().resetButton.doClick();
             return;
         }
         if(command.compareTo(strings[20]) == 0)
         {
             ColorPaletteBar.assignColor(colorBlack);
-            MainFrame3.getInstance().getToolbar().paletteButton.doClick();
+            MainFrame3.getInstance().getToolbar().secondaryPopupButton.doClick();
             return;
         }
         if(command.compareTo(strings[6]) == 0)
         {
             ColorPaletteBar.assignColor(colorRed);
-            MainFrame3.getInstance().getToolbar().paletteButton.doClick();
+            MainFrame3.getInstance().getToolbar().secondaryPopupButton.doClick();
             return;
         }
         if(command.compareTo(strings[9]) == 0)
         {
             ColorPaletteBar.assignColor(colorBlue);
-            MainFrame3.getInstance().getToolbar().paletteButton.doClick();
+            MainFrame3.getInstance().getToolbar().secondaryPopupButton.doClick();
             return;
         }
         if(command.compareTo(strings[19]) == 0)
         {
             ColorPaletteBar.assignColor(colorGreen);
-            MainFrame3.getInstance().getToolbar().paletteButton.doClick();
+            MainFrame3.getInstance().getToolbar().secondaryPopupButton.doClick();
             return;
         }
         if(command.compareTo(strings[16]) == 0)
         {
             ColorPaletteBar.assignColor(colorBlack);
-            MainFrame3.getInstance().getToolbar().paletteButton.doClick();
-            ColorPaletteBar popup = (ColorPaletteBar)MainFrame3.getInstance().getToolbar().paletteButton.getComponentPopupMenu();
+            MainFrame3.getInstance().getToolbar().secondaryPopupButton.doClick();
+            ColorPaletteBar popup = (ColorPaletteBar)MainFrame3.getInstance().getToolbar().secondaryPopupButton.getComponentPopupMenu();
             paletteIndex = 1;
-            popup.getToolbar().show();
+            popup.getToolbar().showPopup();
             return;
         }
         if(command.compareTo(strings[12]) == 0)
         {
             ColorPaletteBar.assignColor(colorRed);
-            MainFrame3.getInstance().getToolbar().paletteButton.doClick();
-            ColorPaletteBar popup = (ColorPaletteBar)MainFrame3.getInstance().getToolbar().paletteButton.getComponentPopupMenu();
+            MainFrame3.getInstance().getToolbar().secondaryPopupButton.doClick();
+            ColorPaletteBar popup = (ColorPaletteBar)MainFrame3.getInstance().getToolbar().secondaryPopupButton.getComponentPopupMenu();
             paletteIndex = 2;
-            popup.getToolbar().show();
+            popup.getToolbar().showPopup();
             return;
         }
         if(command.compareTo(strings[1]) == 0)
         {
             ColorPaletteBar.assignColor(colorBlue);
-            MainFrame3.getInstance().getToolbar().paletteButton.doClick();
-            ColorPaletteBar popup = (ColorPaletteBar)MainFrame3.getInstance().getToolbar().paletteButton.getComponentPopupMenu();
+            MainFrame3.getInstance().getToolbar().secondaryPopupButton.doClick();
+            ColorPaletteBar popup = (ColorPaletteBar)MainFrame3.getInstance().getToolbar().secondaryPopupButton.getComponentPopupMenu();
             paletteIndex = 3;
-            popup.getToolbar().show();
+            popup.getToolbar().showPopup();
             return;
         }
         if(command.compareTo(strings[11]) == 0)
         {
             ColorPaletteBar.assignColor(colorGreen);
-            MainFrame3.getInstance().getToolbar().paletteButton.doClick();
-            ColorPaletteBar popup = (ColorPaletteBar)MainFrame3.getInstance().getToolbar().paletteButton.getComponentPopupMenu();
+            MainFrame3.getInstance().getToolbar().secondaryPopupButton.doClick();
+            ColorPaletteBar popup = (ColorPaletteBar)MainFrame3.getInstance().getToolbar().secondaryPopupButton.getComponentPopupMenu();
             paletteIndex = 4;
-            popup.getToolbar().show();
+            popup.getToolbar().showPopup();
             return;
         }
         if(command.compareTo(strings[10]) == 0)

@@ -59,7 +59,7 @@ class SwatchPressListener extends MouseAdapter
 	{
 		JButton comp = (JButton) e.getSource();
 		ColorIcon selectedColor = new ColorIcon(comp.getBackground(), comp.getToolTipText());
-		PopupWindow2.getSwatchPanel(owner).select(selectedColor);
+		PopupWindow2.getSwatchPanel(owner).applyColorChoice(selectedColor);
 		PopupWindow2.applyColor(owner, selectedColor.getColor());
 		
 		PopupWindow2.notifyChange(owner, TEXTS[0], TEXTS[1], PopupWindow2.currentValue(owner));
