@@ -9,9 +9,9 @@ public class ToolMouseHandler extends AbstractController {
 
 	@Override
 	public void mouseReleased(MouseEvent e) {
-		MainFrame3.getInstance().getToolbar().getDefaultButton().doClick();
+		MainFrame3.getInstance().getToolbar().getFirstButton().doClick();
 		Preferences.tileGeometry.setMode(72);
 		TileCell.refreshAll();
-		TileCell.drawingPanel.getController().refresh();
+		TileCell.mainView.getController().refresh();
 	}
 }

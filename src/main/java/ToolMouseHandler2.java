@@ -15,7 +15,7 @@ public class ToolMouseHandler2 extends AbstractController{
     public void mouseDragged(MouseEvent e){
         switch (model.getMode()) {
             case 0:
-                switch (view.currentMode) {
+                switch (view.toolMode) {
                     case 6: dragBy(e);
                 }
         }
@@ -30,18 +30,18 @@ public class ToolMouseHandler2 extends AbstractController{
     public void mouseEntered(MouseEvent e){
 
 
-        switch (view.currentMode) {
+        switch (view.toolMode) {
             case 6:
-                CursorFactory.applyCursor(model, 1, view.currentMode);
+                CursorFactory.applyCursor(model, 1, view.toolMode);
                 return;
 
             case 7:
             case 8:
-                CursorFactory.applyCursor(model, 0, view.currentMode);
+                CursorFactory.applyCursor(model, 0, view.toolMode);
                 return;
         }
 
-        CursorFactory.applyCursor(model, 0, view.currentMode);
+        CursorFactory.applyCursor(model, 0, view.toolMode);
 
     }
 
@@ -50,7 +50,7 @@ public class ToolMouseHandler2 extends AbstractController{
 
         switch (model.getMode()) {
             case 0:
-                switch (view.currentMode) {
+                switch (view.toolMode) {
                     case 6:
                         lastPoint.x = e.getX();
                         lastPoint.y = e.getY();
@@ -76,7 +76,7 @@ public class ToolMouseHandler2 extends AbstractController{
 
         switch (model.getMode()) {
             case 0:
-                switch (view.currentMode) {
+                switch (view.toolMode) {
 
                     case 6:view.modified=true;
                         CursorFactory.applyCursor(model, 1, 6);break;
