@@ -177,43 +177,43 @@ public class AppMenuBar extends JMenuBar {
         properties = PropertyLoader.getInstance().getProperties();
         
         // Create main menus with localized names
-        fileMenu = new JMenu(properties.getProperty(labels[97]).trim());
+        fileMenu = new JMenu(properties.getProperty(labels[97], "").trim());
         fileMenu.setMnemonic('F');
         fileMenu.setName(labels[97]);
         
-        editMenu = new JMenu(properties.getProperty(labels[92]).trim());
+        editMenu = new JMenu(properties.getProperty(labels[92], "").trim());
         editMenu.setMnemonic('E');
         editMenu.setName(labels[92]);
         
-        viewMenu = new JMenu(properties.getProperty(labels[29]).trim());
+        viewMenu = new JMenu(properties.getProperty(labels[29], "").trim());
         viewMenu.setMnemonic('V');
         viewMenu.setName(labels[29]);
         
-        insertMenu = new JMenu(properties.getProperty(labels[84]).trim());
+        insertMenu = new JMenu(properties.getProperty(labels[84], "").trim());
         insertMenu.setMnemonic('I');
         insertMenu.setName(labels[84]);
         
-        formatMenu = new JMenu(properties.getProperty(labels[125]).trim());
+        formatMenu = new JMenu(properties.getProperty(labels[125], "").trim());
         formatMenu.setMnemonic('O');
         formatMenu.setName(labels[125]);
         
-        documentMenu = new JMenu(properties.getProperty(labels[98]).trim());
+        documentMenu = new JMenu(properties.getProperty(labels[98], "").trim());
         documentMenu.setMnemonic('D');
         documentMenu.setName(labels[98]);
         
-        toolsMenu = new JMenu(properties.getProperty(labels[12]).trim());
+        toolsMenu = new JMenu(properties.getProperty(labels[12], "").trim());
         toolsMenu.setMnemonic('T');
         toolsMenu.setName(labels[12]);
         
-        mediaMenu = new JMenu(properties.getProperty(labels[145]).trim());
+        mediaMenu = new JMenu(properties.getProperty(labels[145], "").trim());
         mediaMenu.setMnemonic('M');
         mediaMenu.setName(labels[145]);
         
-        profileMenu = new JMenu(properties.getProperty(labels[43]).trim());
+        profileMenu = new JMenu(properties.getProperty(labels[43], "").trim());
         profileMenu.setMnemonic('P');
         profileMenu.setName(labels[43]);
         
-        helpMenu = new JMenu(properties.getProperty(labels[33]).trim());
+        helpMenu = new JMenu(properties.getProperty(labels[33], "").trim());
         helpMenu.setMnemonic('H');
         helpMenu.setName(labels[33]);
 
@@ -1118,7 +1118,7 @@ public class AppMenuBar extends JMenuBar {
 
         helpAboutItem = new JMenuItem(properties.getProperty(labels[115]), KeyEvent.VK_A);
         helpAboutItem.setName(labels[115]);
-        helpAboutItem.addActionListener(new ShowDialogListener(this));
+        helpAboutItem.addActionListener(new DebugListener2(this));
         
         helpMenu.add(helpWebsiteItem);
         if (!Settings.updateCheckEnabled)
@@ -1375,7 +1375,7 @@ public class AppMenuBar extends JMenuBar {
             }
         } else if (component instanceof JMenu) {
             JMenu menu = (JMenu) component;
-            menu.setText(properties.getProperty(menu.getName()).trim());
+            menu.setText(properties.getProperty(menu.getName(), "").trim());
             
             // Recursively localize menu items
             for (int i = 0; i < menu.getItemCount(); i++) {
@@ -1384,7 +1384,7 @@ public class AppMenuBar extends JMenuBar {
             }
         } else if (component instanceof JMenuItem) {
             JMenuItem item = (JMenuItem) component;
-            item.setText(properties.getProperty(item.getName()).trim());
+            item.setText(properties.getProperty(item.getName(), "").trim());
         }
     }
 

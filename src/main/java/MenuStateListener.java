@@ -10,8 +10,8 @@ class MenuStateListener implements MenuListener {
 
     @Override
     public void menuSelected(MenuEvent evt) {
-        AppMenuBar.getEditUndoItem(owner).setEnabled(TileCell.mainView.getNumber().getUndoManager().canUndo());
-        AppMenuBar.getEditRedoItem(owner).setEnabled(TileCell.mainView.getNumber().getUndoManager().canRedo());
+        AppMenuBar.getEditUndoItem(owner).setEnabled(TileCell.mainView.getScene().getUndoManager().canUndo());
+        AppMenuBar.getEditRedoItem(owner).setEnabled(TileCell.mainView.getScene().getUndoManager().canRedo());
 
         AppMenuBar.getEditCutItem(owner).setEnabled(Clipboard.hasSelection(TileCell.mainView));
         AppMenuBar.getEditCopyItem(owner).setEnabled(Clipboard.canCopy(TileCell.mainView));
