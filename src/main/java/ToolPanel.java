@@ -471,9 +471,9 @@ public class ToolPanel {
 	
 	public void refreshEnabled() {
 		
-		cutButton.setEnabled(ClipboardHelper.canCut(TileCell.mainView));
-		copyButton.setEnabled(ClipboardHelper.canCopy(TileCell.mainView));
-		pasteButton.setEnabled(ClipboardHelper.canPaste());
+		cutButton.setEnabled(Clipboard.hasSelection(TileCell.mainView));
+		copyButton.setEnabled(Clipboard.canCopy(TileCell.mainView));
+		pasteButton.setEnabled(Clipboard.canPaste());
 		
 		undoButton.setEnabled(TileCell.mainView.getScene().getUndoManager().canUndo());
 		redoButton.setEnabled(TileCell.mainView.getScene().getUndoManager().canRedo());
