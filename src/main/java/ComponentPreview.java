@@ -28,6 +28,11 @@ public class ComponentPreview extends JPanel {
 		this.badgeVisible = visible;
 	}
 
+	/** The badge of the selected page opens the page menu (PopupMouseAdapter2). */
+	public boolean isMenuEnabled() {
+		return badgeVisible;
+	}
+
 	@Override
 	protected void paintComponent(Graphics g) {
 		super.paintComponent(g);

@@ -36,7 +36,10 @@ public class DrawingPanel extends JPanel {
 	public DrawingPanel() {
 		super();
 		flag = false;
-		this.repaintTarget = null;
+		// The page info label lies over the canvas at a place WorkspacePanel sets
+		this.setLayout(null);
+		this.repaintTarget = new InfoPanel((byte) 0);
+		this.add(this.repaintTarget);
 
 		repaintManager = new RepaintManager();
 		repaintManager.setDoubleBufferingEnabled(true);
@@ -151,6 +154,12 @@ public class DrawingPanel extends JPanel {
 				dr.draw(g2, true);
 			}
 		}
+	}
+
+	// Renders the shapes into the buffer again and repaints the panel
+	public void refresh() {
+		this.renderShapes(false);
+		this.repaint();
 	}
 
 	// Methods /////////////////////////////////////////
