@@ -1,8 +1,10 @@
+import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.GridLayout;
 
 import javax.swing.ButtonGroup;
 import javax.swing.JMenu;
+import javax.swing.JMenuItem;
 import javax.swing.JRadioButtonMenuItem;
 import javax.swing.JWindow;
 
@@ -71,6 +73,35 @@ public class PopupWindow extends JWindow {
 		pack();
 	}
 	
+	/** marks the menu item of the value chosen in the OptionsPopupMenu */
+	public void refresh() {
+		int code;
+		switch (OptionsPopupMenu.selectionState) {
+			case 2:
+				code = OptionsPopupMenu.valueTwo;
+				break;
+			case 3:
+				code = OptionsPopupMenu.valueThree;
+				break;
+			default:
+				code = OptionsPopupMenu.valueOne;
+				break;
+		}
+		String command = Integer.toString(code);
+		for (Component component : getContentPane().getComponents()) {
+			if (component instanceof JMenu) {
+				JMenu menu = (JMenu) component;
+				for (int i = 0; i < menu.getItemCount(); i++) {
+					JMenuItem item = menu.getItem(i);
+					if (item != null && command.equals(item.getActionCommand())) {
+						item.setSelected(true);
+					}
+				}
+			}
+		}
+		repaint();
+	}
+
 	static PopupWindow getSelf(PopupWindow popupwindow) {
 		return popupwindow.self;
 	}

@@ -15,21 +15,21 @@ class RestartAction implements ActionListener {
         if (HelpFrame.instance != null)
             HelpFrame.instance.closeFrame();
 
-        FormEffectHelper.primaryForm.refresh();
-        FormEffectHelper.secondaryForm.refresh();
+        TileCell.mainView.refresh();
+        TileCell.leftView.refresh();
 
-        if (IconButton.peekIndex(owner).intValue() != -1) {
-            Preferences.store.setSelectedIndex(IconButton.peekIndex(owner).intValue());
-            FormEffectHelper.primaryForm.getBackBuffer().clear();
-            FormEffectHelper.applyEffects();
+        if (IconButton.indexOf(owner).intValue() != -1) {
+            Preferences.store.setSelectedIndex(IconButton.indexOf(owner).intValue());
+            TileCell.mainView.finishTool();
+            TileCell.repaintAll();
         }
 
-        CaptureTool capture = CaptureTool.instance;
+        CaptureTool capture = CaptureTool.activeInstance;
 
         if (capture == null)
             return;
 
-        capture = CaptureTool.instance;
+        capture = CaptureTool.activeInstance;
         capture.applyCapture();
     }
 }

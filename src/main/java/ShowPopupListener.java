@@ -10,11 +10,11 @@ class ShowPopupListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        owner.menuButton.getComponentPopupMenu().show(
-                FormEffectHelper.primaryForm,
-                FormEffectHelper.primaryForm.getX(),
-                FormEffectHelper.primaryForm.getY());
-        MainFrame3.getInstance().getSidePanel().selectItem(174);
+        owner.extraButton.getComponentPopupMenu().show(
+                TileCell.mainView,
+                TileCell.mainView.getX(),
+                TileCell.mainView.getY());
+        MainFrame3.getInstance().getSidePanel().highlightButton(174);
 
     }
 
