@@ -60,7 +60,6 @@ public class Counter2 extends JScrollPane {
 	 */
 	public void selectPage(int index) {
 		list.items.get(index).select();
-		getViewport().scrollRectToVisible(list.items.get(index).getBounds());
 		list.repaint();
 	}
 
