@@ -200,7 +200,8 @@ public class Border2 implements Serializable, Cloneable {
 
 	/**
 	 * @effects 
-	 *  reads the style that save wrote; sizes in it are scaled by scale
+	 *  reads the style that save wrote; the stored sizes are kept, as the
+	 *  elements keep theirs
 	 */
 	public void load(RandomAccessFile in, float scale) throws IOException {
 		type = in.readByte();
@@ -223,8 +224,8 @@ public class Border2 implements Serializable, Cloneable {
 			}
 		}
 		opacity = in.readFloat();
-		spacing = Math.round(in.readInt() * scale);
-		spacing2 = Math.round(in.readInt() * scale);
+		spacing = in.readInt();
+		spacing2 = in.readInt();
 		density = in.readByte();
 	}
 

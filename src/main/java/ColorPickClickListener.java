@@ -16,13 +16,13 @@ class ColorPickClickListener extends MouseAdapter {
 	@Override
 	public void mouseClicked(MouseEvent e) {
 		int sharedCount2 = BasePanel.sharedCount;
-		Color selectedColor = JColorChooser.showDialog(null, SettingsPanel.getProperties(owner).getProperty(lookupKey), owner.selectedColor);
+		Color selectedColor = JColorChooser.showDialog(null, SettingsPanel.getProperties(owner).getProperty(lookupKey), owner.accentColor);
 		if (sharedCount2 == 0) {
 			if (selectedColor != null) {
-				owner.selectedColor = selectedColor;
+				owner.accentColor = selectedColor;
 			}
-			owner.colorPreview.setBackground(new Color(owner.selectedColor.getRed(), owner.selectedColor.getGreen(), owner.selectedColor.getBlue()));
-			owner.colorPreview.repaint();
+			owner.label.setBackground(new Color(owner.accentColor.getRed(), owner.accentColor.getGreen(), owner.accentColor.getBlue()));
+			owner.label.repaint();
 		}
 		JPanel previewPanel = owner.previewPanel;
 		if (sharedCount2 == 0) {

@@ -8,12 +8,12 @@ public class ColorSettingsPanel extends SettingsPanel {
 		
 		super(withAlpha);
 
-		lineColor = Color.BLACK;
-		lineWidth = 2;
-		lineStyle = 0;
+		accentColor = Color.BLACK;
+		value = 2;
+		secondValue = 0;
 
-		colorPreview.setBackground(lineColor);
-		widthSpinner.setValue(lineWidth);
-		styleSpinner.setValue(lineStyle);
+		label.setBackground(accentColor);
+		slider.setValue(value);
+		secondSlider.setValue(secondValue);
 	}
 }

@@ -9,13 +9,13 @@ public class ColoredStatusPanel3 extends SettingsPanel {
 		super(changable);
 		setName(componentName);
 		accentColor = Color.red;
-		firstValue = 2;
+		value = 2;
 		secondValue = 0;
-		thirdValue = 3;
-		backgroundPanel.setBackground(accentColor);
-		firstSpinner.setValue(firstValue);
-		secondSpinner.setValue(secondValue);
-		spinner.setValue(thirdValue);
+		offset = 3;
+		label.setBackground(accentColor);
+		slider.setValue(value);
+		secondSlider.setValue(secondValue);
+		spinner.setValue(offset);
 	}
 
 	// XORs each character with a repeating five-value key

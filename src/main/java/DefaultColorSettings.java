@@ -7,11 +7,11 @@ public class DefaultColorSettings extends SettingsPanel
 		public DefaultColorSettings(boolean show)
 		{	
 			super(show);
-			super.color = Color.black;
-			super.thickness = 2;
-			super.offset = 0; 
-			super.preview.setBackground(color);
-			super.thicknessSpinner.setValue(thickness);
-			super.offsetSpinner.setValue(offset);
+			super.accentColor = Color.black;
+			super.value = 2;
+			super.secondValue = 0; 
+			super.label.setBackground(accentColor);
+			super.slider.setValue(value);
+			super.secondSlider.setValue(secondValue);
 		}
 }

@@ -88,7 +88,7 @@ public class DragShapeTool extends AbstractController {
 			snap.getGraphics().drawImage(ScreenBuffer.image, 0, 0, null);
 			
 			// add selectedItems to snap
-			state.getSelection().paint(snap.getGraphics());
+			state.getSelectionBox().paint(snap.getGraphics());
 			
 			// blit 'snap' onto editorview
 			model.getGraphics().drawImage(snap, 0, 0, null);
@@ -115,7 +115,7 @@ public class DragShapeTool extends AbstractController {
 		// paint currently editing Drawing into snapshot
 		currentShape.paint(g, false);
 		
-		state.getSelection().paint(snapshot.getGraphics());
+		state.getSelectionBox().paint(snapshot.getGraphics());
 		g.dispose();
 		
 		// crop the onscreen image by the 'afterRect'

@@ -502,6 +502,38 @@ public class Drawing implements Serializable, Cloneable {
 		return true;
 	}
 
+	/**
+	 * @effects 
+	 *  a press at x, y on the frame of an unlocked drawing gives its tables
+	 *  the current tool settings
+	 * @return true if a table changed
+	 */
+	public boolean tryDragHandle(int x, int y, Preferences settings) {
+		if (locked || !isInside(x, y)) {
+			return false;
+		}
+		boolean changed = false;
+		for (DrawableElement e : elements) {
+			if (e instanceof GridShape) {
+				((GridShape) e).applySettings(settings);
+				changed = true;
+			}
+		}
+		return changed;
+	}
+
+	/**
+	 * @effects 
+	 *  gives the tables of the drawing that lie under x, y the colour c
+	 */
+	public void paintAt(int x, int y, Color c) {
+		for (DrawableElement e : elements) {
+			if (e instanceof GridShape && e.getBounds((byte) 0).contains(x, y)) {
+				((GridShape) e).setColor(c);
+			}
+		}
+	}
+
 	// ---- transform
 
 	public void translate(float dx, float dy) {
@@ -664,7 +696,21 @@ public class Drawing implements Serializable, Cloneable {
 		g.setColor(oldColor);
 	}
 
-	// ---- reading
+	// ---- writing and reading
+
+	/**
+	 * @effects 
+	 *  writes this drawing to raf: its kind (1, a plain drawing), a spare code
+	 *  and its shape, as ProjectLoader.loadDrawing reads them back
+	 */
+	public void write(RandomAccessFile raf) throws IOException {
+		raf.writeShort(1);
+		raf.writeShort(0);
+		DrawableElement e = getElement(false);
+		if (e != null) {
+			e.write2(raf);
+		}
+	}
 
 	/**
 	 * @effects 
@@ -681,6 +727,9 @@ public class Drawing implements Serializable, Cloneable {
 			break;
 		case 24:
 			e = new BoxView();
+			break;
+		case GridShape.CODE:
+			e = new GridShape();
 			break;
 		default:
 			throw new IOException("" + code);

@@ -78,7 +78,7 @@ public class PolygonDrawTool extends AbstractController
 			BufferedImage tmp = new BufferedImage(model.getWidth(), model.getHeight(), BufferedImage.TYPE_INT_ARGB);
 			Graphics tg = tmp.getGraphics();
 			tg.drawImage(ScreenBuffer.image, 0, 0 , null);
-			state.getDecorations().render(tmp.getGraphics());
+			state.getSelectionBox().paint(tmp.getGraphics());
 			//render the fresh snapshot
 			model.getGraphics().drawImage(tmp, 0, 0, null);
 		}
@@ -111,7 +111,7 @@ public class PolygonDrawTool extends AbstractController
 		//render selected
 		 currentShape.draw(g2d, false);
 		//add decorations
-		 state.getDecorations().render(snapshot.getGraphics());
+		 state.getSelectionBox().paint(snapshot.getGraphics());
 		 g2d.dispose();
 		 //crop the buffer for the area around the shape
 		 Point cropOrigin = new Point();
@@ -167,7 +167,7 @@ public class PolygonDrawTool extends AbstractController
 			BufferedImage tmp = new BufferedImage(model.getWidth(), model.getHeight(), BufferedImage.TYPE_INT_ARGB);
 			Graphics tg = tmp.getGraphics();
 			tg.drawImage(ScreenBuffer.image, 0, 0 , null);
-			state.getDecorations().render(tmp.getGraphics());
+			state.getSelectionBox().paint(tmp.getGraphics());
 			//render the fresh snapshot
 			model.getGraphics().drawImage(tmp, 0, 0, null);
 		}
@@ -197,7 +197,7 @@ public class PolygonDrawTool extends AbstractController
 		//render selected
 		currentShape.draw(g2d, false);
 		//add decorations
-		state.getDecorations().render(snapshot.getGraphics());
+		state.getSelectionBox().paint(snapshot.getGraphics());
 		g2d.dispose();
 		//crop the buffer for the area around the shape
 		Point cropOrigin = new Point();

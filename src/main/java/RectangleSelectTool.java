@@ -41,7 +41,7 @@ public class RectangleSelectTool extends AbstractController {
 				dirtyBounds = overlay.getBounds();
 				BufferedImage offImg = new BufferedImage(model.getWidth(), model.getHeight(), BufferedImage.TYPE_INT_ARGB);
 				offImg.getGraphics().drawImage(ScreenBuffer.image, 0, 0, null);
-				state.getPainter().draw(offImg.getGraphics());
+				state.getSelectionBox().paint(offImg.getGraphics());
 				model.getGraphics().drawImage(offImg, 0, 0, null);
 
 			}
@@ -60,10 +60,10 @@ public class RectangleSelectTool extends AbstractController {
 			Point offset = new Point(0, 0);
 			BufferedImage croppedImg = null;
 
-			if (state.getPainter().isDirty()) {
+			if (state.getSelectionBox().isEnabled()) {
 				BufferedImage screenImg = new BufferedImage(model.getWidth(), model.getHeight(), BufferedImage.TYPE_INT_ARGB);
 				screenImg.getGraphics().drawImage(snapshot, 0, 0, null);
-				state.getPainter().draw(screenImg.getGraphics());
+				state.getSelectionBox().paint(screenImg.getGraphics());
 				croppedImg = screenImg;
 			}
 			else

@@ -1189,7 +1189,7 @@ public class ShapeEditTool extends AbstractController {
         float xOffset = (currentPoint.x - startPoint.x);
         float yOffset = (currentPoint.y - startPoint.y);
 
-        CellGrid gridShape = (CellGrid) activeShape.getHandles().get(0);
+        GridShape gridShape = (GridShape) activeShape.getHandles().get(0);
         gridShape.alignCells(xOffset, yOffset);
         activeShape.realign();
 

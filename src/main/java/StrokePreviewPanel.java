@@ -21,9 +21,9 @@ class StrokePreviewPanel extends JPanel {
 		Graphics2D g2 = (Graphics2D) g;
 		Color prev = g2.getColor();
 
-		g2.setColor(this.config.strokeColor);
-		g2.setStroke(new BasicStroke(this.config.strokeWidth));
-		g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 1 - this.config.transparency / 100.0f));
+		g2.setColor(this.config.accentColor);
+		g2.setStroke(new BasicStroke(this.config.value));
+		g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 1 - this.config.secondValue / 100.0f));
 		g2.drawLine(30, 50, 170, 50);
 		// Reset the stroke to default
 		g2.setStroke(new BasicStroke(1));
