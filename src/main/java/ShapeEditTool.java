@@ -372,8 +372,7 @@ public class ShapeEditTool extends AbstractController {
                         JTabbedPane tabbedPane = backgroundFrame.getTabbedPane();
                         CanvasArea canvasArea = backgroundFrame
                                 .getQuaternaryPanel()
-                                .getPanel()
-                                .getCanvas();
+                                .getDetailPanel();
 
                         int selectedTabIndex = tabbedPane.getSelectedIndex();
 
