@@ -74,7 +74,7 @@ public class ProjectLoader implements Serializable {
 	 * Method loadFile shows a dialog and loads data into manager
 	 */
 	public void loadFile(final String file) {
-		String name = PathUtil.normalize(file);
+		String name = PathUtil.getExtension(file);
 		if (!name.equals(str[1])) return;
 		try {
 			RandomAccessFile s = new RandomAccessFile(file, "r");
@@ -110,7 +110,7 @@ public class ProjectLoader implements Serializable {
 	 * @param image BufferedImage
 	 */
 	public void loadFileWithImage(final String file, final BufferedImage image) {
-		if (PathUtil.normalize(file).equals(str[1])) {
+		if (PathUtil.getExtension(file).equals(str[1])) {
 			try {
 				RandomAccessFile s = new RandomAccessFile(file, "r");
 				try {
@@ -137,7 +137,7 @@ public class ProjectLoader implements Serializable {
 	 * @return true if the file's key does not start with a tab
 	 */
 	public boolean checkFile(final String file) {
-		String name = PathUtil.normalize(file);
+		String name = PathUtil.getExtension(file);
 		if (!name.equals(str[1])) {
 			return false;
 		}
