@@ -235,7 +235,8 @@ public class ToolbarFrame extends JFrame {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		topLabel.setIcon(new ImageIcon(image.getScaledInstance(100, 30,
+		if (image != null) // blank resource name: no background image
+			topLabel.setIcon(new ImageIcon(image.getScaledInstance(100, 30,
 				Image.SCALE_DEFAULT)));
 
 		try {
@@ -244,7 +245,8 @@ public class ToolbarFrame extends JFrame {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		middleLabel.setIcon(new ImageIcon(image.getScaledInstance(100, 440,
+		if (image != null) // blank resource name: no background image
+			middleLabel.setIcon(new ImageIcon(image.getScaledInstance(100, 440,
 				Image.SCALE_DEFAULT)));
 
 		try {
@@ -253,7 +255,8 @@ public class ToolbarFrame extends JFrame {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		bottomLabel.setIcon(new ImageIcon(image.getScaledInstance(100, 50,
+		if (image != null) // blank resource name: no background image
+			bottomLabel.setIcon(new ImageIcon(image.getScaledInstance(100, 50,
 				Image.SCALE_DEFAULT)));
 
 		firstToggle.addActionListener(new MaximizeListener(this));
