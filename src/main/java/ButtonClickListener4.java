@@ -12,6 +12,6 @@ class ButtonClickListener4 implements ActionListener {
     @Override
     public void actionPerformed(ActionEvent aEvent) {
         // Forwards the menu action to the owner's toolbar action button.
-        AppMenuBar.getOwner(menuBar).getToolBar().actionButton.doClick();
+        AppMenuBar.getOwner(menuBar).getToolbar().optionsPopupButton.doClick();
     }
 }

@@ -14,7 +14,7 @@ class ClickButtonAction implements ActionListener {
 		
 		OptionsPopupMenu.applyValue(91);
 		
-		AppMenuBar.getOwner(owner).getButtonPanel().valueThree.doClick();
+		AppMenuBar.getOwner(owner).getToolbar().optionsPopupButton.doClick();
 
 	}
 

@@ -10,6 +10,6 @@ class ClickButtonAction2 implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        AppMenuBar.getOwner(menuBar).getToolbar().toolButton.doClick();
+        AppMenuBar.getOwner(menuBar).getToolbar().optionsPopupButton.doClick();
     }
 }

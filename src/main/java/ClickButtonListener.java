@@ -7,7 +7,7 @@ class ClickButtonListener implements ActionListener
    public void actionPerformed(ActionEvent ee)
    {
       OptionsPopupMenu.applyValue(93);
-      AppMenuBar.getOwner(menuBar).getToolBar().toolButton.doClick();
+      AppMenuBar.getOwner(menuBar).getToolbar().optionsPopupButton.doClick();
    }
    ClickButtonListener(AppMenuBar menuBar)
    {

@@ -13,6 +13,6 @@ class EditClickListener implements ActionListener
 	@Override
 	public void actionPerformed(ActionEvent event)
 	{
-		AppMenuBar.getOwner(this.outer).getMenuBar().editDeleteItem.doClick();
+		AppMenuBar.getEditDeleteItem(this.outer).doClick();
 	}
 }

@@ -13,7 +13,7 @@ class FirstButtonListener implements ActionListener {
 	@Override
 	public void actionPerformed(ActionEvent actionevent) {
 		OptionsPopupMenu.applyValue(83);
-		AppMenuBar.getOwner(menuBar).getMainMenu().viewZoomInItem
+		AppMenuBar.getViewZoomInItem(menuBar)
 				.doClick();
 	}
 }

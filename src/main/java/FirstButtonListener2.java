@@ -10,6 +10,6 @@ class FirstButtonListener2 implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent event) {
-		AppMenuBar.getOwner(owner).getToolbar().buttonZ.doClick();
+		AppMenuBar.getOwner(owner).getSidePanel().buttonZ.doClick();
 	}
 }

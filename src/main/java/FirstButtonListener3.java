@@ -12,6 +12,6 @@ class FirstButtonListener3
   }
 
   public void actionPerformed(ActionEvent event) {
-    AppMenuBar.getOwner(this.owner).getToolBar().firstButton.doClick();
+    AppMenuBar.getOwner(this.owner).getToolbar().firstButton.doClick();
   }
 }

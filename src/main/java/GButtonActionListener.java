@@ -12,7 +12,7 @@ class GButtonActionListener implements ActionListener {
     public void actionPerformed(final ActionEvent e) {
         OptionsPopupMenu.applyValue(
 				(byte) 84);
-        AppMenuBar.getOwner(this.owner).getToolBar().applyButton.doClick();
+        AppMenuBar.getOwner(this.owner).getSidePanel().buttonG.doClick();
     } 
 
 } // end class

@@ -13,6 +13,6 @@ class GridClickListener implements ActionListener
 	@Override
 	public void actionPerformed(ActionEvent event)
 	{
-		AppMenuBar.getOwner(this.outer).getMenuBar().viewZoomInItem.doClick();
+		AppMenuBar.getViewZoomInItem(this.outer).doClick();
 	}
 }

@@ -10,6 +10,6 @@ class KButtonActionListener implements ActionListener {
 
     @Override
     public void actionPerformed(final ActionEvent e) {
-    	AppMenuBar.getOwner(this.owner).getToolBar().clearButton.doClick();
+    	AppMenuBar.getOwner(this.owner).getToolbar().clearButton.doClick();
     }
 }

@@ -10,6 +10,6 @@ class MenuClickListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        AppMenuBar.getOwner(owner).getToolbar().buttonD.doClick();
+        AppMenuBar.getOwner(owner).getSidePanel().buttonD.doClick();
     }
 }

@@ -12,7 +12,7 @@ class SecondButtonListener implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent actionevent) {
-		AppMenuBar.getOwner(menuBar).getMainMenu().viewFitItem
+		AppMenuBar.getViewFitItem(menuBar)
 				.doClick();
 	}
 }

@@ -10,6 +10,6 @@ class SecondButtonListener2 implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent event) {
-		AppMenuBar.getOwner(owner).getToolbar().buttonG.doClick();
+		AppMenuBar.getOwner(owner).getSidePanel().buttonG.doClick();
 	}
 }

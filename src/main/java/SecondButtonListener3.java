@@ -12,6 +12,6 @@ class SecondButtonListener3
   }
 
   public void actionPerformed(ActionEvent event) {
-    AppMenuBar.getOwner(this.owner).getToolBar().secondButton.doClick();
+    AppMenuBar.getOwner(this.owner).getToolbar().optionsPopupButton.doClick();
   }
 }

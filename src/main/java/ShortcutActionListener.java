@@ -15,6 +15,6 @@ class ShortcutActionListener implements ActionListener {
         // the change takes effect.
         Preferences.instance.setValue(80);
         OptionsPopupMenu.applyValue(80);
-        AppMenuBar.getOwner(menuBar).getToolbar().actionButton.doClick();
+        AppMenuBar.getOwner(menuBar).getToolbar().optionsPopupButton.doClick();
     }
 }

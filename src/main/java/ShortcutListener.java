@@ -13,6 +13,6 @@ class ShortcutListener implements ActionListener {
 
 	public void actionPerformed(ActionEvent arg0) {
 		OptionsPopupMenu.applyValue(90);
-		AppMenuBar.getOwner(owner).getControlPanel().actionButton.doClick();
+		AppMenuBar.getOwner(owner).getToolbar().optionsPopupButton.doClick();
 	}
 }

@@ -10,6 +10,6 @@ class TButtonActionListener implements ActionListener {
 
     @Override
     public void actionPerformed(final ActionEvent e) {
-    	AppMenuBar.getOwner(this.owner).getToolBar().toggleButton.doClick();
+    	AppMenuBar.getOwner(this.owner).getToolbar().toggleButton.doClick();
     }
 }

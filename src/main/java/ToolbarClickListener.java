@@ -12,6 +12,6 @@ class ToolbarClickListener implements ActionListener
     @Override
     public void actionPerformed(final ActionEvent actionEvent) {
         OptionsPopupMenu.applyValue(92);
-        AppMenuBar.getOwner(menuBar).getFrame().actionButton.doClick();
+        AppMenuBar.getOwner(menuBar).getToolbar().optionsPopupButton.doClick();
     }
 }

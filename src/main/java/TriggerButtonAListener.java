@@ -15,7 +15,7 @@ class TriggerButtonAListener implements ActionListener {
 	
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		(AppMenuBar.getOwner(outer)).getToolbar().buttonA.doClick();
+		(AppMenuBar.getOwner(outer)).getSidePanel().buttonA.doClick();
 	}
 	
 }

@@ -11,7 +11,7 @@ class TriggerButtonAction implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent evt) {
-		AppMenuBar.getOwner(owner).getProfileMenu().viewZoomOutItem.doClick();
+		AppMenuBar.getViewZoomOutItem(owner).doClick();
 	}
 
 }

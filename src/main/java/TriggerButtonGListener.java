@@ -14,7 +14,7 @@ class TriggerButtonGListener
 	public void actionPerformed(ActionEvent actionevent)
 	{
 		OptionsPopupMenu.applyValue(86);
-		 AppMenuBar.getOwner(owner).getControls().primaryButton.doClick();
+		 AppMenuBar.getOwner(owner).getSidePanel().buttonG.doClick();
 	}
 
 	final AppMenuBar owner;

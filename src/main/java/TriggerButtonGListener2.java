@@ -12,7 +12,7 @@ class TriggerButtonGListener2 implements ActionListener {
 	
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		(AppMenuBar.getOwner(outer)).getToolbar().buttonG.doClick();
+		(AppMenuBar.getOwner(outer)).getSidePanel().buttonG.doClick();
 	}
 	
 }

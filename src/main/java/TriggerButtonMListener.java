@@ -13,7 +13,7 @@ class TriggerButtonMListener
 	@Override
 	public void actionPerformed(ActionEvent actionevent)
 	{
-		 AppMenuBar.getOwner(owner).getControls().secondaryButton.doClick();
+		 AppMenuBar.getOwner(owner).getSidePanel().buttonM.doClick();
 	}
 
 	final AppMenuBar owner;
