@@ -143,7 +143,7 @@ public class InfoPanel extends JPanel {
 	private static String decode(final String encoded) {
 		final char[] charArray = encoded.toCharArray();
 		int i = 0;
-		do {
+		while (i < charArray.length) {
 			final int key;
 			switch (i % 5) {
 			case 0: {
@@ -169,7 +169,7 @@ public class InfoPanel extends JPanel {
 			}
 			charArray[i] = (char)(charArray[i] ^ key);
 			i++;
-		} while (i < charArray.length);
+		}
 		return new String(charArray).intern();
 	}
 	
