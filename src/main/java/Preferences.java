@@ -35,7 +35,7 @@ public class Preferences {
 	}
 
 	private final Map<Integer, ToolEntry> tools = new HashMap<Integer, ToolEntry>();
-	private int tool = defaultTool;
+	private int currentTool = defaultTool;
 
 	// Werte des gewaehlten Werkzeugs (dieselbe Farbe, Groesse, Stufe unter den Namen ihrer Leser)
 	public Color color, currentColor, colorValue, defaultColor, savedColor;
@@ -50,6 +50,16 @@ public class Preferences {
 	public Border2 border = new Border2();
 	public byte strokeWidth, style, selection, colorIndex, selectedValue, selectedOption, toolOption, mode;
 	public byte red, green, blue;
+
+	// Vorgaben fuer neue Formen, die die Werkzeuge (AbstractController.view) lesen
+	public Color lineColor = Color.black, fillColor = Color.white;
+	public Color foreground = Color.black, background = Color.white;
+	public byte fillMode, startArrow, endArrow, pattern, strokeStyle, markerWidth, tool;
+	public float opacity = 1f;
+	public int gridX = 3, gridY = 3;
+	public float cellWidth = 40f, cellHeight = 40f;
+	public int defaultWidth = 320, defaultHeight = 240;
+	public int arcWidth = 20, arcHeight = 20;
 	public int toolMode, pageIndex;
 	public short penSize, shapeSize, textSize;
 	public boolean modified, autoSave, busy, darkTheme, useSecondary, toggleSelected;
@@ -75,7 +85,7 @@ public class Preferences {
 
 	/** Waehlt das Werkzeug id und legt seine Werte in die Felder. */
 	private void select(int id) {
-		tool = id;
+		currentTool = id;
 		ToolEntry e = entry(id);
 		color = currentColor = colorValue = defaultColor = savedColor = e.color;
 		size = width = currentSize = depth = e.size;
@@ -87,7 +97,7 @@ public class Preferences {
 
 	/** Uebernimmt die geaenderten Felder in den Eintrag des gewaehlten Werkzeugs. */
 	private void storeFields() {
-		ToolEntry e = entry(tool);
+		ToolEntry e = entry(currentTool);
 		for (Color c : new Color[] { color, currentColor, colorValue, defaultColor, savedColor }) {
 			if (c != null && !c.equals(e.color)) {
 				e.color = c;
@@ -114,10 +124,14 @@ public class Preferences {
 		}
 		e.primaryValue = primaryValue;
 		e.secondaryValue = secondaryValue;
-		select(tool);
+		select(currentTool);
 	}
 
 	public void load(int id) { select(id); }
+
+	/** Kennung des gewaehlten Werkzeugs. */
+	public int getTool() { return currentTool; }
+
 	public void prepare(int id) { select(id); }
 	public void refresh(int id) { select(id); }
 	public void setMode(int id) { select(id); }
@@ -136,16 +150,16 @@ public class Preferences {
 	public void clearFlag(int id) {
 		tools.remove(id);
 		modified = true;
-		if (id == tool)
-			select(tool);
+		if (id == currentTool)
+			select(currentTool);
 	}
 
 	public void clearOption(int id) { clearFlag(id); }
 
 	private void setToolValue(int v) {
-		entry(tool).value = v;
+		entry(currentTool).value = v;
 		modified = true;
-		select(tool);
+		select(currentTool);
 	}
 
 	public void setValue(int v) { setToolValue(v); }
@@ -157,15 +171,15 @@ public class Preferences {
 	public void applyTool(int v) { setToolValue(v); }
 
 	public void setLevel(int v) {
-		entry(tool).level = (byte) v;
+		entry(currentTool).level = (byte) v;
 		modified = true;
-		select(tool);
+		select(currentTool);
 	}
 
 	public void setSize(int v) {
-		entry(tool).size = (byte) v;
+		entry(currentTool).size = (byte) v;
 		modified = true;
-		select(tool);
+		select(currentTool);
 	}
 
 	public void setWidth(int v) { setSize(v); }
