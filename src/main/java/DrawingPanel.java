@@ -156,8 +156,9 @@ public class DrawingPanel extends JPanel {
 		}
 	}
 
-	// Renders the shapes into the buffer again and repaints the panel
+	// Binds the chosen tool to the page shown, renders the shapes into the buffer again and repaints the panel
 	public void refresh() {
+		this.controller.refresh();
 		this.renderShapes(false);
 		this.repaint();
 	}

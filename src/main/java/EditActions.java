@@ -844,6 +844,8 @@ public class EditActions extends AbstractCommand {
             } else if (element instanceof ImageShape) {
                 if (CaptureTool.activeInstance == null) {
                     CaptureTool.activeInstance = new CaptureTool();
+                    CaptureTool.activeInstance.setModel(TileCell.mainView);
+                    CaptureTool.activeInstance.setState(TileCell.mainView.getScene());
                 }
                 CaptureTool.activeInstance.startSelection(selectedItem);
             }

@@ -13,10 +13,12 @@ public class ToolController implements MouseListener, MouseMotionListener {
 
 	private final DrawingPanel panel;
 	private AbstractController tool;
+	private int toolId;
 	private ArrayList<Drawing> shapes;
 
 	public ToolController(DrawingPanel panel, int toolId) {
 		this.panel = panel;
+		this.toolId = toolId;
 		this.tool = ToolFactory.createTool(toolId);
 		this.tool.setModel(panel);
 		this.tool.setView(Preferences.instance);
@@ -36,10 +38,14 @@ public class ToolController implements MouseListener, MouseMotionListener {
 	}
 
 	/**
-	 * Binds the tool again to the canvas and to the page model shown there,
-	 * after the page or the tool settings changed.
+	 * Takes the tool chosen in the settings, when another one was chosen, and
+	 * binds it again to the canvas and to the page model shown there.
 	 */
 	public void refresh() {
+		if (Preferences.instance.getTool() != toolId) {
+			toolId = Preferences.instance.getTool();
+			tool = ToolFactory.createTool(toolId);
+		}
 		tool.setModel(panel);
 		tool.setView(Preferences.instance);
 		tool.setPendingItems(shapes);
