@@ -1226,7 +1226,7 @@ public class AppMenuBar extends JMenuBar {
                 ((GroupDrawing) draw).setTransparency(scd.getTransparency());
                 ((GroupDrawing) draw).setText(scd.getText());
             }
-        } else if (draw.hasSeries()) {
+        } else if (draw.getElement(false) instanceof RotatableShape) {
             editAttributes(draw);
         } else {
             DrawableElement elem = draw.getElement(false);

@@ -148,18 +148,6 @@ public class Drawing implements Serializable, Cloneable {
 		children.add(other);
 	}
 
-	public boolean isButtonView() {
-		return getElement(false) instanceof ButtonView;
-	}
-
-	public boolean isColorSpaceLab() {
-		return getElement(false) instanceof ColorSpaceLab;
-	}
-
-	public boolean hasSeries() {
-		return getElement(false) instanceof RotatableShape;
-	}
-
 	// ---- building by points
 
 	/**

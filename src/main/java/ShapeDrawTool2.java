@@ -19,14 +19,14 @@ public class ShapeDrawTool2 extends AbstractController {
     // Applies the line of the given shape to the existing shapes it meets.
     private boolean selectAt(Drawing shape) {
         boolean selected = false;
-        if (shape.isButtonView()) {
+        if (shape.getShape(false) instanceof ButtonView) {
             ButtonView outline = (ButtonView) shape.getShape(false);
             Point2D.Float startA = (Point2D.Float) outline.getPoints().get(0);
             Point2D.Float endA = (Point2D.Float) outline.getPoints().get(1);
             int j = selectedItems.size() - 1;
             while (j >= 0) {
                 Drawing item = (Drawing) selectedItems.get(j);
-                if (item.isButtonView()) {
+                if (item.getShape(false) instanceof ButtonView) {
                     ButtonView bounds = (ButtonView) item.getShape(false);
                     if (bounds.intersects(startA, endA)) {
                         Point2D.Float startB = (Point2D.Float) bounds.getPoints().get(0);
@@ -41,7 +41,7 @@ public class ShapeDrawTool2 extends AbstractController {
                         item.refresh();
                         selected = true;
                     }
-                } else if (item.isColorSpaceLab()) {
+                } else if (item.getShape(false) instanceof ColorSpaceLab) {
                     ColorSpaceLab lab = (ColorSpaceLab) item.getShape(false);
                     if (lab.cutAt(startA, endA)) {
                         item.refresh();
