@@ -13,11 +13,11 @@ public class CapturedImageWindow {
                 MainFrame3.getInstance().getContentPanel().getPreviewPanel().getSelector()
                         .select(TileCell.selectedTile.getNumber());
             }
-            TileCell.mainView.getDocument().getItems().add(shape);
+            TileCell.mainView.getScene().getItems().add(shape);
             TileCell.mainView.repaint();
             MainFrame3.getInstance().getContentPanel().getPreviewPanel().repaint();
-            TileCell.mainView.getDocument().getUndoManager().addEdit(new ListItemEdit(TileCell.mainView.getDocument().getItems(),
-                                  TileCell.mainView.getDocument().getItems().indexOf(shape), (Drawing) shape.clone(), 1));
+            TileCell.mainView.getScene().getUndoManager().addEdit(new ListItemEdit(TileCell.mainView.getScene().getItems(),
+                                  TileCell.mainView.getScene().getItems().indexOf(shape), (Drawing) shape.clone(), 1));
         }
 
         MainFrame3.getInstance().refreshSidePanel();
@@ -30,10 +30,10 @@ public class CapturedImageWindow {
             }
             shape = new Drawing(new BoxView(capturedImg, 50, 50));
             shape.initialize();
-            TileCell.mainView.getDocument().getItems().add(shape);
+            TileCell.mainView.getScene().getItems().add(shape);
             TileCell.mainView.repaint();
-            TileCell.mainView.getDocument().getUndoManager().addEdit(new ListItemEdit(TileCell.mainView.getDocument().getItems(),
-                                  TileCell.mainView.getDocument().getItems().indexOf(shape), (Drawing) shape.clone(), 1));
+            TileCell.mainView.getScene().getUndoManager().addEdit(new ListItemEdit(TileCell.mainView.getScene().getItems(),
+                                  TileCell.mainView.getScene().getItems().indexOf(shape), (Drawing) shape.clone(), 1));
         }
 
         MainFrame3.getInstance().refreshSidePanel();

@@ -11,8 +11,8 @@ class ContextMenuActionListener implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		owner.popupTarget.getComponentPopupMenu().show(TileCell.mainView, TileCell.mainView.getX(),
+		owner.contextPopupButton.getComponentPopupMenu().show(TileCell.mainView, TileCell.mainView.getX(),
 				TileCell.mainView.getY());
-		MainFrame3.getInstance().getSidePanel().runCommand(0x4f);
+		MainFrame3.getInstance().getSidePanel().highlightButton(0x4f);
 	}
 }

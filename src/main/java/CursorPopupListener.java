@@ -11,10 +11,10 @@ class CursorPopupListener implements ActionListener {
 
     @Override
     public void actionPerformed(final ActionEvent e) {
-        TileCell.displayComponent.setCursor(Cursor.getDefaultCursor());
-        this.owner.popupHost.getComponentPopupMenu()
-                .show(TileCell.displayComponent, TileCell.displayComponent.getX(),
-                        TileCell.displayComponent.getY());
-        MainFrame3.getInstance().getSidePanel().applyCursor(143);
+        TileCell.mainView.setCursor(Cursor.getDefaultCursor());
+        this.owner.dataButton.getComponentPopupMenu()
+                .show(TileCell.mainView, TileCell.mainView.getX(),
+                        TileCell.mainView.getY());
+        MainFrame3.getInstance().getSidePanel().highlightButton(143);
     }
 }

@@ -25,15 +25,15 @@ class NewDrawingListener implements ActionListener {
 		if (flag == 0) {
 			if (!drawing.isEmpty()) {
 				drawing.prepare();
-				TileCell.mainView.getDocument().getFigures().add(drawing);
+				TileCell.mainView.getScene().getFigures().add(drawing);
 				if (flag != 0) {
 					return;
 				}
-				if (TileCell.mainView.getDocument().getUndoManager() != null) {
-					TileCell.mainView.getDocument().getUndoManager()
+				if (TileCell.mainView.getScene().getUndoManager() != null) {
+					TileCell.mainView.getScene().getUndoManager()
 							.addEdit(
-									new ListItemEdit(TileCell.mainView.getDocument()
-											.getFigures(), TileCell.mainView.getDocument().getFigures()
+									new ListItemEdit(TileCell.mainView.getScene()
+											.getFigures(), TileCell.mainView.getScene().getFigures()
 											.indexOf(drawing), (Drawing) drawing
 											.clone(), 1));
 					MainFrame3.getInstance().refreshSidePanel();

@@ -10,7 +10,7 @@ class PopupListener3 implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        owner.shortcutButton.getComponentPopupMenu().show(TileCell.mainView, TileCell.mainView.getX(), TileCell.mainView.getY());
-        MainFrame3.getInstance().getSidePanel().select(113);
+        owner.gradientButton.getComponentPopupMenu().show(TileCell.mainView, TileCell.mainView.getX(), TileCell.mainView.getY());
+        MainFrame3.getInstance().getSidePanel().highlightButton(113);
     }
 }

@@ -12,6 +12,6 @@ class PopupMenuListener2 implements ActionListener {
 
 
 	public void actionPerformed(ActionEvent e) {
-		owner.menuButton.getComponentPopupMenu().show(TileCell.mainView, TileCell.mainView.getX(), TileCell.mainView.getY());
+		owner.settingsButton.getComponentPopupMenu().show(TileCell.mainView, TileCell.mainView.getX(), TileCell.mainView.getY());
 	}
 }

@@ -14,9 +14,9 @@ class PrimaryPopupActionListener implements ActionListener {
 	 * @param e the ActionEvent triggered by the primary popup menu
 	 */
 	public void actionPerformed(ActionEvent e) {
-		owner.primaryButton.getComponentPopupMenu().show(TileCell.mainView, TileCell
+		owner.primaryPopupButton.getComponentPopupMenu().show(TileCell.mainView, TileCell
 				.mainView.getX(), TileCell.mainView
 				.getY());
-		MainFrame3.getInstance().getSidePanel().recordAction(114);
+		MainFrame3.getInstance().getSidePanel().highlightButton(114);
 	}
 }

@@ -15,9 +15,9 @@ class SecondaryPopupActionListener implements ActionListener {
 	 * @param e the ActionEvent triggered by the secondary popup menu
 	 */
 	public void actionPerformed(ActionEvent e) {
-		owner.secondaryButton.getComponentPopupMenu().show(TileCell.mainView, TileCell
+		owner.secondaryPopupButton.getComponentPopupMenu().show(TileCell.mainView, TileCell
 				.mainView.getX(), TileCell.mainView
 				.getY());
-		MainFrame3.getInstance().getSidePanel().recordAction(76);
+		MainFrame3.getInstance().getSidePanel().highlightButton(76);
 	}
 }

@@ -7,7 +7,7 @@ class ShowAltPopupListener implements ActionListener
    public void actionPerformed(ActionEvent ee)
    {
       panel.altPopupButton.getComponentPopupMenu().show(TileCell.mainView, TileCell.mainView.getX(), TileCell.mainView.getY());
-		MainFrame3.getInstance().getSidePanel().select(77);
+		MainFrame3.getInstance().getSidePanel().highlightButton(77);
    }
    ShowAltPopupListener(ToolPanel panel)
    {

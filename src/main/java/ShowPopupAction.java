@@ -13,8 +13,8 @@ class ShowPopupAction implements ActionListener {
 	@Override
 	public void actionPerformed(ActionEvent e) {
 		
-		owner.menuButton.getComponentPopupMenu().show(TileCell.mainView, TileCell.mainView.getX(), TileCell.mainView.getY());	
-		MainFrame3.getInstance().getSidePanel().select(78);
+		owner.showPopupButton.getComponentPopupMenu().show(TileCell.mainView, TileCell.mainView.getX(), TileCell.mainView.getY());	
+		MainFrame3.getInstance().getSidePanel().highlightButton(78);
 	}
 
 }

@@ -12,9 +12,9 @@ class ShowPopupListener4 implements ActionListener {
 	
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		owner.popupButton.getComponentPopupMenu().show(TileCell.mainView,
+		owner.toggleButton.getComponentPopupMenu().show(TileCell.mainView,
 			TileCell.mainView.getX(),TileCell.mainView.getY());
-		MainFrame3.getInstance().getSidePanel().setMode(111); // gets sidePanel
+		MainFrame3.getInstance().getSidePanel().highlightButton(111); // gets sidePanel
 	}
 	
 }

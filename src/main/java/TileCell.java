@@ -26,7 +26,7 @@ public class TileCell extends JPanel
 		
 		private DrawableItem model;
 		
-		public static ControlPanel leftView;
+		public static DrawingPanel leftView;
 		public static DrawingPanel mainView;
 		
 		JPanel outerPanel;
@@ -39,12 +39,12 @@ public class TileCell extends JPanel
 		public TileCell(int number, ArrayList<TileCell> otherTiles) {
 			siblings = otherTiles;
 			model = new DrawableItem(Preferences.current.getNewItemName(), Preferences.current.getNewItemType());
-			mainView.addItem(model);
-			leftView.addItem(model);
+			mainView.setScene(model);
+			leftView.setScene(model);
 			numberLabel = new JLabel(Integer.toString(number));
 			titleLabel = new JLabel(model.getTitle(), JLabel.CENTER);
 			view = new ComponentPreview(mainView, model);
-			mainView.addView(view);
+			mainView.setOverlay(view);
 			outerPanel = new JPanel();
 			innerPanel = new JPanel();
 			innerPanel.setBorder(BorderFactory.createBevelBorder(BevelBorder.LOWERED, new Color(153, 153, 153), new Color(0, 0, 0)));
@@ -75,7 +75,7 @@ public class TileCell extends JPanel
 
 		public static DrawingPanel createViews() {
 			mainView = new DrawingPanel();
-			leftView = new ControlPanel();
+			leftView = new DrawingPanel();
 			
 			return mainView;
 		}
@@ -92,16 +92,16 @@ public class TileCell extends JPanel
 			
 			mainView.clear();
 			mainView.setBackground(Color.white);
-			mainView.addView(this.view);
-			mainView.addItem(model);
+			mainView.setOverlay(this.view);
+			mainView.setScene(model);
 			mainView.refresh();
 			mainView.repaint();
 			leftView.clear();
-			leftView.addItem(model);
+			leftView.setScene(model);
 			leftView.refresh();
 			leftView.repaint();
 			
-			PageTracker.getInstance().setIndex(Integer.parseInt(numberLabel.getText()) - 1);
+			ItemList.getInstance().setIndex(Integer.parseInt(numberLabel.getText()) - 1);
 			
 			MainFrame3.getInstance().refreshSidePanel();
 			LayerPanel overlay = MainFrame3.getInstance().getOverlay();
@@ -110,7 +110,7 @@ public class TileCell extends JPanel
 				if(overlay != null) 
 					overlay.refresh();
 						
-				mainView.getToolbar().addItem(model);
+				mainView.getRepaintTarget().refresh(model);
 			}
 		}		
 		
@@ -188,5 +188,13 @@ public class TileCell extends JPanel
 			
 			CursorFactory.applyCursor(mainView, cursorMode, Preferences.current.toolMode);
 			CursorFactory.applyCursor(leftView, cursorMode, Preferences.current.toolMode);
+		}
+
+		static JLabel getTitleLabel(TileCell cell) {
+			return cell.titleLabel;
+		}
+
+		static DrawableItem getModelOf(TileCell cell) {
+			return cell.model;
 		}
 }

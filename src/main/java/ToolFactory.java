@@ -127,7 +127,7 @@ public class ToolFactory {
 		switch(actionKey) {
 		
 			case 188:     
-			return DefaultEditActions.getInstance();
+			return EditActions.getInstance();
 			
 			default:
 				return null;

@@ -30,7 +30,7 @@ public class ToolbarPanel4 extends PopupMenuBase {
 	public void initComponents() {
 		boolean debugFlag = DebugFlags2.enabled;
 		labels = PropertyLoader.getInstance().getProperties();
-		appWindow = TileCell.drawingPanel;
+		appWindow = TileCell.mainView;
 
 		String prefix = strings[5];
 

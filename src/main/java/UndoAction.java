@@ -9,16 +9,16 @@ class UndoAction extends AbstractAction {
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		UndoManager undoManager = TileCell.mainView.getNumber().getUndoManager();
+		UndoManager undoManager = TileCell.mainView.getScene().getUndoManager();
 
-		if (EditState.abortFlag || undoManager.canUndo()) {
-			undoManager = TileCell.mainView.getNumber().getUndoManager();
+		if (EditActions.abortFlag || undoManager.canUndo()) {
+			undoManager = TileCell.mainView.getScene().getUndoManager();
 			undoManager.undo();
-			TileCell.mainView.getNumber().setUndoLevel(0);
+			TileCell.mainView.getScene().setMode(0);
 
-			TileCell.mainView.getInnerPanel();
+			TileCell.mainView.refresh();
 			TileCell.mainView.repaint();
-			TileCell.mainView.getView().repaint();
+			TileCell.mainView.getOverlay().repaint();
 
 			MainFrame3.getInstance().refreshSidePanel();
 		}

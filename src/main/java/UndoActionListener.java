@@ -9,14 +9,14 @@ public class UndoActionListener implements ActionListener
    public void actionPerformed(ActionEvent e)
    {
       UndoManager um;
-      um = TileCell.mainView.getModel().getUndoManager();
+      um = TileCell.mainView.getScene().getUndoManager();
       if(undoState == 0)
       {
          if(um.canUndo() == false)return;
-         um = TileCell.mainView.getModel().getUndoManager();
+         um = TileCell.mainView.getScene().getUndoManager();
       }
       um.undo();
-      TileCell.mainView.getModel().setState(0);
+      TileCell.mainView.getScene().setMode(0);
       TileCell.mainView.refresh();
       TileCell.mainView.repaint();
       TileCell.mainView.getOverlay().repaint();
