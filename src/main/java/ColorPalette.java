@@ -39,6 +39,7 @@ public class ColorPalette extends PopupMenuBase{
 
     @Override
     public void initComponents() {
+        addMouseListener(new HoverCursorListener(this));
         boolean debug = DebugFlags2.debug;
         kind = 5;
         int count = 0;

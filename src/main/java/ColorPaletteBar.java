@@ -70,6 +70,7 @@ public class ColorPaletteBar extends PopupMenuBase {
 	
 	@Override
 	public void initComponents() {
+		addMouseListener(new HoverCursorListener(this));
 		this.kind = 1;
 		
 		this.toolbar = new ColorPickerPanel(this);

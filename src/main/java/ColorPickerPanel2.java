@@ -41,6 +41,7 @@ public class ColorPickerPanel2 extends PopupMenuBase{
 
 	@Override
 	public void initComponents() {
+		addMouseListener(new HoverCursorListener(this));
 		kind = 2;
 		headerPanel = new ColorPickerPanel(this);
 		addItem(headerPanel);

@@ -67,6 +67,7 @@ public class ColorSchemeX extends PopupMenuBase implements ChangeListener {
 
     @Override
     public void initComponents() {
+        addMouseListener(new HoverCursorListener(this));
         properties = PropertyLoader.getInstance().getProperties();
 
         final GridBagConstraints gbc = new GridBagConstraints();

@@ -46,6 +46,7 @@ public class ColorSettingsPanel2 extends PopupMenuBase {
 	/** creates dialog members */
 	@Override
 	public void initComponents() {
+		addMouseListener(new HoverCursorListener(this));
 		
 		colorSelector = new ColorPickerPanel(this);
 		addItem(colorSelector);

@@ -53,6 +53,7 @@ public class OptionsPopupMenu extends PopupMenuBase {
 
   @Override
   public void initComponents() {
+    addMouseListener(new HoverCursorListener(this));
     thicknessPanel = new ColorPickerPanel(this);
     this.addItem(thicknessPanel);
 

@@ -34,6 +34,7 @@ public class PaintToolbar extends PopupMenuBase
   @Override
   public void initComponents()
   {
+    addMouseListener(new HoverCursorListener(this));
     this.kind = 11;
 
     this.strokePanel = new ColorPickerPanel(this);

@@ -1,4 +1,5 @@
 import java.awt.Component;
+import java.util.ArrayList;
 
 import javax.swing.JPopupMenu;
 
@@ -37,6 +38,9 @@ public class PopupMenuBase extends JPopupMenu {
     /** The tool option this popup sets, given by the subclass. */
     public byte kind;
 
+    /** The panels added with addItem. */
+    private final ArrayList<Component> items = new ArrayList<Component>();
+
     public PopupMenuBase() {
     }
 
@@ -64,6 +68,7 @@ public class PopupMenuBase extends JPopupMenu {
      * @param item the panel
      */
     public void addItem(Component item) {
+        items.add(item);
         add(item);
     }
 
@@ -88,9 +93,13 @@ public class PopupMenuBase extends JPopupMenu {
         separatorPosition = position;
     }
 
-    /** Closes the popup. */
+    /** Hides the small selection windows that the panels of the popup opened. */
     public void closeItems() {
-        setVisible(false);
+        for (Component item : items) {
+            if (item instanceof BaseComponent) {
+                ((BaseComponent) item).update();
+            }
+        }
     }
 
     public void closePopups() {

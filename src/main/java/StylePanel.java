@@ -47,6 +47,7 @@ public class StylePanel extends PopupMenuBase {
 
    @Override
    public void initComponents() {
+      addMouseListener(new HoverCursorListener(this));
       kind = 3;
       fontBar = new ColorPickerPanel(this);
       addItem(fontBar);

@@ -48,6 +48,7 @@ public class ThemePanel extends PopupMenuBase
     @Override
     public void initComponents()
     {
+        addMouseListener(new HoverCursorListener(this));
         byte level;
 
         kind = 4;
