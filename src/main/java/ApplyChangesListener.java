@@ -17,7 +17,7 @@ class ApplyChangesListener
     colorSettings.setStyle((byte)2, null, ColorSettingsDialog.styleOf(this.owner), ColorSettingsDialog.firstButtonOf(this.owner).getBackground(), ColorSettingsDialog.secondButtonOf(this.owner).getBackground(), null, (byte)0, null, null, 0);
     colorSettings.setStroke(((Integer)ColorSettingsDialog.firstSliderOf(this.owner).getValue()).intValue() * 0.5F, ((Integer)ColorSettingsDialog.secondSliderOf(this.owner).getValue()).intValue() * 50, ((Integer)ColorSettingsDialog.secondSliderOf(this.owner).getValue()).intValue() * 50, ColorSettingsDialog.handlerOf(this.owner).getMode());
 
-    TileCell.mainView.getDocument().applyStyle(colorSettings);
+    TileCell.mainView.getScene().setBackgroundStyle(colorSettings);
     TileCell.repaintAll();
 
     ColorSettingsDialog.settingsOf(this.owner).setAll(ColorSettingsDialog.styleOf(this.owner), ((Integer)ColorSettingsDialog.firstSliderOf(this.owner).getValue()).intValue() * 0.5F, ((Integer)ColorSettingsDialog.secondSliderOf(this.owner).getValue()).intValue() * 50, ColorSettingsDialog.handlerOf(this.owner).getMode(), ColorSettingsDialog.firstButtonOf(this.owner).getBackground(), ColorSettingsDialog.secondButtonOf(this.owner).getBackground());

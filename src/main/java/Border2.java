@@ -113,6 +113,10 @@ public class Border2 implements Serializable, Cloneable {
 		return direction;
 	}
 
+	public String getName() {
+		return name;
+	}
+
 	public byte getIndex() {
 		return index;
 	}

@@ -277,7 +277,7 @@ public class ColorChooserPanel extends ColorPickerPanel implements ActionListene
 	      ColorPresetPanel.currentPreset.configure(
 	        (byte)1, ((JToggleButton)event.getSource()).getBackground(), 
 	        (byte)0, null, null, null, (byte)0, null, null, 0);
-	      TileCell.mainView.getStyleManager().setStyle(ColorPresetPanel.currentPreset);
+	      TileCell.mainView.getScene().setBackgroundStyle(ColorPresetPanel.currentPreset);
 	      TileCell.repaintAll();
 	      TileCell.mainView.setBackground(((JToggleButton)event.getSource()).getBackground());
 	      this.settings.closePopups();
@@ -329,7 +329,7 @@ public class ColorChooserPanel extends ColorPickerPanel implements ActionListene
 		{
 			Border2 border = new Border2();
 			border.configure((byte)1, color, (byte)0, null, null, null, (byte)0, null, null, 0);
-			TileCell.mainView.getStyleManager().setStyle(border);
+			TileCell.mainView.getScene().setBackgroundStyle(border);
 			
 			TileCell.repaintAll();
 			TileCell.mainView.setBackground(icon.getColor());

@@ -70,7 +70,7 @@ public class ColorSliderFour extends BaseComponent implements ActionListener {
 		} else if (settings.kind == 50) {
 			ColorPresetPanel.label = path;
 			ColorPresetPanel.currentPreset.configure((byte) 3, null, (byte) 0, null, null, path, (byte) 0, null, null, 0);
-			TileCell.mainView.getStyleManager().setStyle(ColorPresetPanel.currentPreset);
+			TileCell.mainView.getScene().setBackgroundStyle(ColorPresetPanel.currentPreset);
 			TileCell.repaintAll();
 			refresh();
 			((ColorPresetPanel) settings).refreshControls();

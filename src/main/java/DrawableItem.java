@@ -1,12 +1,15 @@
+import java.awt.BasicStroke;
 import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
+import java.awt.LinearGradientPaint;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.util.ArrayList;
 
+import javax.swing.ImageIcon;
 import javax.swing.undo.UndoManager;
 
 /**
@@ -21,6 +24,9 @@ public class DrawableItem {
 
 	private Color background;
 	private String title;
+
+	/** The fill of the background that the page background popup set, null for the plain colour. */
+	private Border2 backgroundStyle;
 
 	/** The drawings of the page. */
 	private ArrayList<Drawing> drawings = new ArrayList<Drawing>();
@@ -41,6 +47,19 @@ public class DrawableItem {
 	public DrawableItem(Color background, String title) {
 		this.background = background;
 		this.title = title;
+	}
+
+	/**
+	 * @effects 
+	 *  sets the fill of the page background (ColorPresetPanel and its
+	 *  dialogs): kind 1 a colour, which becomes the page colour, 2 a line
+	 *  pattern, 3 a picture, 4 a gradient; kind 0 leaves the plain page colour
+	 */
+	public void setBackgroundStyle(Border2 style) {
+		backgroundStyle = (Border2) style.copy();
+		if (style.getType() == 1) {
+			background = style.getColor();
+		}
 	}
 
 	// ---- the drawings
@@ -122,6 +141,7 @@ public class DrawableItem {
 	 */
 	public void copyFrom(DrawableItem other) {
 		background = other.background;
+		backgroundStyle = other.backgroundStyle;
 		title = other.title;
 		drawings.clear();
 		for (Drawing d : other.drawings) {
@@ -213,6 +233,55 @@ public class DrawableItem {
 		g.setColor(background);
 		g.fillRect(clip.x, clip.y, clip.width, clip.height);
 		g.setColor(old);
+		paintStyle(g, clip);
+	}
+
+	/**
+	 * Paints the fill of backgroundStyle over the page, within area: the line
+	 * pattern in the first colour on the second (2), the picture stretched over
+	 * the page (3), the gradient in the direction of the style (4).
+	 */
+	private void paintStyle(Graphics g, Rectangle area) {
+		if (backgroundStyle == null) {
+			return;
+		}
+		int width = ScreenBuffer.width;
+		int height = ScreenBuffer.height;
+		Graphics2D g2 = (Graphics2D) g.create();
+		g2.clip(area);
+		switch (backgroundStyle.getType()) {
+		case 2:
+			g2.setColor(backgroundStyle.getBackgroundColor());
+			g2.fillRect(0, 0, width, height);
+			g2.setColor(backgroundStyle.getForegroundColor());
+			g2.setStroke(new BasicStroke(backgroundStyle.getOpacity(), 0, 2, 0.0f,
+					GridRenderer.getDashPattern(backgroundStyle.getDensity()), 0f));
+			// drawGrid disposes the graphics it is given
+			GridRenderer.drawGrid(backgroundStyle.getIndex(), backgroundStyle.getSpacing(), width, height, g2.create());
+			break;
+		case 3:
+			g2.drawImage(new ImageIcon(backgroundStyle.getName()).getImage(), 0, 0, width, height, null);
+			break;
+		case 4:
+			// the four directions of the gradient buttons (GradientIcon)
+			float x1 = 0, y1 = 0, x2 = width, y2 = 0;
+			switch (backgroundStyle.getDirection()) {
+			case 2:
+				x2 = 0;
+				y2 = height;
+				break;
+			case 3:
+				y2 = height;
+				break;
+			case 4:
+				y1 = height;
+				break;
+			}
+			g2.setPaint(new LinearGradientPaint(x1, y1, x2, y2, backgroundStyle.getFractions(), backgroundStyle.getColors()));
+			g2.fillRect(0, 0, width, height);
+			break;
+		}
+		g2.dispose();
 	}
 
 	/**
@@ -226,6 +295,7 @@ public class DrawableItem {
 			g.setColor(background);
 			g.fillRect(0, 0, ScreenBuffer.width, ScreenBuffer.height);
 			g.setColor(old);
+			paintStyle(g, new Rectangle(0, 0, ScreenBuffer.width, ScreenBuffer.height));
 		} else {
 			paintBackground(g);
 		}

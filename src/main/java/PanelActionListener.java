@@ -21,7 +21,7 @@ class PanelActionListener implements ActionListener {
 			Preferences.instance.border.configure((byte) 0, null, (byte) 0, null, null, null, (byte) 0, null, null, 0);
 		} else if (owner.settings.kind == 50) {
 			ColorPresetPanel.currentPreset.configure((byte) 0, null, (byte) 0, null, null, null, (byte) 0, null, null, 0);
-			TileCell.mainView.getStyleManager().setStyle(ColorPresetPanel.currentPreset);
+			TileCell.mainView.getScene().setBackgroundStyle(ColorPresetPanel.currentPreset);
 			TileCell.repaintAll();
 			owner.settings.closePopups();
 		}

@@ -271,7 +271,7 @@ public class SelectionPanel2 extends BaseComponent implements ActionListener {
 					null, null, 0);
 				ColorPresetPanel.currentPreset.configureBrush(p.getOpacity(),
 					p.getSpacing(), p.getSpacing(), p.getDensity());
-				TileCell.mainView.getPaintTool().setPreset(
+				TileCell.mainView.getScene().setBackgroundStyle(
 					ColorPresetPanel.currentPreset);
 
 				TileCell.repaintAll();

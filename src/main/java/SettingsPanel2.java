@@ -296,7 +296,7 @@ public class SettingsPanel2 extends BaseComponent implements ActionListener {
 						((GradientIcon)e.getSource()).getColors(), 
 						((GradientIcon)e.getSource()).getFractions(),
 						((GradientIcon)e.getSource()).getFractions().length);
-				TileCell.current.getPaintTarget().applyPreset(ColorPresetPanel.currentPreset);
+				TileCell.mainView.getScene().setBackgroundStyle(ColorPresetPanel.currentPreset);
 				TileCell.repaintAll();
 			}
 		
