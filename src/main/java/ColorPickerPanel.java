@@ -49,7 +49,7 @@ public class ColorPickerPanel extends BaseComponent implements ActionListener {
 			int end = length;
 			char[] work = chars;
 			int ready;
-			if (length <= 1) {
+			if (length == 1) {
 				ready = 0;
 			} else {
 				ready = 1;
