@@ -217,6 +217,10 @@ public class DrawableItem {
 		return title;
 	}
 
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
 	public String getDisplayText() {
 		return title;
 	}

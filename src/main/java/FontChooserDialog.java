@@ -80,6 +80,7 @@ public class FontChooserDialog extends JDialog {
 		sizeField.addKeyListener(new NumericKeyListener(this));
 		fontNameList.addListSelectionListener(new FontSelectionListener(this));
 		styleList.addListSelectionListener(new FontSelectionListener2(this));
+		sizeList.addListSelectionListener(new FontSizeSelectionListener(this));
 
 		fontNameField.setText(font.getFamily());
 		fontNameList.setSelectedValue(font.getFamily(), true);
@@ -172,6 +173,10 @@ public class FontChooserDialog extends JDialog {
 
 	static void setNameEventsEnabled(FontChooserDialog dialog, boolean enabled) {
 		dialog.nameEventsEnabled = enabled;
+	}
+
+	static boolean isSizeEventsEnabled(FontChooserDialog dialog) {
+		return dialog.sizeEventsEnabled;
 	}
 
 	static void setSizeEventsEnabled(FontChooserDialog dialog, boolean enabled) {

@@ -5,10 +5,10 @@ import javax.swing.event.ListSelectionListener;
 
 class FontSizeSelectionListener implements ListSelectionListener
 {
-    final FontDialog dialog;
+    final FontChooserDialog dialog;
 
 
-    FontSizeSelectionListener (FontDialog frame)
+    FontSizeSelectionListener (FontChooserDialog frame)
     {
         dialog = frame;
     }
@@ -18,14 +18,14 @@ class FontSizeSelectionListener implements ListSelectionListener
     public void valueChanged (ListSelectionEvent e)
     {
         if (ListenerFlags.disabled) return;
-        if (FontDialog.isSizeEventsEnabled (dialog))
-            FontDialog.getSizeField (dialog)
-                .setText (FontDialog.getSizeList (dialog).
+        if (FontChooserDialog.isSizeEventsEnabled (dialog))
+            FontChooserDialog.getSizeField (dialog)
+                .setText (FontChooserDialog.getSizeList (dialog).
                     getSelectedValue ().toString ());
-        FontDialog.getPreviewLabel ().setFont (
-            new Font (FontDialog.getPreviewLabel ().getFont ().getFontName (), 
-                FontDialog.getPreviewLabel ().getFont ().getStyle (), 
-                    Integer.parseInt (FontDialog.getSizeList (dialog).
+        FontChooserDialog.getPreviewLabel ().setFont (
+            new Font (FontChooserDialog.getPreviewLabel ().getFont ().getFontName (), 
+                FontChooserDialog.getPreviewLabel ().getFont ().getStyle (), 
+                    Integer.parseInt (FontChooserDialog.getSizeList (dialog).
                         getSelectedValue ().toString ())));
     }
 }
