@@ -24,7 +24,7 @@ class SendAndCloseListener
 					null, (byte)0, null, null, null, 
 					GradientEditorDialog.getModel(owner).getType(), GradientEditorDialog.getModel(owner).getColors(), GradientEditorDialog.getModel(owner).getFractions(), GradientEditorDialog.getModel(owner).getFractions().length);
 			
-			TileCell.mainView.getNumber().send(optionsfacade);
+			TileCell.mainView.getScene().setBackgroundStyle(optionsfacade);
 			
 			TileCell.repaintAll();
 			if(k != 0)
