@@ -34,6 +34,7 @@ class InputDialogMouseAdapter extends MouseAdapter
 		}
 		prefs.setTool(94);
 		prefs.setValue(prefs.selectedValue);
+		prefs.setTool(95);
 	}
 	// the string table is stored XOR-encoded
    static
