@@ -10,12 +10,12 @@ public class CapturedImageWindow {
         boolean capturedFlag = Preferences.instance.autoSave;
         if (!Flags.readOnly) {
             if (capturedFlag) {
-                MainFrame3.getInstance().getContentPanel().getPreviewPanel().getSelector()
-                        .select(TileCell.selectedTile.getNumber());
+                MainFrame3.getInstance().getContentPanel().getTabs().getPrimaryPanel()
+                        .selectPage(TileCell.selectedTile.getNumber());
             }
             TileCell.mainView.getScene().getItems().add(shape);
             TileCell.mainView.repaint();
-            MainFrame3.getInstance().getContentPanel().getPreviewPanel().repaint();
+            MainFrame3.getInstance().getContentPanel().getTabs().getPrimaryPanel().repaint();
             TileCell.mainView.getScene().getUndoManager().addEdit(new ListItemEdit(TileCell.mainView.getScene().getItems(),
                                   TileCell.mainView.getScene().getItems().indexOf(shape), (Drawing) shape.clone(), 1));
         }

@@ -40,7 +40,7 @@ class NewDrawingListener implements ActionListener {
 				}
 			}
 			TileCell.repaintAll();
-			AppMenuBar.getOwner(menuBar).getMainMenu().getSelectItem().doClick();
+			AppMenuBar.getEditSelectAllItem(menuBar).doClick();
 		}
 	}
 

@@ -3,7 +3,7 @@ import java.awt.geom.Point2D;
 public class ViewUtils {
 
 	public static void refreshView() {
-		TileCell.mainView.getScene().resetSelection();
+		TileCell.mainView.getScene().reset(TileCell.mainView.getMode());
 		SelectionBox selBox = TileCell.mainView.getScene().getSelectionBox();
 		selBox.setCanvas(TileCell.mainView);
 		selBox.setListener(MainFrame3.getInstance().getOverlay());
