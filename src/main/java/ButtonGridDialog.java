@@ -71,7 +71,8 @@ public class ButtonGridDialog extends DialogBase {
 			buttons[i] = new JButton();
 			buttons[i].setActionCommand((i + 1) + "");
 			buttons[i].setUI(new BasicButtonUI());
-			buttons[i].setIcon(new ImageIcon(url));
+			if (url != null) // blank resource name: the button stays without icon
+				buttons[i].setIcon(new ImageIcon(url));
 
 			buttons[i].setOpaque(true);
 			buttons[i].setMargin(new Insets(0, 0, 1, 1));

@@ -70,7 +70,8 @@ public class PaletteDialog extends DialogBase {
             		TEXTS[0] + (i * 10)
             		+ TEXTS[1]);
 			palButtons[i] = new JButton();
-            palButtons[i].setIcon(new ImageIcon(url));
+            if (url != null) // blank resource name: the button stays without icon
+                palButtons[i].setIcon(new ImageIcon(url));
             palButtons[i].setUI(new BasicButtonUI());
             palButtons[i].setOpaque(true);
             palButtons[i].setMargin(new Insets(0, 0, 3, 3));

@@ -300,9 +300,9 @@ public class ToolPalette2 extends BaseComponent implements ActionListener
          firstToggle.setActionCommand(ColorPaletteBar.slotX + "");
          secondToggle.setActionCommand(ColorPaletteBar.slotY + "");
          thirdToggle.setActionCommand(ColorPaletteBar.slotZ + "");
-         firstToggle.setIcon(new ImageIcon(this.getClass().getResource(ToolPalette2.strings[7] + ColorPaletteBar.slotX + ToolPalette2.strings[6])));
-         secondToggle.setIcon(new ImageIcon(this.getClass().getResource(ToolPalette2.strings[7] + ColorPaletteBar.slotY + ToolPalette2.strings[6])));
-         thirdToggle.setIcon(new ImageIcon(this.getClass().getResource(ToolPalette2.strings[7] + ColorPaletteBar.slotZ + ToolPalette2.strings[6])));
+         firstToggle.setIcon(levelIcon(ToolPalette2.strings[7] + ColorPaletteBar.slotX + ToolPalette2.strings[6]));
+         secondToggle.setIcon(levelIcon(ToolPalette2.strings[7] + ColorPaletteBar.slotY + ToolPalette2.strings[6]));
+         thirdToggle.setIcon(levelIcon(ToolPalette2.strings[7] + ColorPaletteBar.slotZ + ToolPalette2.strings[6]));
          if (ColorPaletteBar.slotA != 0) {
             this.selectButton(ColorPaletteBar.slotA);
          }
@@ -312,9 +312,9 @@ public class ToolPalette2 extends BaseComponent implements ActionListener
          firstToggle.setActionCommand(StylePanel.fontSizeIndex + "");
          secondToggle.setActionCommand(StylePanel.lineSpacing + "");
          thirdToggle.setActionCommand(StylePanel.alignment + "");
-         firstToggle.setIcon(new ImageIcon(this.getClass().getResource(ToolPalette2.strings[7] + StylePanel.fontSizeIndex + ToolPalette2.strings[6])));
-         secondToggle.setIcon(new ImageIcon(this.getClass().getResource(ToolPalette2.strings[7] + StylePanel.lineSpacing + ToolPalette2.strings[6])));
-         thirdToggle.setIcon(new ImageIcon(this.getClass().getResource(ToolPalette2.strings[7] + StylePanel.alignment + ToolPalette2.strings[6])));
+         firstToggle.setIcon(levelIcon(ToolPalette2.strings[7] + StylePanel.fontSizeIndex + ToolPalette2.strings[6]));
+         secondToggle.setIcon(levelIcon(ToolPalette2.strings[7] + StylePanel.lineSpacing + ToolPalette2.strings[6]));
+         thirdToggle.setIcon(levelIcon(ToolPalette2.strings[7] + StylePanel.alignment + ToolPalette2.strings[6]));
          if (StylePanel.selectedState != 0) {
             this.selectButton(StylePanel.selectedState);
          }
@@ -324,9 +324,9 @@ public class ToolPalette2 extends BaseComponent implements ActionListener
          firstToggle.setActionCommand(ColorPickerPanel2.lowerBound + "");
          secondToggle.setActionCommand(ColorPickerPanel2.upperBound + "");
          thirdToggle.setActionCommand(ColorPickerPanel2.limitValue + "");
-         firstToggle.setIcon(new ImageIcon(this.getClass().getResource(ToolPalette2.strings[7] + ColorPickerPanel2.lowerBound + ToolPalette2.strings[6])));
-         secondToggle.setIcon(new ImageIcon(this.getClass().getResource(ToolPalette2.strings[7] + ColorPickerPanel2.upperBound + ToolPalette2.strings[6])));
-         thirdToggle.setIcon(new ImageIcon(this.getClass().getResource(ToolPalette2.strings[7] + ColorPickerPanel2.limitValue + ToolPalette2.strings[6])));
+         firstToggle.setIcon(levelIcon(ToolPalette2.strings[7] + ColorPickerPanel2.lowerBound + ToolPalette2.strings[6]));
+         secondToggle.setIcon(levelIcon(ToolPalette2.strings[7] + ColorPickerPanel2.upperBound + ToolPalette2.strings[6]));
+         thirdToggle.setIcon(levelIcon(ToolPalette2.strings[7] + ColorPickerPanel2.limitValue + ToolPalette2.strings[6]));
          if (ColorPickerPanel2.modeFlag != 0) {
             this.selectButton(ColorPickerPanel2.modeFlag);
          }
@@ -336,9 +336,9 @@ public class ToolPalette2 extends BaseComponent implements ActionListener
          firstToggle.setActionCommand(ThemePanel.primaryLevel + "");
          secondToggle.setActionCommand(ThemePanel.secondaryLevel + "");
          thirdToggle.setActionCommand(ThemePanel.tertiaryLevel + "");
-         firstToggle.setIcon(new ImageIcon(this.getClass().getResource(ToolPalette2.strings[7] + ThemePanel.primaryLevel + ToolPalette2.strings[6])));
-         secondToggle.setIcon(new ImageIcon(this.getClass().getResource(ToolPalette2.strings[7] + ThemePanel.secondaryLevel + ToolPalette2.strings[6])));
-         thirdToggle.setIcon(new ImageIcon(this.getClass().getResource(ToolPalette2.strings[7] + ThemePanel.tertiaryLevel + ToolPalette2.strings[6])));
+         firstToggle.setIcon(levelIcon(ToolPalette2.strings[7] + ThemePanel.primaryLevel + ToolPalette2.strings[6]));
+         secondToggle.setIcon(levelIcon(ToolPalette2.strings[7] + ThemePanel.secondaryLevel + ToolPalette2.strings[6]));
+         thirdToggle.setIcon(levelIcon(ToolPalette2.strings[7] + ThemePanel.tertiaryLevel + ToolPalette2.strings[6]));
          if (ThemePanel.mode != 0) {
             this.selectButton(ThemePanel.mode);
          }
@@ -348,9 +348,9 @@ public class ToolPalette2 extends BaseComponent implements ActionListener
          firstToggle.setActionCommand(ColorPalette.midLevel + "");
          secondToggle.setActionCommand(ColorPalette.highLevel + "");
          thirdToggle.setActionCommand(ColorPalette.maxLevel + "");
-         firstToggle.setIcon(new ImageIcon(this.getClass().getResource(ToolPalette2.strings[7] + ColorPalette.midLevel + ToolPalette2.strings[6])));
-         secondToggle.setIcon(new ImageIcon(this.getClass().getResource(ToolPalette2.strings[7] + ColorPalette.highLevel + ToolPalette2.strings[6])));
-         thirdToggle.setIcon(new ImageIcon(this.getClass().getResource(ToolPalette2.strings[7] + ColorPalette.maxLevel + ToolPalette2.strings[6])));
+         firstToggle.setIcon(levelIcon(ToolPalette2.strings[7] + ColorPalette.midLevel + ToolPalette2.strings[6]));
+         secondToggle.setIcon(levelIcon(ToolPalette2.strings[7] + ColorPalette.highLevel + ToolPalette2.strings[6]));
+         thirdToggle.setIcon(levelIcon(ToolPalette2.strings[7] + ColorPalette.maxLevel + ToolPalette2.strings[6]));
          if (ColorPalette.mode != 0) {
             this.selectButton(ColorPalette.mode);
          }
@@ -360,9 +360,9 @@ public class ToolPalette2 extends BaseComponent implements ActionListener
          firstToggle.setActionCommand(ColorPalettePanel.primaryLevel + "");
          secondToggle.setActionCommand(ColorPalettePanel.secondaryLevel + "");
          thirdToggle.setActionCommand(ColorPalettePanel.tertiaryLevel + "");
-         firstToggle.setIcon(new ImageIcon(this.getClass().getResource(ToolPalette2.strings[7] + ColorPalettePanel.primaryLevel + ToolPalette2.strings[6])));
-         secondToggle.setIcon(new ImageIcon(this.getClass().getResource(ToolPalette2.strings[7] + ColorPalettePanel.secondaryLevel + ToolPalette2.strings[6])));
-         thirdToggle.setIcon(new ImageIcon(this.getClass().getResource(ToolPalette2.strings[7] + ColorPalettePanel.tertiaryLevel + ToolPalette2.strings[6])));
+         firstToggle.setIcon(levelIcon(ToolPalette2.strings[7] + ColorPalettePanel.primaryLevel + ToolPalette2.strings[6]));
+         secondToggle.setIcon(levelIcon(ToolPalette2.strings[7] + ColorPalettePanel.secondaryLevel + ToolPalette2.strings[6]));
+         thirdToggle.setIcon(levelIcon(ToolPalette2.strings[7] + ColorPalettePanel.tertiaryLevel + ToolPalette2.strings[6]));
          if (ColorPalettePanel.mode != 0) {
             this.selectButton(ColorPalettePanel.mode);
          }
@@ -372,9 +372,9 @@ public class ToolPalette2 extends BaseComponent implements ActionListener
          firstToggle.setActionCommand(OptionsPopupMenu.typeOne + "");
          secondToggle.setActionCommand(OptionsPopupMenu.typeTwo + "");
          thirdToggle.setActionCommand(OptionsPopupMenu.typeThree + "");
-         firstToggle.setIcon(new ImageIcon(this.getClass().getResource(ToolPalette2.strings[7] + OptionsPopupMenu.typeOne + ToolPalette2.strings[6])));
-         secondToggle.setIcon(new ImageIcon(this.getClass().getResource(ToolPalette2.strings[7] + OptionsPopupMenu.typeTwo + ToolPalette2.strings[6])));
-         thirdToggle.setIcon(new ImageIcon(this.getClass().getResource(ToolPalette2.strings[7] + OptionsPopupMenu.typeThree + ToolPalette2.strings[6])));
+         firstToggle.setIcon(levelIcon(ToolPalette2.strings[7] + OptionsPopupMenu.typeOne + ToolPalette2.strings[6]));
+         secondToggle.setIcon(levelIcon(ToolPalette2.strings[7] + OptionsPopupMenu.typeTwo + ToolPalette2.strings[6]));
+         thirdToggle.setIcon(levelIcon(ToolPalette2.strings[7] + OptionsPopupMenu.typeThree + ToolPalette2.strings[6]));
          if (OptionsPopupMenu.defaultColorKind != 0) {
             this.selectButton(OptionsPopupMenu.defaultColorKind);
          }
@@ -384,9 +384,9 @@ public class ToolPalette2 extends BaseComponent implements ActionListener
          firstToggle.setActionCommand(PaintToolbar.strokeWidth + "");
          secondToggle.setActionCommand(PaintToolbar.shadowBlur + "");
          thirdToggle.setActionCommand(PaintToolbar.shadowOffset + "");
-         firstToggle.setIcon(new ImageIcon(this.getClass().getResource(ToolPalette2.strings[7] + PaintToolbar.strokeWidth + ToolPalette2.strings[6])));
-         secondToggle.setIcon(new ImageIcon(this.getClass().getResource(ToolPalette2.strings[7] + PaintToolbar.shadowBlur + ToolPalette2.strings[6])));
-         thirdToggle.setIcon(new ImageIcon(this.getClass().getResource(ToolPalette2.strings[7] + PaintToolbar.shadowOffset + ToolPalette2.strings[6])));
+         firstToggle.setIcon(levelIcon(ToolPalette2.strings[7] + PaintToolbar.strokeWidth + ToolPalette2.strings[6]));
+         secondToggle.setIcon(levelIcon(ToolPalette2.strings[7] + PaintToolbar.shadowBlur + ToolPalette2.strings[6]));
+         thirdToggle.setIcon(levelIcon(ToolPalette2.strings[7] + PaintToolbar.shadowOffset + ToolPalette2.strings[6]));
          if (PaintToolbar.strokeMode != 0) {
             this.selectButton(PaintToolbar.strokeMode);
          }
@@ -396,9 +396,9 @@ public class ToolPalette2 extends BaseComponent implements ActionListener
          firstToggle.setActionCommand(ColorSettingsPanel2.primaryValue + "");
          secondToggle.setActionCommand(ColorSettingsPanel2.secondaryValue + "");
          thirdToggle.setActionCommand(ColorSettingsPanel2.tertiaryValue + "");
-         firstToggle.setIcon(new ImageIcon(this.getClass().getResource(ToolPalette2.strings[7] + ColorSettingsPanel2.primaryValue + ToolPalette2.strings[6])));
-         secondToggle.setIcon(new ImageIcon(this.getClass().getResource(ToolPalette2.strings[7] + ColorSettingsPanel2.secondaryValue + ToolPalette2.strings[6])));
-         thirdToggle.setIcon(new ImageIcon(this.getClass().getResource(ToolPalette2.strings[7] + ColorSettingsPanel2.tertiaryValue + ToolPalette2.strings[6])));
+         firstToggle.setIcon(levelIcon(ToolPalette2.strings[7] + ColorSettingsPanel2.primaryValue + ToolPalette2.strings[6]));
+         secondToggle.setIcon(levelIcon(ToolPalette2.strings[7] + ColorSettingsPanel2.secondaryValue + ToolPalette2.strings[6]));
+         thirdToggle.setIcon(levelIcon(ToolPalette2.strings[7] + ColorSettingsPanel2.tertiaryValue + ToolPalette2.strings[6]));
          if (ColorSettingsPanel2.primaryMode != 0) {
             this.selectButton(ColorSettingsPanel2.primaryMode);
          }
@@ -407,13 +407,19 @@ public class ToolPalette2 extends BaseComponent implements ActionListener
          firstToggle.setActionCommand(ColorSchemeX.widthMin + "");
          secondToggle.setActionCommand(ColorSchemeX.widthMid + "");
          thirdToggle.setActionCommand(ColorSchemeX.widthMax + "");
-         firstToggle.setIcon(new ImageIcon(this.getClass().getResource(ToolPalette2.strings[7] + ColorSchemeX.widthMin + ToolPalette2.strings[6])));
-         secondToggle.setIcon(new ImageIcon(this.getClass().getResource(ToolPalette2.strings[7] + ColorSchemeX.widthMid + ToolPalette2.strings[6])));
-         thirdToggle.setIcon(new ImageIcon(this.getClass().getResource(ToolPalette2.strings[7] + ColorSchemeX.widthMax + ToolPalette2.strings[6])));
+         firstToggle.setIcon(levelIcon(ToolPalette2.strings[7] + ColorSchemeX.widthMin + ToolPalette2.strings[6]));
+         secondToggle.setIcon(levelIcon(ToolPalette2.strings[7] + ColorSchemeX.widthMid + ToolPalette2.strings[6]));
+         thirdToggle.setIcon(levelIcon(ToolPalette2.strings[7] + ColorSchemeX.widthMax + ToolPalette2.strings[6]));
          if (ColorSchemeX.modeA != 0) {
             this.selectButton(ColorSchemeX.modeA);
          }
       }
+   }
+
+   // the level icons have blank resource names: without its image a button keeps no icon
+   private Icon levelIcon(final String name) {
+      final URL url = this.getClass().getResource(name);
+      return url == null ? null : new ImageIcon(url);
    }
 
    private byte getSelectedValue() {
