@@ -89,10 +89,12 @@ public class FontToolWindow extends JWindow implements ActionListener, ChangeLis
 		Object s = e.getSource();
 
 		if (s == fontNameBox) {
-			if (fontNameBox.getSelectedItem() == null) {
+			Object name = fontNameBox.getSelectedItem();
+			// the editor sets the box from the text at the caret: that font is there already
+			if (name == null || name.equals(StyleConstants.getFontFamily(textPane.getCharacterAttributes()))) {
 				return;
 			}
-			StyleConstants.setFontFamily(attr, fontNameBox.getSelectedItem().toString());
+			StyleConstants.setFontFamily(attr, name.toString());
 			source.applyCharacterAttributes(textPane, attr, false);
 		} else if (s == boldButton) {
 			StyleConstants.setBold(attr, boldButton.isSelected());
