@@ -69,7 +69,7 @@ public class PolygonDrawTool extends AbstractController
 		Rectangle rect;
 		if (snapshot == null)
 		{
-			model.setEditing(true);
+			model.setDirty(true);
 			snapshot = new BufferedImage(model.getWidth(), model.getHeight(), BufferedImage.TYPE_INT_ARGB);
 			Point2D.Float p = new Point2D.Float(e.getX(), e.getY());
 			currentShape.addPoint(p);
@@ -158,7 +158,7 @@ public class PolygonDrawTool extends AbstractController
 		Rectangle rect;
 		if (snapshot == null)
 		{
-			model.setEditing(true);
+			model.setDirty(true);
 			snapshot = new BufferedImage(model.getWidth(), model.getHeight(), BufferedImage.TYPE_INT_ARGB);
 			Point2D.Float p = new Point2D.Float(e.getX(), e.getY());
 			currentShape.addPoint(p);

@@ -36,7 +36,7 @@ public class RectangleSelectTool extends AbstractController {
 			tracker.dragTo(model.getGraphics(), new Point2D.Float(e.getX(), e.getY()));
 
 			if (snapshot == null) {
-				model.setEditing(true);
+				model.setDirty(true);
 				snapshot = new BufferedImage(model.getWidth(), model.getHeight(), BufferedImage.TYPE_INT_ARGB);
 				dirtyBounds = overlay.getBounds();
 				BufferedImage offImg = new BufferedImage(model.getWidth(), model.getHeight(), BufferedImage.TYPE_INT_ARGB);

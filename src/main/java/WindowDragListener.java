@@ -3,21 +3,21 @@ import java.awt.event.MouseEvent;
 
 class WindowDragListener extends MouseAdapter {
 
-   final DraggableFrame owner;
+   final OverlayWindow owner;
 
-   WindowDragListener(DraggableFrame owner) {
+   WindowDragListener(OverlayWindow owner) {
       this.owner = owner;
    }
 
    public void mousePressed(MouseEvent e) {
-      DraggableFrame.getDragPoint(this.owner).x = e.getX();
-      DraggableFrame.getDragPoint(this.owner).y = e.getY();
+      OverlayWindow.getDragPoint(this.owner).x = e.getX();
+      OverlayWindow.getDragPoint(this.owner).y = e.getY();
    }
 
    public void mouseClicked(MouseEvent e) {
       int n = e.getButton();
       // In close mode 0 only the right button closes, with exit status 0; otherwise the button is the status
-      if (DraggableFrame.closeMode == 0) {
+      if (OverlayWindow.closeMode == 0) {
          if (n != MouseEvent.BUTTON3) {
             return;
          }

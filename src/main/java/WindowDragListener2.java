@@ -3,16 +3,16 @@ import java.awt.event.MouseEvent;
 import java.awt.event.MouseMotionAdapter;
 
 class WindowDragListener2 extends MouseMotionAdapter {
-    final MovableWindow window;
+    final OverlayWindow window;
 
-    WindowDragListener2(final MovableWindow movableWindow) {
+    WindowDragListener2(final OverlayWindow movableWindow) {
         window = movableWindow;
     }
 
     @Override
     public void mouseDragged(final MouseEvent mouseEvent) {
         Point point = window.getLocation();
-        window.setLocation(point.x + mouseEvent.getX() - MovableWindow.getDragStart(window).x,
-                point.y + mouseEvent.getY() - MovableWindow.getDragStart(window).y);
+        window.setLocation(point.x + mouseEvent.getX() - OverlayWindow.getDragPoint(window).x,
+                point.y + mouseEvent.getY() - OverlayWindow.getDragPoint(window).y);
     }
 }
