@@ -33,8 +33,8 @@ public class BoundedShape extends Decoration {
         Iterator<PathPart> itera = items.iterator();
         while (itera.hasNext()) {
             PathPart part = itera.next();
-            g2.setColor(part.getDecoration().getColor());
-            g2.setComposite(part.getDecoration().getComposite());
+            g2.setColor(part.getStyle().getColor());
+            g2.setComposite(part.getStyle().getComposite());
             g2.fill(part.getShape());
         }
 
@@ -66,7 +66,7 @@ public class BoundedShape extends Decoration {
             PathPart part = itera1.next();
             Shape shape = part.getShape();
             PathPart part2 = new PathPart();
-            part2.setDecoration(part.getDecoration());
+            part2.setStyle(part.getStyle());
             if (shape instanceof Arc2D) {
                 part2.setShape((Shape) ((Arc2D) shape).clone());
             }
@@ -77,7 +77,7 @@ public class BoundedShape extends Decoration {
         // Decoration側
         if (path != null) that.setPath((Path2D) path.clone());
         if (outline != null) that.setOutline((Shape) ((Path2D) outline).clone());
-        if (bounds != null) that.setBoundsShape((Shape) ((Path2D) bounds).clone());
+        if (bounds != null) that.setBounds((Shape) ((Path2D) bounds).clone());
         return that;
     }
 

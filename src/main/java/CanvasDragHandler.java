@@ -32,15 +32,15 @@ public class CanvasDragHandler implements MouseListener, MouseMotionListener {
 	@Override
 	public void mousePressed(MouseEvent e) {
 		// Set dragging mode if pressed on the resize area
-		if(canvas.getShape().getResizeArea().contains(e.getPoint())) {
+		if(canvas.getShape().getHeadArea().contains(e.getPoint())) {
 			dragging = true;
 		} else {
 			dragging = false;
 		}
-		if(canvas.getShape().getMoveArea().contains(e.getPoint())) {
+		if(canvas.getShape().getStemArea().contains(e.getPoint())) {
 			canvas.setCursor(new Cursor(Cursor.MOVE_CURSOR));
 		}
-		origin = canvas.getShape().getPosition();
+		origin = canvas.getShape().getLocation();
 		pressPoint = e.getPoint();
 		lastPoint = e.getPoint();
 	}
@@ -62,7 +62,7 @@ public class CanvasDragHandler implements MouseListener, MouseMotionListener {
 		if(dragging)
 			setDragDirection(lastPoint, dragPoint);
 		// Move the shape to the new position
-		canvas.getShape().moveTo(drawPoint);
+		canvas.getShape().setLocation(drawPoint);
 		// Trigger invocation of paintComponent()
 		canvas.repaint();
 		lastPoint = e.getPoint();
@@ -76,24 +76,24 @@ public class CanvasDragHandler implements MouseListener, MouseMotionListener {
 	public void setDragDirection(Point startPoint, Point endPoint) {
 		if(startPoint.getX() > endPoint.getX()) { // Mouse is moved left
 			if(Math.abs(startPoint.getX()-endPoint.getX()) > Math.abs(startPoint.getY()-endPoint.getY())) { // Mostly horizontal movement
-				canvas.getShape().setArrow(Arrow.typeZero);
+				canvas.getShape().setType(Arrow.typeZero);
 				return;
 			}
 		}
 		if(startPoint.getX() < endPoint.getX()) { // Mouse is moved right
 			if(Math.abs(startPoint.getX()-endPoint.getX()) > Math.abs(startPoint.getY()-endPoint.getY())) { // Mostly horizontal movement
-				canvas.getShape().setArrow(Arrow.typeOne);
+				canvas.getShape().setType(Arrow.typeOne);
 				return;
 			}
 		}
 		if(startPoint.getY() > endPoint.getY()) { // Mouse is moved up
 			if(Math.abs(startPoint.getX()-endPoint.getX()) < Math.abs(startPoint.getY()-endPoint.getY())) { // Mostly vertical movement
-				canvas.getShape().setArrow(Arrow.typeTwo);
+				canvas.getShape().setType(Arrow.typeTwo);
 				return;
 			}
 		}
 		// Any other movement
-		canvas.getShape().setArrow(Arrow.typeThree);
+		canvas.getShape().setType(Arrow.typeThree);
 	}
 	
 }

@@ -219,7 +219,7 @@ public abstract class EditableShape implements Serializable,Cloneable {
 		if(!creditable){
 			shape.setOutline((Shape) ShapeUtils.toPath(ShapeUtils
 				.rotatedHandle(hst)));
-			shape.setBounds(ShapeUtils.rotatedHandle(ShapeUtils.scaledShape(
+			shape.setBounds(ShapeUtils.toPath(ShapeUtils.scaledShape(
 					hst, shapeBounds, 1)));	
 		}
 	}
@@ -264,7 +264,7 @@ public abstract class EditableShape implements Serializable,Cloneable {
 				.rotatedHandle(hst)));
 			// The last argument 2 tells scaledShape that this is the shrinking case, against 1 in
 			// enlarge.
-			shape.setBounds(ShapeUtils.rotatedHandle(ShapeUtils.scaledShape(hst,
+			shape.setBounds(ShapeUtils.toPath(ShapeUtils.scaledShape(hst,
 					shapeBounds, 2)));	
 		}
 	}
@@ -275,12 +275,12 @@ public abstract class EditableShape implements Serializable,Cloneable {
 	 */
 	public void align(EditableShape shape) {
 		boolean creditable = swapped;
-		List<Anchor> grid = AnchorManager.getInstance().getAnchors();
+		List<Anchor> grid = AppContext.getInstance().getAnchors();
 		Path2D ht = new Path2D.Double();
 		ht.append(shape.getPath().getPathIterator(null), false);
 		// The loop never runs while swapped is set.
 		for (int j = grid.size() - 1; !creditable && j >= 0; j--) {
-			int mold = grid.get(j).getMode();
+			int mold = grid.get(j).getType();
 			double tmp1 = ht.getCurrentPoint().getX() - grid.get(j).getX();
 			double tmp2 = ht.getCurrentPoint().getY() - grid.get(j).getY();
 			if (mold == 1) {
@@ -309,7 +309,7 @@ public abstract class EditableShape implements Serializable,Cloneable {
 				}
 				Shape shapeBounds = waf.createTransformedShape(shape.getBounds());
 				if(!creditable){
-					shape.setBounds(ShapeUtils.rotatedHandle(ShapeUtils
+					shape.setBounds(ShapeUtils.toPath(ShapeUtils
 						.scaledShape(ht, shapeBounds, 2)));	
 				}
 			} else{
@@ -330,7 +330,7 @@ public abstract class EditableShape implements Serializable,Cloneable {
 				}
 				Shape shapeBounds = waf.createTransformedShape(shape.getBounds());
 				if(!creditable){
-					shape.setBounds(ShapeUtils.rotatedHandle(ShapeUtils
+					shape.setBounds(ShapeUtils.toPath(ShapeUtils
 						.scaledShape(ht, shapeBounds, 1)));	
 				}
 			}

@@ -55,7 +55,7 @@ public class GroupShape extends EditableShape{
 		// child's own path, outline and bounds stay unchanged.
 		for(EditableShape shape : children){
 			for(PathPart part : shape.getItems()){
-				part.setPath(t.createTransformedShape(part.getPath()));
+				part.setShape(t.createTransformedShape(part.getShape()));
 			}
 		}
 		path.transform(t);
@@ -123,7 +123,7 @@ public class GroupShape extends EditableShape{
 		for(EditableShape shape : children){
 			items = shape.getItems();						
 			for(PathPart path : items){				
-				path.setPath(resultTr.createTransformedShape(path.getPath()));				
+				path.setShape(resultTr.createTransformedShape(path.getShape()));				
 			}
 		}
 		
@@ -180,9 +180,9 @@ public class GroupShape extends EditableShape{
 				// A single scratch path is reused, so each part must get a clone. Without it,
 				// every part would share and overwrite one path.
 				path.reset();
-				path.append(p.getPath().getPathIterator(null), false);
+				path.append(p.getShape().getPathIterator(null), false);
 				path.transform(resultTr);		
-				p.setPath((Path2D)path.clone());				
+				p.setShape((Path2D)path.clone());				
 			}				
 		}	
 								
@@ -196,7 +196,7 @@ public class GroupShape extends EditableShape{
 		parentShape.setOutline(ShapeUtils.toPath(ShapeUtils.rotatedHandle(p)));
 		// The last argument to scaledShape is 1 here and 2 in shrink, so it follows the direction
 		// of the scale.
-		parentShape.setBounds(ShapeUtils.rotatedHandle(ShapeUtils.scaledShape(p, tmp, 1)));
+		parentShape.setBounds(ShapeUtils.toPath(ShapeUtils.scaledShape(p, tmp, 1)));
 	}
 	
 	@Override
@@ -222,9 +222,9 @@ public class GroupShape extends EditableShape{
 			List<PathPart> items = shp.getItems();
 			for(PathPart p : items){
 				path.reset();
-				path.append(p.getPath().getPathIterator(null), false);
+				path.append(p.getShape().getPathIterator(null), false);
 				path.transform(resultTr);		
-				p.setPath((Path2D)path.clone());				
+				p.setShape((Path2D)path.clone());				
 			}				
 		}			
 			
@@ -235,7 +235,7 @@ public class GroupShape extends EditableShape{
 		
 		Shape tmp = resultTr.createTransformedShape(parentShape.getBounds());		
 		parentShape.setOutline(ShapeUtils.toPath(ShapeUtils.rotatedHandle(p)));
-		parentShape.setBounds(ShapeUtils.rotatedHandle(ShapeUtils.scaledShape(p, tmp, 2)));	
+		parentShape.setBounds(ShapeUtils.toPath(ShapeUtils.scaledShape(p, tmp, 2)));	
 	}
 	
 	@Override
@@ -273,15 +273,15 @@ public class GroupShape extends EditableShape{
 					List<PathPart> items = shp.getItems();
 					for(PathPart pt : items){
 						path.reset();
-						path.append(pt.getPath().getPathIterator(null), false);
+						path.append(pt.getShape().getPathIterator(null), false);
 						path.transform(resultTr);		
-						pt.setPath((Path2D)path.clone());				
+						pt.setShape((Path2D)path.clone());				
 					}				
 				}				
 
 								
 				Shape tmp = resultTr.createTransformedShape(parentShape.getBounds());
-				parentShape.setBounds(ShapeUtils.rotatedHandle(ShapeUtils.scaledShape(p, tmp, 2)));
+				parentShape.setBounds(ShapeUtils.toPath(ShapeUtils.scaledShape(p, tmp, 2)));
 			}			
 			else  {
 				AffineTransform resultTr = new AffineTransform();
@@ -296,15 +296,15 @@ public class GroupShape extends EditableShape{
 					List<PathPart> items = shp.getItems();
 					for(PathPart pt : items){
 						path.reset();
-						path.append(pt.getPath().getPathIterator(null), false);
+						path.append(pt.getShape().getPathIterator(null), false);
 						path.transform(resultTr);		
-						pt.setPath((Path2D)path.clone());				
+						pt.setShape((Path2D)path.clone());				
 					}				
 				}				
 
 								
 				Shape tmp = resultTr.createTransformedShape(parentShape.getBounds());
-				parentShape.setBounds(ShapeUtils.rotatedHandle(ShapeUtils.scaledShape(p, tmp, 1)));
+				parentShape.setBounds(ShapeUtils.toPath(ShapeUtils.scaledShape(p, tmp, 1)));
 			}											
 			parentShape.setPath(p);
 			parentShape.setOutline(ShapeUtils.toPath(ShapeUtils.rotatedHandle(p)));		
@@ -327,9 +327,9 @@ public class GroupShape extends EditableShape{
 			List<PathPart> items = shp.getItems();
 			for(PathPart  p : items){
 				path.reset();
-				path.append(p.getPath().getPathIterator(null), false);
+				path.append(p.getShape().getPathIterator(null), false);
 				path.transform(resultTr);
-				p.setPath((Path2D)path.clone());															
+				p.setShape((Path2D)path.clone());															
 			}				
 		}					
 		
@@ -352,9 +352,9 @@ public class GroupShape extends EditableShape{
 			List<PathPart> items = shp.getItems();
 			for(PathPart  p : items){
 				path.reset();
-				path.append(p.getPath().getPathIterator(null), false);
+				path.append(p.getShape().getPathIterator(null), false);
 				path.transform(resultTr);
-				p.setPath((Path2D)path.clone());															
+				p.setShape((Path2D)path.clone());															
 			}				
 		}								
 		

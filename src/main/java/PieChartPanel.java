@@ -35,18 +35,18 @@ public class PieChartPanel extends AbstractController {
 			NamedShape namedShape = new NamedShape(new GraphicStyle(colors.get(key), null, AlphaComposite
 					.getInstance(AlphaComposite.SRC_OVER, 1.0f)), arc, key);
 
-			piechart.add(namedShape);
+			piechart.addItem(namedShape);
 
 			startAngle += endAngle;
 		}
 
-		piechart.add(ShapeUtils.toPath((Shape) outerBounds.clone()));
-		piechart.add((Shape) ShapeUtils.toPath(new Rectangle2D.Double(0.0, 0.0, 0.0, 0.0)));
-		piechart.addOutline(ShapeUtils.toPath(ShapeUtils.bottomHandle((Shape) outerBounds.clone())));
+		piechart.setPath(ShapeUtils.toPath((Shape) outerBounds.clone()));
+		piechart.setBounds((Shape) ShapeUtils.toPath(new Rectangle2D.Double(0.0, 0.0, 0.0, 0.0)));
+		piechart.setOutline(ShapeUtils.toPath(ShapeUtils.bottomHandle((Shape) outerBounds.clone())));
 		
 		startAngle = 0.0;
 	}
-	private ChartData data = new ChartData();
+	private DoubleValueMap data = new DoubleValueMap();
 	private static Double startAngle = 0.0;
 
 	private Map<String, Color> colors;

@@ -20,7 +20,7 @@ public class ToolFactory3 {
 	}
 
 	protected boolean accepts(EditableShape vec) {
-		boolean result = (vec instanceof Selectable);
+		boolean result = (vec instanceof Marker);
 		return result;
 	}
 
