@@ -1,9 +1,11 @@
 import java.awt.Color;
 import java.awt.Window;
+import java.awt.event.ActionListener;
 import java.util.Properties;
 
 import javax.swing.JDialog;
 import javax.swing.JFormattedTextField;
+import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 import javax.swing.JTextField;
 
@@ -46,6 +48,29 @@ public class Flags extends JPopupMenu {
 		this.handler = this;
 		this.textTarget = this;
 		this.durationTarget = this;
+
+		// Eintraege des Menues: Hintergrund, Textfarbe, Deckkraft, Bild, Text, Zuruecksetzen, Schliessen
+		addItem(new BlackColorAction(this));
+		addItem(new GrayColorAction(this));
+		addItem(new PaletteColorAction(this));
+		addSeparator();
+		addItem(new ZoomInListener(this));
+		addItem(new OpacityActionListener(this));
+		addItem(new ZoomInAction(this));
+		addItem(new DialogOpenListener(this));
+		addSeparator();
+		addItem(new OpenImageListener(this));
+		input.addActionListener(new FieldSubmitListener(this));
+		add(input);
+		addSeparator();
+		addItem(new OwnerActionListener(this));
+		addItem(new CloseDialogListener3(this));
+	}
+
+	private void addItem(ActionListener listener) {
+		JMenuItem item = new JMenuItem();
+		item.addActionListener(listener);
+		add(item);
 	}
 
 	static JDialog getDialog(Flags owner) {
