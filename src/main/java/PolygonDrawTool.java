@@ -33,7 +33,7 @@ public class PolygonDrawTool extends AbstractController
 			currentShape.addPoint(p);
 			ArrayList<Point2D.Float> ss = currentPath.getPoints();
 			//if the last point lies on the first one, drop it and close the polygon
-			boolean closes = ShapeUtils.pointArea(ss.get(0)).contains((Point2D)ss.get(ss.size() - 1));
+			boolean closes = ShapeUtils.handleRect(ss.get(0)).contains((Point2D)ss.get(ss.size() - 1));
 			if (closes)
 			{
 				ss.remove(ss.size() - 1);
@@ -243,7 +243,7 @@ public class PolygonDrawTool extends AbstractController
 			return;
 		}
 		//a point on the first point closes the polygon
-		if (!ShapeUtils.pointArea(points.get(0)).contains(p))
+		if (!ShapeUtils.handleRect(points.get(0)).contains(p))
 		{
 			currentShape.addPoint(p);
 			dirty = false;
@@ -277,7 +277,7 @@ public class PolygonDrawTool extends AbstractController
 		{
 			ArrayList<Point2D.Float> ss = currentPath.getPoints();
 			//if the last point lies on the first one, drop it and close the polygon
-			boolean closes = ShapeUtils.pointArea(ss.get(0)).contains((Point2D)ss.get(ss.size() - 1));
+			boolean closes = ShapeUtils.handleRect(ss.get(0)).contains((Point2D)ss.get(ss.size() - 1));
 			if (closes)
 			{
 				ss.remove(ss.size() - 1);

@@ -14,12 +14,12 @@ public class PolylineSmoother extends BezierPolyline
         reflectPoint(index, index + 1, index + 2);
       return;
     }
-    if ((index % 3 == 0) && (index < this.polygon.npoints - 1) && (index > 0))
+    if ((index % 3 == 0) && (index < this.points.npoints - 1) && (index > 0))
     {
-      this.polygon.xpoints[(index - 1)] += this.offsetX;
-      this.polygon.ypoints[(index - 1)] += this.offsetY;
-      this.polygon.xpoints[(index + 1)] += this.offsetX;
-      this.polygon.ypoints[(index + 1)] += this.offsetY;
+      this.points.xpoints[(index - 1)] += this.offsetX;
+      this.points.ypoints[(index - 1)] += this.offsetY;
+      this.points.xpoints[(index + 1)] += this.offsetX;
+      this.points.ypoints[(index + 1)] += this.offsetY;
       return;
     }
     
@@ -29,22 +29,22 @@ public class PolylineSmoother extends BezierPolyline
       return;
     }
     
-    if ((index % 3 == 2) && (index < this.polygon.npoints - 2))
+    if ((index % 3 == 2) && (index < this.points.npoints - 2))
       reflectPoint(index, index + 1, index + 2);
   }
   
   // Moves the target point onto the line from the source through the pivot, keeping its distance to the pivot.
   void reflectPoint(int source, int pivot, int target)
   {
-    float sourceDistance = distance(this.polygon.xpoints[source], this.polygon.ypoints[source], this.polygon.xpoints[pivot], this.polygon.ypoints[pivot]);
+    float sourceDistance = distance(this.points.xpoints[source], this.points.ypoints[source], this.points.xpoints[pivot], this.points.ypoints[pivot]);
     
-    float targetDistance = distance(this.polygon.xpoints[pivot], this.polygon.ypoints[pivot], this.polygon.xpoints[target], this.polygon.ypoints[target]);
+    float targetDistance = distance(this.points.xpoints[pivot], this.points.ypoints[pivot], this.points.xpoints[target], this.points.ypoints[target]);
     
     float scale = targetDistance / sourceDistance;
     
-    this.polygon.xpoints[target] = Math.round(this.polygon.xpoints[pivot] + scale * (this.polygon.xpoints[pivot] - this.polygon.xpoints[source]));
+    this.points.xpoints[target] = Math.round(this.points.xpoints[pivot] + scale * (this.points.xpoints[pivot] - this.points.xpoints[source]));
     
-    this.polygon.ypoints[target] = Math.round(this.polygon.ypoints[pivot] + scale * (this.polygon.ypoints[pivot] - this.polygon.ypoints[source]));
+    this.points.ypoints[target] = Math.round(this.points.ypoints[pivot] + scale * (this.points.ypoints[pivot] - this.points.ypoints[source]));
   }
   
   float distance(int x1, int y1, int x2, int y2)
@@ -63,8 +63,8 @@ public class PolylineSmoother extends BezierPolyline
   @Override
   public void movePoint(int x, int y)
   {
-    this.offsetX = (x - this.polygon.xpoints[this.selectedIndex]);
-    this.offsetY = (y - this.polygon.ypoints[this.selectedIndex]);
+    this.offsetX = (x - this.points.xpoints[this.selectedIndex]);
+    this.offsetY = (y - this.points.ypoints[this.selectedIndex]);
     
     super.movePoint(x, y);
     smoothPoint(this.selectedIndex);
@@ -84,7 +84,7 @@ public class PolylineSmoother extends BezierPolyline
     }
     while (true)
     {
-      if (index < this.polygon.npoints)
+      if (index < this.points.npoints)
         smoothPoint(index);
       else if (!enabled)
         return;

@@ -24,7 +24,7 @@ class ScrollDragListener implements MouseMotionListener {
             if (DualWindowOverlay.isDragging(owner)) {
                 DualWindowOverlay.getRightWindow(owner).
                         setLocation(0,
-                                (int) DualWindowOverlay.getScreenSize4(owner).getHeight() / 2 + shift);
+                                (int) DualWindowOverlay.getScreenSize(owner).getHeight() / 2 + shift);
             }
         }
     }
