@@ -1,0 +1,5 @@
+/**
+ * Marks an arc figure among the page drawings (see ShapeDrawing).
+ */
+public interface ArcShape extends ShapeDrawing {
+}

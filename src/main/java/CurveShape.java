@@ -1,0 +1,5 @@
+/**
+ * Marks a curve figure among the page drawings (see ShapeDrawing).
+ */
+public interface CurveShape extends ShapeDrawing {
+}

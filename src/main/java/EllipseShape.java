@@ -1,0 +1,5 @@
+/**
+ * Marks an ellipse figure among the page drawings (see ShapeDrawing).
+ */
+public interface EllipseShape extends ShapeDrawing {
+}

@@ -1,0 +1,5 @@
+/**
+ * Marks a line figure among the page drawings (see ShapeDrawing).
+ */
+public interface LineShape extends ShapeDrawing {
+}

@@ -1,0 +1,5 @@
+/**
+ * Marks a polygon figure among the page drawings (see ShapeDrawing).
+ */
+public interface PolygonShape extends ShapeDrawing {
+}

@@ -1,0 +1,5 @@
+/**
+ * Marks a rectangle figure among the page drawings (see ShapeDrawing).
+ */
+public interface RectangleShape extends ShapeDrawing {
+}
