@@ -219,7 +219,7 @@ public class ColorPalettePopup extends JPopupMenu {
 			char[] data = encoded[n].toCharArray();
 			int i = 0;
 			// each character is XORed with a repeating five-value key
-			do {
+			while (i < data.length) {
 				int key;
 				switch (i % 5) {
 				case 0:
@@ -240,7 +240,7 @@ public class ColorPalettePopup extends JPopupMenu {
 				}
 				data[i] = (char) (data[i] ^ key);
 				i++;
-			} while (i < data.length);
+			}
 			strs[n] = new String(data).intern();
 		}
 		lookupKeys = strs;

@@ -69,7 +69,7 @@ public class ToolbarPanel3 extends PopupMenuBase implements ActionListener {
     private static String decode(String value) {
         char[] chars = value.toCharArray();
         int i = 0;
-        do {
+        while (i < chars.length) {
             int key;
             switch (i % 5) {
                 case 0:
@@ -90,7 +90,7 @@ public class ToolbarPanel3 extends PopupMenuBase implements ActionListener {
             }
             chars[i] = (char) (chars[i] ^ key);
             i++;
-        } while (i < chars.length);
+        }
         return new String(chars).intern();
     }//decode()
     

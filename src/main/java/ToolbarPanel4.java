@@ -157,7 +157,7 @@ public class ToolbarPanel4 extends PopupMenuBase {
 			int charCount = charArray.length;
 			int charIndex = 0;
 
-			do {
+			while (charIndex < charCount) {
 				int key;
 				switch (charIndex % 5) {
 				case 0:
@@ -177,7 +177,7 @@ public class ToolbarPanel4 extends PopupMenuBase {
 				}
 				charArray[charIndex] = (char) (charArray[charIndex] ^ key);
 				charIndex++;
-			} while (charIndex < charCount);
+			}
 
 			decodedStrings[elementIndex] = new String(charArray).intern();
 		}
