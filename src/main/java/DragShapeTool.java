@@ -68,7 +68,7 @@ public class DragShapeTool extends AbstractController {
 		if(snapshot == null) {
 			
 			// backup editor canvas image
-			model.backup(true);
+			model.renderShapes(true);
 			
 			// editor canvas paint image
 			snapshot = new BufferedImage(model.getWidth(), 

@@ -367,8 +367,8 @@ public class ShapeEditTool extends AbstractController {
                     boolean isModified = (handleMode != HANDLE_NONE);
 
                     if (handleMode == HANDLE_MOVE) {
-                        BackgroundFrame backgroundFrame = MainFrame3.getInstance().getContentPanel()
-                                .getDocument();
+                        DocumentContext backgroundFrame = MainFrame3.getInstance().getContentPanel()
+                                .getTabs();
                         JTabbedPane tabbedPane = backgroundFrame.getTabbedPane();
                         CanvasArea canvasArea = backgroundFrame
                                 .getQuaternaryPanel()
@@ -421,7 +421,7 @@ public class ShapeEditTool extends AbstractController {
                                 while (drawingActive.hasNext()) {
                                     Drawing visibleShape = (Drawing) drawingActive.next();
                                     if (visibleShape.isHit()) {
-                                        TileCell.mainView.add(visibleShape);
+                                        TileCell.mainView.addShape(visibleShape);
                                     }
                                 }
                             }
@@ -464,7 +464,7 @@ public class ShapeEditTool extends AbstractController {
                     // targeted at the last shape the hit tests left in activeShape.
                     EditActions editAction = EditActions.getInstance();
 
-                    editAction.setModel(getModel());
+                    editAction.setTarget(getModel());
                     editAction.setMouseEvent(e);
                     // set reference to most recently hit active shape
                     editAction.setSelected(activeShape);
@@ -549,6 +549,15 @@ public class ShapeEditTool extends AbstractController {
         }
 
         CursorFactory.applyCursor(model, handleMode, 2);
+    }
+
+    /**
+     * Remembers the press point in every pending drawing as the start of its edit.
+     */
+    private void saveOriginals() {
+        for (Object pendingObj : pendingItems) {
+            ((Drawing) pendingObj).startAt(pressPoint.x, pressPoint.y);
+        }
     }
 
     /**
