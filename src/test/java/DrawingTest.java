@@ -1,0 +1,91 @@
+import static org.junit.Assert.*;
+
+import java.awt.Rectangle;
+import java.awt.geom.Point2D;
+import java.awt.geom.Rectangle2D;
+import java.io.File;
+import java.io.RandomAccessFile;
+
+import org.junit.Test;
+
+public class DrawingTest {
+
+	/** A table spanned by drag as RectangleSelectTool spans it, wrapped in a drawing. */
+	private static Drawing table() {
+		GridShape tracker = new GridShape(2, 3, 10, 10);
+		tracker.setDragMode(false);
+		Drawing overlay = new Drawing(tracker);
+		tracker.beginDrag(new Point2D.Float(10, 20));
+		tracker.endDrag(null, new Point2D.Float(70, 60));
+		overlay.commit();
+		return overlay;
+	}
+
+	@Test
+	public void aDraggedTableIsADrawingWithItsBounds() {
+		Drawing d = table();
+		assertFalse(d.isEmpty());
+		assertEquals(new Rectangle(10, 20, 60, 40), d.getBounds());
+		assertTrue(new Drawing(new GridShape(1, 1, 0, 0)).isEmpty());
+	}
+
+	@Test
+	public void pressesSelectByHandleAndRegion() {
+		Drawing d = table();
+		assertEquals(1, d.hitTest(40, 40));             // inside: move
+		assertEquals(3, d.hitTest(40, 0));              // knob above the frame: rotate
+		assertEquals(0, d.hitTest(200, 200));
+		d.testPoint(200, 200);
+		assertFalse(d.isHit());
+		d.selectIntersecting(new Rectangle(0, 0, 15, 25));
+		assertTrue(d.isHit());
+		d.setLocked(true);
+		assertEquals(0, d.hitTest(40, 0)); // a locked drawing offers no rotate knob
+		d.setVisible(false);
+		assertTrue(d.isTemporary());
+		assertEquals(0, d.hitTest(40, 40));
+	}
+
+	@Test
+	public void theCopyKeptForUndoDoesNotMoveWithTheDrawing() {
+		Drawing d = table();
+		Drawing copy = (Drawing) d.clone();
+		d.translate(5, 7);
+		assertEquals(new Rectangle(15, 27, 60, 40), d.getBounds());
+		assertEquals(new Rectangle(10, 20, 60, 40), copy.getBounds());
+		assertNotSame(d.getElement(false), copy.getElement(false));
+	}
+
+	@Test
+	public void rotatingAQuarterTurnKeepsTheCentre() {
+		Drawing d = table();
+		d.rotate((float) (Math.PI / 2));
+		Rectangle2D r = d.getFrame();
+		assertEquals(40, r.getWidth(), 0.01);
+		assertEquals(60, r.getHeight(), 0.01);
+		assertEquals(40, r.getCenterX(), 0.01);
+		assertEquals(40, r.getCenterY(), 0.01);
+		d.setRotation(0);
+		assertEquals(0, d.getRotation(), 0);
+		assertEquals(60, d.getFrame().getWidth(), 0.01);
+		assertEquals(10, d.getFrame().getX(), 0.01);
+	}
+
+	@Test
+	public void aSavedDrawingLoadsBackAsProjectLoaderReadsIt() throws Exception {
+		Drawing d = table();
+		((GridShape) d.getElement(false)).setCell(1, 2, "x");
+		File f = File.createTempFile("drawing", ".bin");
+		f.deleteOnExit();
+		try (RandomAccessFile raf = new RandomAccessFile(f, "rw")) {
+			d.write(raf);
+			raf.seek(0);
+			assertEquals(1, raf.readShort());
+			raf.readShort();
+			Drawing back = new Drawing();
+			back.read(raf, 1f);
+			assertEquals(d.getBounds(), back.getBounds());
+			assertEquals("x", ((GridShape) back.getElement(false)).getText(1, 2));
+		}
+	}
+}
