@@ -50,7 +50,7 @@ public class RectangleSelectionTool extends DrawTool {
 			highEnough = highEnough > 0 ? 1 : 0;
 		}
 		if ((wideEnough & highEnough) != 0) {
-			frame.saveRegion(selectionRect.getBounds());
+			frame.captureShape(selectionRect.getBounds());
 			frame.dispose();
 			if (!debug) {
 				return;
