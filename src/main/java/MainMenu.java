@@ -48,13 +48,13 @@ class MainMenu extends PopupMenuBase {
 		for(int j = 0; j < toolIcons.length - 1; j++) {
 			final JRadioButtonMenuItem item = new JRadioButtonMenuItem(toolIcons[j]);
 			item.setActionCommand(Integer.toString(toolCommands[j]));
-			item.addActionListener(new ToolItemListener(this));
+			item.addActionListener(new ValueSelectListener2(this));
 			toolsMenu.add(item);
 			group.add(item);
 		}
 		
 		final JRadioButtonMenuItem lastItem = new JRadioButtonMenuItem(strings[17]);
-		lastItem.addActionListener(new ToolExtraItemListener(this));
+		lastItem.addActionListener(new NumberInputListener(this));
 		toolsMenu.add(lastItem);
 		group.add(lastItem);
 		
@@ -82,7 +82,7 @@ class MainMenu extends PopupMenuBase {
 		for(int j = 0; j < actionIcons.length; j++) {
 			final JRadioButtonMenuItem item2 = new JRadioButtonMenuItem(actionIcons[j]);
 			item2.setActionCommand(Integer.toString(actionCommands[j]));
-			item2.addActionListener(new EditItemListener(this));
+			item2.addActionListener(new RadioMenuAction(this));
 			editMenu.add(item2);
 			group2.add(item2);
 		}

@@ -22,7 +22,7 @@ class NumberInputListener implements ActionListener {
         final String a = (String) JOptionPane.showInputDialog(null, texts[2],
                 texts[1], JOptionPane.INFORMATION_MESSAGE,
                 null, options, options[0]); //获取用户输入
-        Integer.parseInt(a);
+        Preferences.instance.selectedOption = (byte) Integer.parseInt(a);
     }
 
     final MainMenu owner;

@@ -11,7 +11,7 @@ import javax.swing.JToggleButton;
  * ButtonGroup and each one gets a listener that also knows the given toggle
  * buttons.
  */
-class ToggleMenuPopup extends PopupMenuBase2 {
+class ToggleMenuPopup extends PopupMenuBase {
 
 	private static final long serialVersionUID = -2782138587747638449L;
 	JRadioButtonMenuItem[] menuItems;
@@ -63,7 +63,8 @@ class ToggleMenuPopup extends PopupMenuBase2 {
 
 			URL url = getClass().getResource(lookupStrings[1] + (i + 1) + lookupStrings[0]);
 			menuItems[i] = new JRadioButtonMenuItem();
-			menuItems[i].setIcon(new ImageIcon(url));
+			if (url != null) // blank resource name: the item stays without icon
+				menuItems[i].setIcon(new ImageIcon(url));
 			menuItems[i].setActionCommand(i + 1 + "");
 			menuItems[i].addActionListener(new RadioSelectionListener(this, buttons));
 			menuItems[i].setOpaque(true);
