@@ -16,7 +16,7 @@ public class EditDialog2 extends JDialog implements ActionListener, KeyListener
 {
   private Properties properties;
   private ShapePanel presenter;
-  private PaintPanel previewPanel;
+  private ShapePanel previewPanel;
   private JPanel contentPanel;
   private JEditorPane nameField;
   private JEditorPane xField;
@@ -25,7 +25,7 @@ public class EditDialog2 extends JDialog implements ActionListener, KeyListener
   
   public EditDialog2(PopupMenuBase base, ShapePanel p)
   {
-	  boolean printFlag = DebugFlags.printFlag;
+	  boolean printFlag = DebugFlags2.debug;
     this.properties = PropertyLoader.getInstance().getProperties();
     
     setTitle(this.properties.getProperty(keys[8]));
@@ -54,10 +54,10 @@ public class EditDialog2 extends JDialog implements ActionListener, KeyListener
     this.contentPanel.setPreferredSize(new Dimension(panelWidth, panelHeight));
     add(this.contentPanel);
     
-    this.previewPanel = new PaintPanel(panelWidth, 300);
+    this.previewPanel = new ShapePanel(panelWidth, 300);
     this.previewPanel.setBounds(0, 0, panelWidth, 300);
     this.previewPanel.setBorder(BorderFactory.createEtchedBorder());
-    this.previewPanel.refresh(pref.name, pref.x, pref.y);
+    this.previewPanel.resetShape(pref.name, pref.x, pref.y);
     this.contentPanel.add(this.previewPanel);
     
     JPanel controlPanel = new JPanel();
@@ -151,7 +151,7 @@ public class EditDialog2 extends JDialog implements ActionListener, KeyListener
       {
         this.presenter.resetShape(pref.name, pref.x, pref.y);
         dispose();
-        if (!DebugFlags.printFlag) return;
+        if (!DebugFlags2.debug) return;
       }
       catch (Exception e2)
       {
@@ -174,11 +174,11 @@ public class EditDialog2 extends JDialog implements ActionListener, KeyListener
   {
     try
     {
-      this.previewPanel.refresh(this.nameField.getText(), Float.valueOf(this.xField.getText()).floatValue(), Float.valueOf(this.yField.getText()).floatValue());
+      this.previewPanel.resetShape(this.nameField.getText(), Float.valueOf(this.xField.getText()).floatValue(), Float.valueOf(this.yField.getText()).floatValue());
     }
     catch (Exception e1)
     {
-      this.previewPanel.refresh(" ", 0.0F, 0.0F);
+      this.previewPanel.resetShape(" ", 0.0F, 0.0F);
     }
   }
   

@@ -11,7 +11,7 @@ class MousePressHandler extends MouseAdapter {
 
     @Override
     public void mousePressed(MouseEvent mouseevent) {
-        Preferences.current.dialogClicked = true;
+        Preferences.current.useSecondary = true;
         languageSelectDialog.setVisible(false);
         if (LanguageSelectDialog.getOwner(languageSelectDialog) == null)
         {
