@@ -11,7 +11,7 @@ public class AppContext extends AbstractController {
 
 	private static AppContext instance;
 
-	/** Set while the anchors are being applied; the viewport controller is not made meanwhile. */
+	/** While set, the viewport controller keeps its instance unmade. */
 	public static boolean ready;
 
 	private final ArrayList<Anchor> anchors = new ArrayList<Anchor>();
