@@ -1260,7 +1260,7 @@ public class AppMenuBar extends JMenuBar {
             } else if (elem instanceof ColorSpaceYuv) {
                 ColorChooserDialog scd = new ColorChooserDialog(draw);
                 if (scd != null && scd.isConfirmed()) {
-                    ((ColorSpaceYuv) elem).setOffset(scd.getOffset());
+                    ((ColorSpaceYuv) elem).setColor(scd.getColor());
                     ((ColorSpaceYuv) elem).setTransparency(scd.getTransparency());
                     ((ColorSpaceYuv) elem).setValue((byte) scd.getValue());
                 }
@@ -1279,7 +1279,7 @@ public class AppMenuBar extends JMenuBar {
                     ((ColorSpaceXyz) elem).setValue((byte) scd.getValue());
                     ((ColorSpaceXyz) elem).setCount((byte) scd.getCount());
                     ((ColorSpaceXyz) elem).setText(scd.getText());
-                    ((ColorSpaceXyz) elem).setOptionChecked(Boolean.valueOf(scd.isOptionChecked()));
+                    ((ColorSpaceXyz) elem).setOptionChecked(Boolean.valueOf(scd.isChecked()));
                 }
             } else if (elem instanceof EmptyShape) {
                 ColorChooserDialog scd = new ColorChooserDialog(draw);
@@ -1314,7 +1314,7 @@ public class AppMenuBar extends JMenuBar {
                     ((ButtonView) elem).setValue((byte) scd.getValue());
                     ((ButtonView) elem).setCount((byte) scd.getCount());
                     ((ButtonView) elem).setText(scd.getText());
-                    ((ButtonView) elem).setOptionChecked(Boolean.valueOf(scd.isOptionChecked()));
+                    ((ButtonView) elem).setOptionChecked(Boolean.valueOf(scd.isChecked()));
                 }
             } else if (elem instanceof ChartView) {
                 ColorChooserDialog scd = new ColorChooserDialog(draw);

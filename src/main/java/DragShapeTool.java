@@ -36,7 +36,7 @@ public class DragShapeTool extends AbstractController {
 		
 		// extract property bag shapeSettings
 		shapeSettings                = new ButtonView(view.lineColor,  view.fillColor,  view.lineWidth,  view.lineStyle,  view.startArrow,  view.endArrow,  view.opacity,  view.pattern);
-		shapeSettings.setAlternate(state.getToolType()  == 3  ||  state.getToolType() == 4);
+		shapeSettings.setFilled(state.getToolType()  == 3  ||  state.getToolType() == 4);
 		shapeSettings.setOption( state.getOption() );
 		
 		// create new Drawing instance

@@ -16,8 +16,6 @@ public abstract class Drawable extends DrawableElement {
 
 	private static final long serialVersionUID = 1L;
 
-	protected ArrayList<Point2D.Float> points = new ArrayList<Point2D.Float>();
-
 	public Point2D.Float pointAt(int index) {
 		return points.get(index);
 	}

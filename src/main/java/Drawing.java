@@ -169,20 +169,23 @@ public class Drawing implements Serializable, Cloneable {
 	/**
 	 * @effects 
 	 *  adds p and draws the segment from the previous point on g
+	 * @return true if the drawing is finished
 	 */
-	public void addPoint(Graphics g, Point2D.Float p) {
+	public boolean addPoint(Graphics g, Point2D.Float p) {
 		Point2D.Float last = points.isEmpty() ? null : points.get(points.size() - 1);
 		addPoint(p);
 		if (last != null && g != null) {
 			g.drawLine(Math.round(last.x), Math.round(last.y), Math.round(p.x), Math.round(p.y));
 		}
+		return finished;
 	}
 
-	/** Starts the path anew at p. */
-	public void begin(Point2D.Float p) {
+	/** Starts the path anew at p; true if that already finished the drawing. */
+	public boolean begin(Point2D.Float p) {
 		points.clear();
 		finished = false;
 		addPoint(p);
+		return finished;
 	}
 
 	/** Moves the end point of the path to p (adds it if there is only a start). */
@@ -200,8 +203,9 @@ public class Drawing implements Serializable, Cloneable {
 	 * @effects 
 	 *  while dragging: adds p if add is set, else moves the end point to it,
 	 *  and draws the drawing on g
+	 * @return true if the drawing is finished
 	 */
-	public void updatePoint(Graphics g, Point2D.Float p, boolean add) {
+	public boolean updatePoint(Graphics g, Point2D.Float p, boolean add) {
 		if (add) {
 			addPoint(p);
 		} else {
@@ -210,6 +214,7 @@ public class Drawing implements Serializable, Cloneable {
 		if (g != null) {
 			draw(g, false);
 		}
+		return finished;
 	}
 
 	public void dragTo(Graphics g, Point2D.Float p) {

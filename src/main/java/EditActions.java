@@ -815,7 +815,7 @@ public class EditActions extends AbstractCommand {
                             (byte) (strokeWeight));
                     ((ButtonView) element).setCount((byte) dialog.getCount());
                     ((ButtonView) element).setTextLayout(dialog.getTextLayout());
-                    ((ButtonView) element).setEnabled(dialog.isEnabled());
+                    ((ButtonView) element).setOptionChecked(dialog.isChecked());
                 }
             } else if (element instanceof CellView) {
                 ColorChooserDialog dialog = new ColorChooserDialog(selectedItem);

@@ -30,7 +30,7 @@ public class OutlineBuilder {
       joinType = colorSpace.getJoinType();
       color = colorSpace.getColor();
       width = colorSpace.getWidth();
-      opacity = colorSpace.getOpacity();
+      opacity = (byte) colorSpace.getOpacity();
       for (int i = 0; i < colorSpace.getPointCount(); i++)
        points.add(new Point2D.Float(colorSpace.getPoint(i).x, colorSpace.getPoint(i).y));
    }

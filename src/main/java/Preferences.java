@@ -132,6 +132,9 @@ public class Preferences {
 	/** Kennung des gewaehlten Werkzeugs. */
 	public int getTool() { return currentTool; }
 
+	/** Linienfarbe fuer neue Formen der Werkzeuge (Zahlenstrahl, Gitter, Koordinatensystem). */
+	public Color getColorScheme() { return lineColor; }
+
 	public void prepare(int id) { select(id); }
 	public void refresh(int id) { select(id); }
 	public void setMode(int id) { select(id); }

@@ -44,7 +44,7 @@ public class SelectionTool extends AbstractController {
 
         Rectangle bounds = null;
         if (buffer == null) {
-            model.setPreview(true);
+            model.setFlag(true);
             buffer = new BufferedImage( model.getWidth(), model.getHeight(), BufferedImage.TYPE_INT_ARGB);
 
             Point2D.Float p = new Point2D.Float( e.getX(), e.getY());
@@ -64,7 +64,7 @@ public class SelectionTool extends AbstractController {
         Graphics2D g2 = (Graphics2D)buffer.getGraphics();
         g2.drawImage( ScreenBuffer.image, 0, 0, null);
         shape.draw( g2, false );
-        GridFactory.getSettings().drawGrid( buffer.getGraphics() );
+        state.paintForeground( buffer.getGraphics() );
         g2.dispose();
 
         Point offset = new Point();
@@ -152,6 +152,7 @@ public class SelectionTool extends AbstractController {
     public void finishShape() {
         if (inside == true || mode != model.getMode()) return;
         if (shape == null) return;
+        shape.finish();
 
         if (shape instanceof HslColorModel) {
             if( ((HslColorModel)shape).isComplete() == true ) {

@@ -37,7 +37,7 @@ public class ShapeDrawTool extends AbstractController
     @Override
     public void mouseDragged(MouseEvent arg0)
     {
-        boolean ready = AbstractController.ready;
+        boolean ready = Flags.ready;
         
         if (mouseDown)
         {
@@ -125,7 +125,7 @@ public class ShapeDrawTool extends AbstractController
                 bounding = ShapeUtils.unionRect(bounding, modifiedArea);
             }
             g.dispose();
-            CursorOverlay.getRenderer().drawTo(cachedImage.getGraphics());
+            state.paintForeground(cachedImage.getGraphics());
             
             Point origin = new Point();
             BufferedImage croppedImage = ShapeUtils.cropImage(cachedImage,
@@ -155,13 +155,13 @@ public class ShapeDrawTool extends AbstractController
     @Override
     public void mouseEntered(MouseEvent e)
     {
-        CustomCursor.updateCursor(model, 18, 1);
+        CursorFactory.applyCursor(model, 18, 1);
     }
 
     @Override
     public void mousePressed(MouseEvent arg0)
     {
-        boolean ready = AbstractController.ready;
+        boolean ready = Flags.ready;
         
         int button = arg0.getButton();
         if (!ready)
@@ -208,7 +208,7 @@ public class ShapeDrawTool extends AbstractController
     @Override
     public void mouseReleased(MouseEvent arg0)
     {
-        boolean ready = AbstractController.ready;
+        boolean ready = Flags.ready;
 
         mouseDown = false;
         

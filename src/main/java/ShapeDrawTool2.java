@@ -63,9 +63,9 @@ public class ShapeDrawTool2 extends AbstractController {
                         view.strokeStyle,
                         view.arcWidth,
                         view.arcHeight);
-                brush.setFilled(CustomCursor.getFillMode() == 3 ||
-                        CustomCursor.getFillMode() == 4);
-                brush.setColor(CustomCursor.getColor());
+                brush.setFilled(view.fillMode == 3 ||
+                        view.fillMode == 4);
+                brush.setColor(view.lineColor);
                 currentShape = new Drawing(brush);
                 shapeStarted = true;
                 break;
@@ -76,15 +76,15 @@ public class ShapeDrawTool2 extends AbstractController {
             }
             case 2: {
                 ColorSpaceHsb hsb = new ColorSpaceHsb(view.strokeWidth, view.strokeStyle);
-                hsb.setFilled(CustomCursor.getFillMode() == 3 || CustomCursor.getFillMode() == 4);
-                hsb.setColor(CustomCursor.getColor());
+                hsb.setFilled(view.fillMode == 3 || view.fillMode == 4);
+                hsb.setColor(view.lineColor);
                 currentShape = new Drawing(hsb);
                 break;
             }
             case 4: {
                 ColorSpaceCmyk cmyk = new ColorSpaceCmyk(view.strokeWidth, view.strokeStyle);
-                cmyk.setFilled(CustomCursor.getFillMode() == 3 || CustomCursor.getFillMode() == 4);
-                cmyk.setColor(CustomCursor.getColor());
+                cmyk.setFilled(view.fillMode == 3 || view.fillMode == 4);
+                cmyk.setColor(view.lineColor);
                 currentShape = new Drawing(cmyk);
                 break;
             }
@@ -126,7 +126,7 @@ public class ShapeDrawTool2 extends AbstractController {
                                 brush.getColor().getBlue(),
                                 brush.getColor().getAlpha());
                         boolean fill = brush.isFilled();
-                        currentShape = new OutlineBuilder(currentShape).buildShape();
+                        currentShape = new OutlineBuilder(currentShape).recognize();
                         added = selectAt(currentShape);
                         DrawableElement cs = currentShape.getShape(false);
                         if (cs instanceof Board ||
