@@ -1344,8 +1344,7 @@ public class AppMenuBar extends JMenuBar {
             cshape.clearSeries();
             int intT;
             for(int i = 0  ; i < cd.count ; i++) {
-                cshape.addSeries(cshape.nextSeriesIndex(),
-                     cd.values[i],
+                cshape.addSeries(cd.values[i],
                      cd.colors[i],
                      cd.names[i]);
             }

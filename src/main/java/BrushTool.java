@@ -54,7 +54,7 @@ public class BrushTool extends AbstractController {
             rotShape.setSubtitle(dialog.subtitle);
 
             for (int i = 0; i < dialog.count; i++) {
-                rotShape.addEntry((byte) shapeMode, dialog.values[i], dialog.colors[i], dialog.names[i]);
+                rotShape.addSeries(dialog.values[i], dialog.colors[i], dialog.names[i]);
             }
 
             rotShape.setMode((byte) 0);

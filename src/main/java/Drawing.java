@@ -724,6 +724,9 @@ public class Drawing implements Serializable, Cloneable {
 		case GridShape.CODE:
 			e = new GridShape();
 			break;
+		case RotatableShape.CODE:
+			e = new RotatableShape();
+			break;
 		default:
 			throw new IOException("" + code);
 		}

@@ -863,22 +863,22 @@ public class EditActions extends AbstractCommand {
         if (!dialog.confirmed) {
             return;
         }
-        shape.reset();
+        shape.clearSeries();
         for (int i = 0; i < dialog.count; i++) {
-            shape.setSeries(shape.getKind(), dialog.values[i],
+            shape.addSeries(dialog.values[i],
                 dialog.colors[i],
                 dialog.names[i]);
         }
 
-        shape.setLabel(dialog.labelText);
+        shape.setLabelText(dialog.labelText);
         shape.setFillColor(dialog.fillColor);
-        shape.setTransparency(255 - Math.round(255 * dialog.transparency
+        shape.setAlpha(255 - Math.round(255 * dialog.transparency
             / 100));
         shape.setShowChecked(dialog.showChecked);
         shape.setKind(dialog.kind);
         shape.setCaption(dialog.caption);
         shape.setSubtitle(dialog.subtitle);
-        shape.setCompleted(true);
+        shape.setChanged(true);
     }
 
     public void instantiateHelper(Object ap2) throws ClassNotFoundException {

@@ -998,7 +998,7 @@ public class ShapeEditTool extends AbstractController {
 
         // Moves handle 0 of the active shape by the offset since the last event.
         RotatableShape rotationHandle = (RotatableShape) activeShape.getHandles().get(0);
-        rotationHandle.translate(currentPoint.x - startPoint.x, currentPoint.y - startPoint.y);
+        rotationHandle.moveTo(currentPoint.x - startPoint.x, currentPoint.y - startPoint.y);
 
         // get bounding box of selected
         Rectangle moveRect = getSelectionBounds();
@@ -1054,7 +1054,7 @@ public class ShapeEditTool extends AbstractController {
         // Same handle move as the mode 8 handler, but here the box area is added to the dirty
         // region and painted into the back buffer.
         RotatableShape rotationHandle = (RotatableShape) activeShape.getHandles().get(0);
-        rotationHandle.translate(currentPoint.x - startPoint.x, currentPoint.y - startPoint.y);
+        rotationHandle.moveTo(currentPoint.x - startPoint.x, currentPoint.y - startPoint.y);
 
         // get bounding box of selected
         Rectangle moveRect = getSelectionBounds();
@@ -1127,7 +1127,7 @@ public class ShapeEditTool extends AbstractController {
         Rectangle oldRect = getSelectionBounds();
 
         RotatableShape rotationHandle = (RotatableShape) activeShape.getHandles().get(0);
-        rotationHandle.rotate(delta);
+        rotationHandle.scaleTo(delta, rotationCenter);
         rotationAngle = angle;
 
         Rectangle rotateRect = getSelectionBounds();
