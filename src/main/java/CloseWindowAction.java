@@ -11,7 +11,7 @@ class CloseWindowAction implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent evt) {
-		OverlayFrame2.peekContentPanel(owner).getContentPanel().dispose();
+		OverlayFrame2.peekContentPanel(owner).getModel().dispose();
 	}
 
 }

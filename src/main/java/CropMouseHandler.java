@@ -263,7 +263,7 @@ public class CropMouseHandler implements ComponentListener, MouseListener,
 				view.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 			}
 		} else {
-			CursorUtil.applyCursor(view, 1, 2);
+			CursorFactory.applyCursor(view, 1, 2);
 		}
 	}
 
