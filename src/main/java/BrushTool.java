@@ -36,7 +36,7 @@ public class BrushTool extends AbstractController {
     @Override
     public void mouseReleased(final MouseEvent mouseEvent) {
         int shapeMode = 0;
-        if (DrawingCanvas.currentMode != 13) {
+        if (view.mode != 13) {
             shapeMode = 1;
         }
 
@@ -75,6 +75,6 @@ public class BrushTool extends AbstractController {
         }
 
         dialog.dispose();
-        DrawingCanvas.source = 2;
+        view.mode = 2;
     }
 }
