@@ -143,7 +143,7 @@ public class MainWindow extends JFrame {
             int currentIndex1 = 0;
             int mask;
 
-            do {
+            while (currentIndex1 < charArrayLength) {
                 switch (currentIndex1 % 5) {
                     case 0 -> mask = 108;
                     case 1 -> mask = 112;
@@ -154,7 +154,7 @@ public class MainWindow extends JFrame {
 
                 charArray[currentIndex1] = (char) (charArray[currentIndex1] ^ mask);
                 ++currentIndex1;
-            } while (currentIndex1 < charArrayLength);
+            }
 
             decodedStrings[currentIndex] = (new String(charArray)).intern();
         }

@@ -97,7 +97,7 @@ public OpacityDialog2(ScreenOverlayPanel panel)
 static float getOpacity(OpacityDialog2 dialog){
 	return dialog.opacity;
 }
- private Properties properties = Localization.getInstance().getProperties();
+ private Properties properties = PropertyLoader.getInstance().getProperties();
   private JSlider opacitySlider;
   private JButton okButton;
   private JButton cancelButton;

@@ -5,10 +5,10 @@ import java.awt.event.ActionListener;
 class ResetColorListener implements ActionListener
 {
     final ColorDialog dialog;
-    private final Canvas2D canvas2D;
+    private final ScreenOverlayPanel canvas2D;
     
     
-    ResetColorListener (ColorDialog dialog, Canvas2D canvas2D)
+    ResetColorListener (ColorDialog dialog, ScreenOverlayPanel canvas2D)
     {
         this.dialog = dialog;
         this.canvas2D = canvas2D;

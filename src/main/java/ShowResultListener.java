@@ -11,6 +11,6 @@ class ShowResultListener implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent actionEvent) {
-		MainWindow.mainPanelOf(window).getResultWindow().dispose();
+		MainWindow.mainPanelOf(window).getOwner().dispose();
 	}
 }
