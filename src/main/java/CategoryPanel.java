@@ -69,17 +69,17 @@ public class CategoryPanel extends JPanel {
 	
 		if (category.compareTo(properties.getProperty(PROPERTY_KEYS[8])) == 0) {
 			if (Settings.colorMode == ColorMode.TRIPLE) {
-				for (int i=0; i<SymbolGlyphs.getInstance().bCount; i++) {
-					SelectableLabel sl = new SelectableLabel(SymbolGlyphs.getInstance().punctuationGlyphs[i].key,
-							SymbolGlyphs.getInstance().punctuationGlyphs[i].value, items,
+				for (int i=0; i<SymbolGlyphs.getInstance().punctuationCount; i++) {
+					SelectableLabel sl = new SelectableLabel(SymbolGlyphs.getInstance().punctuationGlyphs[i].first,
+							SymbolGlyphs.getInstance().punctuationGlyphs[i].second, items,
 							190);
 					sl.setPreferredSize(new Dimension(cellWidth, cellHeight));
 					items.add(sl);
 				}
 			} else {
-				for (int i=0; i<IconRegistry.getInstance().punctuationCount; i++) {
-					SelectableLabel sl = new SelectableLabel(IconRegistry.getInstance().punctuationIcons[i].key,
-							IconRegistry.getInstance().punctuationIcons[i].value, items,
+				for (int i=0; i<IconRegistry.getInstance().asciiPunctuationCount; i++) {
+					SelectableLabel sl = new SelectableLabel(IconRegistry.getInstance().asciiPunctuation[i].first,
+							IconRegistry.getInstance().asciiPunctuation[i].second, items,
 							190);
 					sl.setPreferredSize(new Dimension(cellWidth, cellHeight));
 					items.add(sl);
@@ -87,17 +87,17 @@ public class CategoryPanel extends JPanel {
 			}
 		} else if (category.compareTo(properties.getProperty(PROPERTY_KEYS[2])) == 0) {
 			if (Settings.colorMode == ColorMode.TRIPLE) {
-				for (int i=0; i<SymbolGlyphs.getInstance().basicCount; i++) {
-					SelectableLabel sl = new SelectableLabel(SymbolGlyphs.getInstance().basicGlyphs[i].key,
-							SymbolGlyphs.getInstance().basicGlyphs[i].value, items,
+				for (int i=0; i<SymbolGlyphs.getInstance().asciiCount; i++) {
+					SelectableLabel sl = new SelectableLabel(SymbolGlyphs.getInstance().asciiGlyphs[i].first,
+							SymbolGlyphs.getInstance().asciiGlyphs[i].second, items,
 							190);
 					sl.setPreferredSize(new Dimension(cellWidth, cellHeight));
 					items.add(sl);
 				}
 			} else {
-				for (int i=0; i<IconRegistry.getInstance().basicCount; i++) {
-					SelectableLabel sl = new SelectableLabel(IconRegistry.getInstance().basicIcons[i].key,
-							IconRegistry.getInstance().basicIcons[i].value, items,
+				for (int i=0; i<IconRegistry.getInstance().mixedSymbolsCount; i++) {
+					SelectableLabel sl = new SelectableLabel(IconRegistry.getInstance().mixedSymbols[i].first,
+							IconRegistry.getInstance().mixedSymbols[i].second, items,
 							190);
 					sl.setPreferredSize(new Dimension(cellWidth, cellHeight));
 					items.add(sl);
@@ -105,17 +105,17 @@ public class CategoryPanel extends JPanel {
 			}
 		} else if (category.compareTo(properties.getProperty(PROPERTY_KEYS[12])) == 0) {
 			if (Settings.colorMode == ColorMode.TRIPLE) {
-				for (int i=0; i<SymbolGlyphs.getInstance().mathCount; i++) {
-					SelectableLabel sl = new SelectableLabel(SymbolGlyphs.getInstance().mathGlyphs[i].key,
-							SymbolGlyphs.getInstance().mathGlyphs[i].value, items,
+				for (int i=0; i<SymbolGlyphs.getInstance().abbrevCount; i++) {
+					SelectableLabel sl = new SelectableLabel(SymbolGlyphs.getInstance().abbrevGlyphs[i].first,
+							SymbolGlyphs.getInstance().abbrevGlyphs[i].second, items,
 							190);
 					sl.setPreferredSize(new Dimension(cellWidth, cellHeight));
 					items.add(sl);
 				}
 			} else {
-				for (int i=0; i<IconRegistry.getInstance().mathCount; i++) {
-					SelectableLabel sl = new SelectableLabel(IconRegistry.getInstance().mathIcons[i].key,
-							IconRegistry.getInstance().mathIcons[i].value, items,
+				for (int i=0; i<IconRegistry.getInstance().shortCodesCount; i++) {
+					SelectableLabel sl = new SelectableLabel(IconRegistry.getInstance().shortCodes[i].first,
+							IconRegistry.getInstance().shortCodes[i].second, items,
 							190);
 					sl.setPreferredSize(new Dimension(cellWidth, cellHeight));
 					items.add(sl);
@@ -123,17 +123,17 @@ public class CategoryPanel extends JPanel {
 			}
 		} else if (category.compareTo(properties.getProperty(PROPERTY_KEYS[4])) == 0) {
 			if (Settings.colorMode == ColorMode.TRIPLE) {
-				for (int i=0; i<SymbolGlyphs.getInstance().bigCount; i++) {
-					SelectableLabel sl = new SelectableLabel(SymbolGlyphs.getInstance().bigGlyphs[i].key,
-							SymbolGlyphs.getInstance().bigGlyphs[i].value, items,
+				for (int i=0; i<SymbolGlyphs.getInstance().mixedIconCount; i++) {
+					SelectableLabel sl = new SelectableLabel(SymbolGlyphs.getInstance().mixedIconGlyphs[i].first,
+							SymbolGlyphs.getInstance().mixedIconGlyphs[i].second, items,
 							190);
 					sl.setPreferredSize(new Dimension(cellWidth, cellHeight));
 					items.add(sl);
 				}
 			} else {
-				for (int i=0; i<IconRegistry.getInstance().bigCount; i++) {
-					SelectableLabel sl = new SelectableLabel(IconRegistry.getInstance().bigIcons[i].key,
-							IconRegistry.getInstance().bigIcons[i].value, items,
+				for (int i=0; i<IconRegistry.getInstance().glyphsACount; i++) {
+					SelectableLabel sl = new SelectableLabel(IconRegistry.getInstance().glyphsA[i].first,
+							IconRegistry.getInstance().glyphsA[i].second, items,
 							190);
 					sl.setPreferredSize(new Dimension(cellWidth, cellHeight));
 					items.add(sl);
@@ -141,43 +141,43 @@ public class CategoryPanel extends JPanel {
 			}
 		} else if (category.compareTo(properties.getProperty(PROPERTY_KEYS[6])) == 0) {
 			if (Settings.colorMode == ColorMode.TRIPLE) {
-				for (int i=69; i<SymbolGlyphs.getInstance().greekCount; i++) {
-					SelectableLabel sl = new SelectableLabel(SymbolGlyphs.getInstance().greekGlyphs[i].key,
-							SymbolGlyphs.getInstance().greekGlyphs[i].value, items,
+				for (int i=69; i<SymbolGlyphs.getInstance().symbolCount; i++) {
+					SelectableLabel sl = new SelectableLabel(SymbolGlyphs.getInstance().symbolGlyphs[i].first,
+							SymbolGlyphs.getInstance().symbolGlyphs[i].second, items,
 							190);
 					sl.setPreferredSize(new Dimension(cellWidth, cellHeight));
 					items.add(sl);
 				}
 			} else {
-				for (int i=69; i<IconRegistry.getInstance().greekCount; i++) {
-					SelectableLabel sl = new SelectableLabel(IconRegistry.getInstance().greekIcons[i].key,
-							IconRegistry.getInstance().greekIcons[i].value, items,
+				for (int i=69; i<IconRegistry.getInstance().asciiSetCount; i++) {
+					SelectableLabel sl = new SelectableLabel(IconRegistry.getInstance().asciiSet[i].first,
+							IconRegistry.getInstance().asciiSet[i].second, items,
 							190);
 					sl.setPreferredSize(new Dimension(cellWidth, cellHeight));
 					items.add(sl);
 				}
 			}
 		} else if (category.compareTo(properties.getProperty(PROPERTY_KEYS[9])) == 0) {
-			for (int i=0; i<IconRegistry.getInstance().hebrewCount; i++) {
-				SelectableLabel sl = new SelectableLabel(IconRegistry.getInstance().hebrewIcons[i].key,
-						IconRegistry.getInstance().hebrewIcons[i].value, items,
+			for (int i=0; i<IconRegistry.getInstance().glyphsBCount; i++) {
+				SelectableLabel sl = new SelectableLabel(IconRegistry.getInstance().glyphsB[i].first,
+						IconRegistry.getInstance().glyphsB[i].second, items,
 						190);
 				sl.setPreferredSize(new Dimension(cellWidth, cellHeight));
 				items.add(sl);
 			}
 		} else if (category.compareTo(properties.getProperty(PROPERTY_KEYS[7])) == 0) {
 			if (Settings.colorMode == ColorMode.TRIPLE) {
-				for (int i=0; i<SymbolGlyphs.getInstance().scriptCount; i++) {
-					SelectableLabel sl = new SelectableLabel(SymbolGlyphs.getInstance().scriptGlyphs[i].key,
-							SymbolGlyphs.getInstance().scriptGlyphs[i].value, items,
+				for (int i=0; i<SymbolGlyphs.getInstance().latinCount; i++) {
+					SelectableLabel sl = new SelectableLabel(SymbolGlyphs.getInstance().latinGlyphs[i].first,
+							SymbolGlyphs.getInstance().latinGlyphs[i].second, items,
 							190);
 					sl.setPreferredSize(new Dimension(cellWidth, cellHeight));
 					items.add(sl);
 				}
 			} else {
-				for (int i=0; i<IconRegistry.getInstance().scriptCount; i++) {
-					SelectableLabel sl = new SelectableLabel(IconRegistry.getInstance().scriptIcons[i].key,
-							IconRegistry.getInstance().scriptIcons[i].value, items,
+				for (int i=0; i<IconRegistry.getInstance().glyphsCCount; i++) {
+					SelectableLabel sl = new SelectableLabel(IconRegistry.getInstance().glyphsC[i].first,
+							IconRegistry.getInstance().glyphsC[i].second, items,
 							190);
 					sl.setPreferredSize(new Dimension(cellWidth, cellHeight));
 					items.add(sl);
@@ -185,17 +185,17 @@ public class CategoryPanel extends JPanel {
 			}
 		} else if (category.compareTo(properties.getProperty(PROPERTY_KEYS[0])) == 0) {
 			if (Settings.colorMode == ColorMode.TRIPLE) {
-				for (int i=0; i<SymbolGlyphs.getInstance().frakturCount; i++) {
-					SelectableLabel sl = new SelectableLabel(SymbolGlyphs.getInstance().frakturGlyphs[i].key,
-							SymbolGlyphs.getInstance().frakturGlyphs[i].value, items,
+				for (int i=0; i<SymbolGlyphs.getInstance().letterCount; i++) {
+					SelectableLabel sl = new SelectableLabel(SymbolGlyphs.getInstance().letterGlyphs[i].first,
+							SymbolGlyphs.getInstance().letterGlyphs[i].second, items,
 							190);
 					sl.setPreferredSize(new Dimension(cellWidth, cellHeight));
 					items.add(sl);
 				}
 			} else {
-				for (int i=0; i<IconRegistry.getInstance().frakturCount; i++) {
-					SelectableLabel sl = new SelectableLabel(IconRegistry.getInstance().frakturIcons[i].key,
-							IconRegistry.getInstance().frakturIcons[i].value, items,
+				for (int i=0; i<IconRegistry.getInstance().lettersCount; i++) {
+					SelectableLabel sl = new SelectableLabel(IconRegistry.getInstance().letters[i].first,
+							IconRegistry.getInstance().letters[i].second, items,
 							190);
 					sl.setPreferredSize(new Dimension(cellWidth, cellHeight));
 					items.add(sl);
@@ -203,35 +203,35 @@ public class CategoryPanel extends JPanel {
 			}
 		} else if (category.compareTo(properties.getProperty(PROPERTY_KEYS[5])) == 0) {
 			if (Settings.colorMode == ColorMode.TRIPLE) {
-				for (int i=0; i<SymbolGlyphs.getInstance().doubleStruckCount; i++) {
-					SelectableLabel sl = new SelectableLabel(SymbolGlyphs.getInstance().doubleStruckGlyphs[i].key,
-							SymbolGlyphs.getInstance().doubleStruckGlyphs[i].value, items,
+				for (int i=0; i<SymbolGlyphs.getInstance().markerCount; i++) {
+					SelectableLabel sl = new SelectableLabel(SymbolGlyphs.getInstance().markerGlyphs[i].first,
+							SymbolGlyphs.getInstance().markerGlyphs[i].second, items,
 							190);
 					sl.setPreferredSize(new Dimension(cellWidth, cellHeight));
 					items.add(sl);
 				}
 			}
 		} else if (category.compareTo(properties.getProperty(PROPERTY_KEYS[11])) == 0) {
-			for (int i=0; i<IconRegistry.getInstance().emojiCount; i++) {
-				SelectableLabel sl = new SelectableLabel(IconRegistry.getInstance().emojiIcons[i].key,
-						IconRegistry.getInstance().emojiIcons[i].value, items,
+			for (int i=0; i<IconRegistry.getInstance().glyphsFCount; i++) {
+				SelectableLabel sl = new SelectableLabel(IconRegistry.getInstance().glyphsF[i].first,
+						IconRegistry.getInstance().glyphsF[i].second, items,
 						190);
 				sl.setPreferredSize(new Dimension(cellWidth, cellHeight));
 				items.add(sl);
 			}
 		} else if (category.compareTo(properties.getProperty(PROPERTY_KEYS[14])) == 0) {
 			if (Settings.colorMode == ColorMode.TRIPLE) {
-				for (int i=0; i<SymbolGlyphs.getInstance().convCount; i++) {
-					SelectableLabel sl = new SelectableLabel(SymbolGlyphs.getInstance().convGlyphs[i].key,
-							SymbolGlyphs.getInstance().convGlyphs[i].value, items,
+				for (int i=0; i<SymbolGlyphs.getInstance().digitCount; i++) {
+					SelectableLabel sl = new SelectableLabel(SymbolGlyphs.getInstance().digitGlyphs[i].first,
+							SymbolGlyphs.getInstance().digitGlyphs[i].second, items,
 							191);
 					sl.setPreferredSize(new Dimension(cellWidth, cellHeight));
 					items.add(sl);
 				}
 			} else {
-				for (int i=0; i<IconRegistry.getInstance().convCount; i++) {
-					SelectableLabel sl = new SelectableLabel(IconRegistry.getInstance().convIcons[i].key,
-							IconRegistry.getInstance().convIcons[i].value, items,
+				for (int i=0; i<IconRegistry.getInstance().digitsSignsCount; i++) {
+					SelectableLabel sl = new SelectableLabel(IconRegistry.getInstance().digitsSigns[i].first,
+							IconRegistry.getInstance().digitsSigns[i].second, items,
 							191);
 					sl.setPreferredSize(new Dimension(cellWidth, cellHeight));
 					items.add(sl);
@@ -239,17 +239,17 @@ public class CategoryPanel extends JPanel {
 			}
 		} else if (category.compareTo(properties.getProperty(PROPERTY_KEYS[13])) == 0) {
 			if (Settings.colorMode == ColorMode.TRIPLE) {
-				for (int i=0; i<SymbolGlyphs.getInstance().convCount; i++) {
-					SelectableLabel sl = new SelectableLabel(SymbolGlyphs.getInstance().convGlyphs[i].key,
-							SymbolGlyphs.getInstance().convGlyphs[i].value, items,
+				for (int i=0; i<SymbolGlyphs.getInstance().digitCount; i++) {
+					SelectableLabel sl = new SelectableLabel(SymbolGlyphs.getInstance().digitGlyphs[i].first,
+							SymbolGlyphs.getInstance().digitGlyphs[i].second, items,
 							192);
 					sl.setPreferredSize(new Dimension(cellWidth, cellHeight));
 					items.add(sl);
 				}
 			} else {
-				for (int i=0; i<IconRegistry.getInstance().convCount; i++) {
-					SelectableLabel sl = new SelectableLabel(IconRegistry.getInstance().convIcons[i].key,
-							IconRegistry.getInstance().convIcons[i].value, items,
+				for (int i=0; i<IconRegistry.getInstance().digitsSignsCount; i++) {
+					SelectableLabel sl = new SelectableLabel(IconRegistry.getInstance().digitsSigns[i].first,
+							IconRegistry.getInstance().digitsSigns[i].second, items,
 							192);
 					sl.setPreferredSize(new Dimension(cellWidth, cellHeight));
 					items.add(sl);
@@ -257,17 +257,17 @@ public class CategoryPanel extends JPanel {
 			}
 		} else if (category.compareTo(properties.getProperty(PROPERTY_KEYS[1])) == 0) {
 			if (Settings.colorMode == ColorMode.TRIPLE) {
-				for (int i=0; i<SymbolGlyphs.getInstance().handCount; i++) {
-					SelectableLabel sl = new SelectableLabel(SymbolGlyphs.getInstance().handGlyphs[i].key,
-							SymbolGlyphs.getInstance().handGlyphs[i].value, items,
+				for (int i=0; i<SymbolGlyphs.getInstance().sequentialIconCount; i++) {
+					SelectableLabel sl = new SelectableLabel(SymbolGlyphs.getInstance().sequentialIconGlyphs[i].first,
+							SymbolGlyphs.getInstance().sequentialIconGlyphs[i].second, items,
 							190);
 					sl.setPreferredSize(new Dimension(cellWidth, cellHeight));
 					items.add(sl);
 				}
 			} else {
-				for (int i=0; i<IconRegistry.getInstance().handCount; i++) {
-					SelectableLabel sl = new SelectableLabel(IconRegistry.getInstance().handIcons[i].key,
-							IconRegistry.getInstance().handIcons[i].value, items,
+				for (int i=0; i<IconRegistry.getInstance().glyphsDCount; i++) {
+					SelectableLabel sl = new SelectableLabel(IconRegistry.getInstance().glyphsD[i].first,
+							IconRegistry.getInstance().glyphsD[i].second, items,
 							190);
 					sl.setPreferredSize(new Dimension(cellWidth, cellHeight));
 					items.add(sl);
@@ -275,17 +275,17 @@ public class CategoryPanel extends JPanel {
 			}
 		} else if (category.compareTo(properties.getProperty(PROPERTY_KEYS[3])) == 0) {
 			if (Settings.colorMode == ColorMode.TRIPLE) {
-				for (int i=0; i<SymbolGlyphs.getInstance().handwritingCount; i++) {
-					SelectableLabel sl = new SelectableLabel(SymbolGlyphs.getInstance().handwritingGlyphs[i].key,
-							SymbolGlyphs.getInstance().handwritingGlyphs[i].value, items,
+				for (int i=0; i<SymbolGlyphs.getInstance().highIconCount; i++) {
+					SelectableLabel sl = new SelectableLabel(SymbolGlyphs.getInstance().highIconGlyphs[i].first,
+							SymbolGlyphs.getInstance().highIconGlyphs[i].second, items,
 							190);
 					sl.setPreferredSize(new Dimension(cellWidth, cellHeight));
 					items.add(sl);
 				}
 			} else {
-				for (int i=0; i<IconRegistry.getInstance().handwritingCount; i++) {
-					SelectableLabel sl = new SelectableLabel(IconRegistry.getInstance().handwritingIcons[i].key,
-							IconRegistry.getInstance().handwritingIcons[i].value, items,
+				for (int i=0; i<IconRegistry.getInstance().glyphsECount; i++) {
+					SelectableLabel sl = new SelectableLabel(IconRegistry.getInstance().glyphsE[i].first,
+							IconRegistry.getInstance().glyphsE[i].second, items,
 							190);
 					sl.setPreferredSize(new Dimension(cellWidth, cellHeight));
 					items.add(sl);
@@ -293,16 +293,16 @@ public class CategoryPanel extends JPanel {
 			}
 		} else if (category.compareTo(properties.getProperty(PROPERTY_KEYS[10])) == 0) {
 			if (Settings.colorMode != ColorMode.TRIPLE) {
-				for (int i=0; i<IconRegistry.getInstance().monoCount; i++) {
-					SelectableLabel sl = new SelectableLabel(IconRegistry.getInstance().monoIcons[i].key,
-							IconRegistry.getInstance().monoIcons[i].value, items,
+				for (int i=0; i<IconRegistry.getInstance().glyphsGCount; i++) {
+					SelectableLabel sl = new SelectableLabel(IconRegistry.getInstance().glyphsG[i].first,
+							IconRegistry.getInstance().glyphsG[i].second, items,
 							190);
 					sl.setPreferredSize(new Dimension(cellWidth, cellHeight));
 					items.add(sl);
 				}
 			}
 		} else {
-			MainFrame3.getInstance().getToolbar().getDefaultButton().doClick();
+			MainFrame3.getInstance().getToolbar().getFirstButton().doClick();
 		}
 	}
 

@@ -6,9 +6,9 @@ import javax.swing.BorderFactory;
 
 public class ChartMouseListener implements MouseListener {
 
-    private ThumbnailLabel label;
+    private ImageThumbnail label;
 
-    public ChartMouseListener(ThumbnailLabel aLabel) {
+    public ChartMouseListener(ImageThumbnail aLabel) {
         label = aLabel;
     }
 
@@ -17,7 +17,7 @@ public class ChartMouseListener implements MouseListener {
         // Only a double click loads the file; single clicks are handled in mousePressed.
         if (aEvent.getClickCount() == 2) {
             new ProjectLoader(MainFrame3.getInstance().getContentPanel())
-                    .loadFile(label.getFilePath());
+                    .loadFile(label.getPath());
         }
     }
 
@@ -36,7 +36,7 @@ public class ChartMouseListener implements MouseListener {
         // Clears the other thumbnails' borders so only this one shows red as selected.
         label.clearBorders();
         label.setBorder(BorderFactory.createLineBorder(Color.red));
-        FileContextMenu.getInstance().setCurrentPath(label.getFilePath());
+        FileContextMenu.getInstance().setCurrentPath(label.getPath());
         // Normally the menu opens only on the right button (BUTTON3). When tracing, it opens on
         // any button and setPanel is skipped.
         if (!TreeNodeMenu.tracing) {
@@ -50,7 +50,7 @@ public class ChartMouseListener implements MouseListener {
                     aEvent.getY());
         }
         // Every press records this path and signals change 210 before all tiles refresh.
-        Preferences.instance.filePath = label.getFilePath();
+        Preferences.instance.filePath = label.getPath();
         Preferences.instance.notifyChange(210);
         TileCell.refreshAll();
     }

@@ -14,7 +14,7 @@ class DeleteListener implements ActionListener
 	@Override
 	public void actionPerformed(ActionEvent e)
 	{
-		File file = new File(PathUtil2.joinPath(ConfirmDialog.getPath(this.outer), ConfirmDialog.isEnabledFlag(this.outer)));
+		File file = new File(PathUtil2.pathOf(ConfirmDialog.getPath(this.outer), ConfirmDialog.isEnabledFlag(this.outer)));
 		
 		try
 		{

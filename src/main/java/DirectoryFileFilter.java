@@ -9,7 +9,7 @@ public class DirectoryFileFilter extends FileFilter {
 	private static final String BYTECODE = "";
 
 	public DirectoryFileFilter(){
-		this.properties = LanguageManager.getInstance().getProperties();
+		this.properties = PropertyLoader.getInstance().getProperties();
 	}
 
     public boolean accept(File file){

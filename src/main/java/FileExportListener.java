@@ -25,7 +25,7 @@ class FileExportListener implements ActionListener {
 
       try {
         StringBuffer outputName = new StringBuffer();
-        outputName.append(PathUtil.toPathString(treeNode, true));
+        outputName.append(PathUtil2.pathOf(treeNode, true));
         outputName.append("/");
         outputName.append(selectedFile.getName());
         boolean fileAlreadyPacked = new File(outputName.toString()).exists();

@@ -35,7 +35,7 @@ class FileImportActionListener implements ActionListener {
 			StringBuffer pathBuilder = new StringBuffer();
 
 			pathBuilder
-					.append(PathUtil2.toPath(m_stridx, flag));
+					.append(PathUtil2.pathOf(m_stridx, flag));
 			pathBuilder.append("/");
 			pathBuilder.append(m_fileA.getName());
 

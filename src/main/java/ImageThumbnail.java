@@ -16,7 +16,7 @@ public class ImageThumbnail extends JLabel
 	private static final long serialVersionUID = -160633893154428067L;
 	private String path;
 	private ArrayList<ImageThumbnail> siblings;
-	private ContextMenuListener mouseHandler;
+	private ChartMouseListener mouseHandler;
 	private JPanel parentPanel;
 	
 	
@@ -65,7 +65,7 @@ public class ImageThumbnail extends JLabel
 		}
 		
 		
-		mouseHandler = new ContextMenuListener(this,flags);
+		mouseHandler = new ChartMouseListener(this);
 			
 		this.addMouseListener(mouseHandler);
 		
@@ -119,7 +119,7 @@ public class ImageThumbnail extends JLabel
 	int limit = len;
 	char[] buf = chars;
 	int needsPass;
-	if(len <= 1)
+	if(len == 1)
 	needsPass = 0;
 	else
 	needsPass = 1;

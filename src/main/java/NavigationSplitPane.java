@@ -93,14 +93,14 @@ public class NavigationSplitPane extends JSplitPane
         buildLayout();
     }
 
-    CategoryPanel getEditor()
+    static CategoryPanel getEditor(NavigationSplitPane pane)
     {
-        return editor;
+        return pane.editor;
     }
 
-    JScrollPane getEditorScroll()
+    static JScrollPane getEditorScroll(NavigationSplitPane pane)
     {
-        return editorScroll;
+        return pane.editorScroll;
     }
 
     private static final String[] strings;

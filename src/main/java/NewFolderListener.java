@@ -20,14 +20,14 @@ class NewFolderListener implements ActionListener {
      */
     public void actionPerformed(ActionEvent e) {
         StringBuffer stringbuffer = new StringBuffer();
-        stringbuffer.append(PathUtil2.toFilePath(RenameDialog2.getSelectedPath(dialog), RenameDialog2.isEditing(dialog)))
+        stringbuffer.append(PathUtil2.pathOf(RenameDialog2.getPath(dialog), RenameDialog2.isEditing(dialog)))
             ;
         stringbuffer.append("/");
         stringbuffer.append(RenameDialog2.getNameField(dialog).getText());   
         File file = new File(stringbuffer.toString());
         if (TreeNodeMenu.tracing || file.mkdir()) {
-            ((DefaultMutableTreeNode) RenameDialog2.getSelectedPath(dialog).getPathComponent(
-                    RenameDialog2.getSelectedPath(dialog).getPathCount() - 1)).add(
+            ((DefaultMutableTreeNode) RenameDialog2.getPath(dialog).getPathComponent(
+                    RenameDialog2.getPath(dialog).getPathCount() - 1)).add(
                     new DefaultMutableTreeNode(RenameDialog2.getNameField(dialog)
                     .getText(), true));   
             RenameDialog2.getTree(dialog).updateUI(); 

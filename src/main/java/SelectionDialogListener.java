@@ -12,7 +12,7 @@ class SelectionDialogListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        TreePath path = owner.getHost().getSelectionPath();
-        new RenameDialog2(null, path, owner.getHost(), false).setVisible(true);
+        TreePath path = TreeContextMenu.getHost(owner).getSelectionPath();
+        new RenameDialog2(null, path, TreeContextMenu.getHost(owner), false).setVisible(true);
     }
 }

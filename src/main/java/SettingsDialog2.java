@@ -33,7 +33,7 @@ public class SettingsDialog2 extends JDialog implements KeyListener, ChangeListe
 											""};
 	
 	public SettingsDialog2(EditActions settings) {
-		properties = LanguageManager.getInstance().getProperties();
+		properties = PropertyLoader.getInstance().getProperties();
 		this.settings = settings;
 		
 		firstCount = settings.singleStep;

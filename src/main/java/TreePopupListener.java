@@ -34,7 +34,7 @@ class TreePopupListener extends MouseAdapter
                     if(y1 < (double)Flags2.getAnchor(tree).getY() + 18D)
                     {
                         TreePath treepath = tree.getSelectionPath();
-                        Flags2.getPopupMenu(tree).setPath(treepath);
+                        Flags2.getPopupMenu(tree).updateItemStates(treepath);
                         Flags2.getPopupMenu(tree).show(tree, e.getX(), e.getY());
                         return;
                     }
@@ -54,7 +54,7 @@ class TreePopupListener extends MouseAdapter
         int count = treepath1.getPathCount();
         if(count != 1)
         {
-            Flags2.getPopupMenu(tree).setPath(treepath1);
+            Flags2.getPopupMenu(tree).updateItemStates(treepath1);
             Flags2.getPopupMenu(tree).show(tree, e.getX(), e.getY());
         }
     }

@@ -1,0 +1,77 @@
+import java.awt.Dimension;
+import java.awt.FlowLayout;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
+import javax.swing.tree.TreePath;
+
+/**
+ * Shows the files of the folder selected in the picture tree as thumbnails.
+ * A BackgroundWorker reads the folder again: prepare() takes the folder from the
+ * tree's selection, execute() makes the thumbnails and puts them on the panel.
+ */
+public class CanvasArea extends JPanel {
+
+	private static final long serialVersionUID = 1L;
+
+	/** size of a thumbnail */
+	public static int width = 100;
+	public static int height = 75;
+
+	private final Flags2 tree;
+	private String source;
+	private ArrayList<ImageThumbnail> thumbnails = new ArrayList<ImageThumbnail>();
+
+	public CanvasArea(Flags2 tree) {
+		this.tree = tree;
+		setLayout(new FlowLayout(FlowLayout.LEFT, 0, 0));
+	}
+
+	/** Takes the folder selected in the tree as the source of the thumbnails. */
+	public void prepare() {
+		TreePath selected = tree.getSelectionPath();
+		source = selected == null ? null : PathUtil2.pathOf(selected, false);
+	}
+
+	/** Makes a thumbnail of every file in the source folder and shows them. */
+	public void execute() {
+		final ArrayList<ImageThumbnail> made = new ArrayList<ImageThumbnail>();
+		File[] files = source == null ? null : new File(source).listFiles();
+		if (files != null) {
+			Arrays.sort(files);
+			for (File f : files) {
+				if (f.isFile())
+					made.add(new ImageThumbnail(f.getPath(), made, this, tree));
+			}
+		}
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				for (ImageThumbnail t : thumbnails)
+					remove(t);
+				thumbnails = made;
+				for (ImageThumbnail t : made) {
+					t.setPreferredSize(new Dimension(width, height));
+					add(t);
+				}
+				int columns = Math.max(1, getWidth() / width);
+				int rows = (made.size() + columns - 1) / columns;
+				setPreferredSize(new Dimension(getWidth(), rows * height));
+				revalidate();
+				repaint();
+			}
+		});
+	}
+
+	/** The folder whose files are shown, null while none is selected. */
+	public String getSource() {
+		return source;
+	}
+
+	/** Whether the source names no folder. */
+	public boolean isEmpty() {
+		return source.isEmpty();
+	}
+}

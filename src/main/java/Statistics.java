@@ -1,0 +1,7 @@
+/**
+ * Counter of the popups and filters that were shown.
+ */
+public class Statistics {
+
+	public static int popupCount;
+}
