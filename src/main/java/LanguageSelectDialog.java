@@ -1,3 +1,4 @@
+import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Frame;
@@ -35,7 +36,7 @@ public class LanguageSelectDialog extends DialogBase {
 		panel.setLayout( new GridLayout(2, 1) );
 		
 		buildControls();
-		this.add(panel, strings[2]);
+		this.add(panel, BorderLayout.CENTER);
 		this.pack();
 	}
 	
