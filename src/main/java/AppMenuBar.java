@@ -1303,7 +1303,7 @@ public class AppMenuBar extends JMenuBar {
             } else if (elem instanceof SizedElement) {
                 ColorChooserDialog scd = new ColorChooserDialog(draw);
                 if (scd != null && scd.isConfirmed()) {
-                    ((SizedElement) elem).resize(scd.getNewX(), scd.getNewY());
+                    ((SizedElement) elem).resize(scd.getImageWidth(), scd.getImageHeight());
                     draw.refresh();
                 }
             } else if (elem instanceof ButtonView) {

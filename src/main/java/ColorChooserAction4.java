@@ -47,14 +47,14 @@ public class ColorChooserAction4 implements ActionListener {
     }
 
     public void chooseColor() {
-        Color initColor = owner.getColor();
+        Color initColor = owner.getAccentColor();
         Color newColor = JColorChooser.showDialog(
                 owner.getDialogParent(),
-                PropertyLoader.getInstance().getMessages()
+                PropertyLoader.getInstance().getProperties()
                         .getProperty(propertyKey),
                 initColor);
-        if (!ColorPickAction2.suppressed) {
-            owner.setColor(newColor != null ? newColor : initColor);
+        if (!ColorPickAction2.suppressUpdate) {
+            owner.setAccentColor(newColor != null ? newColor : initColor);
             owner.getPreview().setBackground(newColor != null ? newColor : initColor);
             owner.getCanvas().repaint();
         }

@@ -32,7 +32,7 @@ public class ColorChooserAction5 implements ActionListener {
 		
 		Color chosenColor, initialColor;
 		
-		initialColor = colorTarget.getColor();
+		initialColor = colorTarget.getAccentColor();
 		Properties langData = PropertyLoader.getInstance().getProperties();
 		chosenColor = JColorChooser.showDialog(colorTarget.getButton(),
 				langData.getProperty(key), initialColor);
@@ -44,9 +44,9 @@ public class ColorChooserAction5 implements ActionListener {
 		}
 
 		// apply the chosen color to the settings panel
-		colorTarget.setColor(chosenColor);
-		colorTarget.getColorDisplay().setBackground(chosenColor);
-		colorTarget.getDisplayPanel().repaint();
+		colorTarget.setAccentColor(chosenColor);
+		colorTarget.getLabel().setBackground(chosenColor);
+		colorTarget.getPanel().repaint();
 	}
 	
 	// XOR-decodes an encoded string constant

@@ -13,14 +13,14 @@ import javax.swing.JColorChooser;
  */
 public class ColorChooserAction6 implements ActionListener {
 
-	private ColorSettingsDialog3 owner;
+	private SettingsPanel3 owner;
 
 	/**
 	 * ColorChooserAction6() constructor
 	 *
 	 * @param owner the ColorSettingsDialog3 which instantiated this 
 	 */
-	public ColorChooserAction6(ColorSettingsDialog3 owner) {
+	public ColorChooserAction6(SettingsPanel3 owner) {
 
 		this.owner = owner;
 	}
@@ -42,17 +42,17 @@ public class ColorChooserAction6 implements ActionListener {
 	 */
 	public void chooseColor() {
 		
-		boolean bool = ColorPickAction2.suppressed;
-		Color color = owner.getColor();
-		Color newColor = JColorChooser.showDialog(owner.getDialog(), PropertyLoader.getInstance().getProperties().getProperty(_properties), color);
+		boolean bool = ColorPickAction2.suppressUpdate;
+		Color color = owner.getAccentColor();
+		Color newColor = JColorChooser.showDialog(owner.getButton(), PropertyLoader.getInstance().getProperties().getProperty(_properties), color);
 
 		if (!bool) {
 			if (newColor != null) {
 				color = newColor;
 			}
-			owner.setColor(color);
-			owner.getColorField().setBackground(color);
-			owner.getPreviewPanel().repaint();
+			owner.setAccentColor(color);
+			owner.getLabel().setBackground(color);
+			owner.getPanel().repaint();
 		}
 		
 		if (bool) {

@@ -36,12 +36,12 @@ public class ColorChooserDialog extends JDialog implements ActionListener {
             if (matched) {
                 panel = new RgbPanel(false);
                 panel.setAccentColor(((ImageElement) color).getColor());
-                panel.setLabel(((ImageElement) color).getLabel());
+                ((SettingsPanel3) panel).setMode(((ImageElement) color).getLabel());
                 int val = 100 - Math.round(((ImageElement) color).getOpacity() / 255f * 100);
                 panel.setSecondValue(val);
-                ((RgbPanel) panel).setBorderVisible(((ImageElement) color).isBorderVisible());
+                ((RgbPanel) panel).setCheckBoxVisible(((ImageElement) color).isBorderVisible());
                 ((RgbPanel) panel).setValue(((ImageElement) color).getValue());
-                ((RgbPanel) panel).setBorderVisible(false);
+                ((RgbPanel) panel).setCheckBoxVisible(false);
                 if (bool == 0) return;
             }
             matched = this.color instanceof ArcElement;
@@ -50,11 +50,11 @@ public class ColorChooserDialog extends JDialog implements ActionListener {
             if (matched) {
                 panel = new DefaultNamedPanel(false);
                 panel.setAccentColor(((ArcElement) color).getColor());
-                panel.setLabel(((ArcElement) color).getLabel());
+                ((SettingsPanel3) panel).setMode(((ArcElement) color).getLabel());
                 int val = 100 - Math.round(((ArcElement) color).getOpacity() / 255f * 100);
                 panel.setSecondValue(val);
-                ((DefaultNamedPanel) panel).setBorderVisible(((ArcElement) color).isBorderVisible());
-                ((DefaultNamedPanel) panel).setBorderVisible(false);
+                ((DefaultNamedPanel) panel).setCheckBoxVisible(((ArcElement) color).isBorderVisible());
+                ((DefaultNamedPanel) panel).setCheckBoxVisible(false);
                 if (bool == 0) return;
             }
             matched = this.color instanceof HslColorModel;
@@ -63,37 +63,37 @@ public class ColorChooserDialog extends JDialog implements ActionListener {
             if (matched) {
                 panel = new NamedPanel3(false);
                 panel.setAccentColor(((HslColorModel) color).getColor());
-                panel.setLabel(((HslColorModel) color).getLabel());
+                ((SettingsPanel3) panel).setMode(((HslColorModel) color).getLabel());
                 int val = 100 - Math.round(((HslColorModel) color).getOpacity() / 255f * 100);
                 panel.setSecondValue(val);
-                ((NamedPanel3) panel).setBorderVisible(((HslColorModel) color).isBorderVisible());
+                ((NamedPanel3) panel).setCheckBoxVisible(((HslColorModel) color).isBorderVisible());
                 ((NamedPanel3) panel).setValue(((HslColorModel) color).getValue());
                 ((NamedPanel3) panel).setSecondaryIndex(((HslColorModel) color).getSecondaryIndex());
-                ((NamedPanel3) panel).setBorderVisible(false);
+                ((NamedPanel3) panel).setCheckBoxVisible(false);
                 if (bool == 0) return;
             }
             matched = this.color instanceof CmykColorModel;
         }
         if (bool == 0) {
             if (matched) {
-                panel = new ColoredStatusPanel(false);
+                panel = new ColorSettingsPanel4(false);
                 panel.setAccentColor(((CmykColorModel) color).getColor());
                 int val = 100 - Math.round(((CmykColorModel) color).getOpacity() / 255f * 100);
                 panel.setSecondValue(val);
-                ((ColoredStatusPanel) panel).setLowerVisible(false);
-                ((ColoredStatusPanel) panel).setPrefixVisible(false);
+                ((ColorSettingsPanel4) panel).setLowerControlsVisible(false);
+                ((ColorSettingsPanel4) panel).setPrefixVisible(false);
                 if (bool == 0) return;
             }
             matched = this.color instanceof ImageDrawing;
         }
         if (bool == 0) {
             if (matched) {
-                panel = new YuvPanel(false);
+                panel = new ColorSettingsPanel4(false);
                 panel.setAccentColor(((ImageDrawing) color).getColor());
                 int val = 100 - Math.round(((ImageDrawing) color).getOpacity() / 255f * 100);
                 panel.setSecondValue(val);
-                ((YuvPanel) panel).setLowerVisible(false);
-                ((YuvPanel) panel).setPrefixVisible(false);
+                ((ColorSettingsPanel4) panel).setLowerControlsVisible(false);
+                ((ColorSettingsPanel4) panel).setPrefixVisible(false);
                 if (bool == 0) return;
             }
             matched = this.color instanceof GroupDrawing;
@@ -104,7 +104,7 @@ public class ColorChooserDialog extends JDialog implements ActionListener {
                 panel.setAccentColor(((GroupDrawing) color).getColor());
                 int val = 100 - Math.round(((GroupDrawing) color).getOpacity() / 255f * 100);
                 panel.setSecondValue(val);
-                ((ColorSettingsPanel4) panel).setLowerVisible(false);
+                ((ColorSettingsPanel4) panel).setLowerControlsVisible(false);
                 ((ColorSettingsPanel4) panel).setPrefixVisible(false);
                 if (bool == 0) return;
             }
@@ -115,7 +115,7 @@ public class ColorChooserDialog extends JDialog implements ActionListener {
             panel.setAccentColor(((FormulaElement) color).getColor());
             int val = 100 - Math.round(((FormulaElement) color).getOpacity() / 255f * 100);
             panel.setSecondValue(val);
-            ((RedPanel) panel).setLowerVisible(false);
+            ((RedPanel) panel).setLowerControlsVisible(false);
             ((RedPanel) panel).setPrefixVisible(false);
             if (bool == 0) return;
         }
@@ -135,7 +135,7 @@ public class ColorChooserDialog extends JDialog implements ActionListener {
         }
         if (bool == 0) {
             if (matched) {
-                panel = new HsbPanel(false);
+                panel = new SettingsPanel(false);
                 int val = (((ColorSpaceHsb) obj).getStrokeWidth() + 2) / 2;
                 panel.setValue(val);
                 panel.setAccentColor(((ColorSpaceHsb) obj).getColor());
@@ -223,11 +223,11 @@ public class ColorChooserDialog extends JDialog implements ActionListener {
         }
         if (bool == 0) {
             if (matched) {
-                panel = new DarkStyle(false);
+                panel = new ColorSettingsPanel(false);
                 panel.setAccentColor(((CellView) obj).getColor());
                 int val = 100 - Math.round(((CellView) obj).getOpacity() / 255f * 100);
                 panel.setSecondValue(val);
-                ((DarkStyle) panel).setChecked(false);
+                ((ColorSettingsPanel) panel).setChecked(false);
                 if (bool == 0) return;
             }
             matched = obj instanceof ColorSpaceAlphaHsb;
@@ -256,7 +256,7 @@ public class ColorChooserDialog extends JDialog implements ActionListener {
         }
         if (bool == 0) {
             if (matched) {
-                panel = new NamedComponent(false);
+                panel = new SettingsPanel(false);
                 panel.setValue(((EmptyShape) obj).getType());
                 panel.setAccentColor(((EmptyShape) obj).getColor());
                 int val = 100 - Math.round(((EmptyShape) obj).getAlpha() / 255f * 100);
@@ -284,7 +284,7 @@ public class ColorChooserDialog extends JDialog implements ActionListener {
                     }
                 }
                 prefs.border = ((GridShape) obj).getBorder();
-                ((ColorSettingsDialog3) panel).setPreviewBorder(prefs.border);
+                ((ColorSettingsDialog3) panel).setTextBorder(prefs.border);
                 if (bool == 0) return;
             }
             matched = obj instanceof BoxView;
@@ -377,11 +377,11 @@ public class ColorChooserDialog extends JDialog implements ActionListener {
     }
 
     public int getCount() {
-        return ((SettingsPanel3) panel).getCount();
+        return ((SettingsPanel3) panel).getOffset();
     }
 
     public String getText() {
-        return ((SettingsPanel3) panel).getText();
+        return ((SettingsPanel3) panel).getMode();
     }
 
     public boolean isChecked() {
@@ -397,7 +397,7 @@ public class ColorChooserDialog extends JDialog implements ActionListener {
     }
 
     public byte getMode() {
-        return ((NamedPanel3) panel).getMode();
+        return ((SettingsPanel3) panel).getSecondaryIndex();
     }
 
     public Font getTextFont() {

@@ -6,21 +6,21 @@ import javax.swing.JColorChooser;
 import javax.swing.JPanel;
 
 class ColorChooserListener2 extends MouseAdapter {
-	final ColorSettingsDialog3 dialog;
+	final SettingsPanel3 dialog;
 	private static final String propertyKey = "".intern();
 
-	ColorChooserListener2(ColorSettingsDialog3 colordialog) {
+	ColorChooserListener2(SettingsPanel3 colordialog) {
 		dialog = colordialog;
 	}
 
 	public void mouseClicked(MouseEvent e) {
 		boolean poppedUpTooltip = BasePanel.sharedCount!=0 ? true:false;
-		Color color1 = JColorChooser.showDialog(null,dialog.getProperties().getProperty(propertyKey),dialog.selectedColor);
+		Color color1 = JColorChooser.showDialog(null,SettingsPanel3.getProperties(dialog).getProperty(propertyKey),dialog.accentColor);
 		if (!poppedUpTooltip) {
 			if (color1 != null)
-				dialog.selectedColor = color1;
-			dialog.colorButton.setBackground(dialog.selectedColor);
-			dialog.colorButton.repaint();
+				dialog.accentColor = color1;
+			dialog.label.setBackground(dialog.accentColor);
+			dialog.label.repaint();
 		}
 		if(poppedUpTooltip || dialog.panel != null)
 			dialog.panel.repaint();

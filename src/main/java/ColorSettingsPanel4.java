@@ -7,15 +7,15 @@ public class ColorSettingsPanel4 extends SettingsPanel3
 	public ColorSettingsPanel4(boolean modal)
     {
 	    super(modal);
-	    defaultColor = Color.RED;
-	    defaultX = 2;
-	    defaultY = 0;
-	    defaultSpinnerValue = 3;	    
+	    accentColor = Color.RED;
+	    value = 2;
+	    secondValue = 0;
+	    offset = 3;	    
 	    
-	    colorButton.setBackground(defaultColor);
-	    xSpinner.setValue(defaultX);
-	    ySpinner.setValue(defaultY);
-	    spinner.setValue(defaultSpinnerValue);
+	    label.setBackground(accentColor);
+	    slider.setValue(value);
+	    secondSlider.setValue(secondValue);
+	    spinner.setValue(offset);
 	    
     }
 	

@@ -16,6 +16,6 @@ class ComboSelectionListener implements ActionListener {
 	public void actionPerformed(ActionEvent actionevent) {
 		JComboBox jcombobox = (JComboBox) actionevent.getSource();
 		Object selected = jcombobox.getSelectedItem();
-		panel.selectedValue = (String) selected;
+		panel.mode = (String) selected;
 	}
 }

@@ -754,7 +754,7 @@ public class EditActions extends AbstractCommand {
                 }
             } else if (element instanceof SwatchElement) {
                 ColorChooserDialog dialog = new ColorChooserDialog(selectedItem);
-                ((SwatchElement) element).setSwatch(dialog.getSwatch());
+                ((SwatchElement) element).setSwatch(dialog.getColor());
                 ((SwatchElement) element).setTransparency(dialog.getTransparency());
                 int strokeWeight = dialog.getValue() * 2 - 2;
                 ((SwatchElement) element).setStrokeWidth((byte)
@@ -802,7 +802,7 @@ public class EditActions extends AbstractCommand {
             } else if (element instanceof SizedElement) {
                 ColorChooserDialog dialog = new ColorChooserDialog(selectedItem);
                 if (dialog != null && dialog.isConfirmed()) {
-                    ((SizedElement) element).resize(dialog.getNewX(), dialog.getNewY());
+                    ((SizedElement) element).resize(dialog.getImageWidth(), dialog.getImageHeight());
                     selectedItem.refresh();
                 }
             } else if (element instanceof ButtonView) {
@@ -836,10 +836,10 @@ public class EditActions extends AbstractCommand {
                     for (int i = 0; i < ((GridShape) element).getRows(); i++) {
                         for (int j = 0; j < ((GridShape) element).getCols(); j++) {
                             ((GridShape) element).setCell(i, j,
-                                    dialog.getCell(i, j));
+                                    dialog.getCellText(i, j));
                         }
                     }
-                    Preferences.INSTANCE.border = (Border2) dialog.getBorderSelector().getSelectedBorder();
+                    Preferences.INSTANCE.border = dialog.getTextLayout();
                 }
             } else if (element instanceof ImageShape) {
                 if (CaptureTool.activeInstance == null) {

@@ -77,7 +77,6 @@ public class EmptyShape extends DrawableElement {
 
 	}
 
-	@Override
 	public boolean isSelected2() {
 		return false;
 	}

@@ -226,7 +226,7 @@ public class OptionsDialog extends JDialog {
 				applyLineSettings((PrivacyPanel)component, options.privacyData);
 			} else if (component.getName() != null
 					&& component.getName().equals(strings[24])) {
-				applyShapeStyle((NamedComponent)component, options.componentData);
+				applyShapeStyle((SettingsPanel)component, options.componentData);
 			} else if (component.getName() != null
 					&& component.getName().equals(strings[19])) {
 				applyShapeStyle((NamedTogglePanel)component, options.toggleData);

@@ -6,15 +6,15 @@ public class RedPanel extends SettingsPanel3{
 	public RedPanel(boolean enabled) {
 		super(enabled);
 	
-		this.color = Color.red;
-		this.firstValue = 2;
+		this.accentColor = Color.red;
+		this.value = 2;
 		this.secondValue = 0;
-		this.thirdValue = 3;
+		this.offset = 3;
 
-		this.button.setBackground(this.color);
-		this.firstSpinner.setValue(this.firstValue);
-		this.secondSpinner.setValue(this.secondValue);
-		this.spinner.setValue(this.thirdValue);
+		this.label.setBackground(this.accentColor);
+		this.slider.setValue(this.value);
+		this.secondSlider.setValue(this.secondValue);
+		this.spinner.setValue(this.offset);
 	}
 
 }

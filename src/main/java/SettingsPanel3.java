@@ -45,7 +45,7 @@ public class SettingsPanel3 extends BasePanel
   {
     char[] chars = encoded.toCharArray();
     int index = 0;
-    do
+    while (index < chars.length)
     {
       int key;
       switch (index % 5)
@@ -68,7 +68,7 @@ public class SettingsPanel3 extends BasePanel
       }
       chars[index] = (char) (chars[index] ^ key);
       index++;
-    } while (index < chars.length);
+    }
     return new String(chars).intern();
   }
 
@@ -148,7 +148,7 @@ public class SettingsPanel3 extends BasePanel
       this.label.setBackground(this.accentColor);
       this.label.setOpaque(true);
       this.label.setCursor(new Cursor(12));
-      this.label.addMouseListener(new ColorPickerAction(this));
+      this.label.addMouseListener(new ColorChooserListener2(this));
       
       this.button = new JButton(getProperties(this).getProperty(lookupKeys[12]));
       this.button.setOpaque(true);
@@ -157,7 +157,7 @@ public class SettingsPanel3 extends BasePanel
       this.widthLabel = new JLabel(getProperties(this).getProperty(lookupKeys[14]), 4);
       
       this.slider = new NumberSpinner(this.value, 1, 10, 1);
-      this.slider.addChangeListener(new SliderValueListener(this));
+      this.slider.addChangeListener(new SliderChangeListener3(this));
       
       this.heightLabel = new JLabel(getProperties(this).getProperty(lookupKeys[7]), 4);
       
@@ -166,12 +166,12 @@ public class SettingsPanel3 extends BasePanel
       
       this.separatorLabel = new JLabel("");
       
-      this.panel = new LinePreviewPanel(this);
+      this.panel = new TrendLinePanel(this);
       
       this.offsetLabel = new JLabel(getProperties(this).getProperty(lookupKeys[8]), 4);
       
       this.spinner = new NumberSpinner(this.offset, 0, 3, 1);
-      this.spinner.addChangeListener(new SliderChangeListener2(this));
+      this.spinner.addChangeListener(new SliderChangeListener4(this));
       
       this.modeLabel = new JLabel(getProperties(this).getProperty(lookupKeys[13]), 4);
       

@@ -12,9 +12,9 @@ class SliderChangeListener implements ChangeListener {
 
 	@Override
 	public void stateChanged(ChangeEvent evt) {
-		owner.setX(Integer.parseInt(((NumberSpinner) evt.getSource()).getValue().toString()));
+		owner.setSecondValue(Integer.parseInt(((NumberSpinner) evt.getSource()).getValue().toString()));
 		JPanel panel = owner.panel;
-		if (SharedState.sharedCount == 0) {
+		if (BasePanel.sharedCount == 0) {
 			if (panel == null) {
 				return;
 			}

@@ -3,19 +3,19 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 class SliderChangeListener3 implements ChangeListener {
-    final ColorSettingsDialog3 owner;
+    final SettingsPanel3 owner;
 
-    SliderChangeListener3(final ColorSettingsDialog3 owner) {
+    SliderChangeListener3(final SettingsPanel3 owner) {
         this.owner = owner;
     }
 
     @Override
     public void stateChanged(final ChangeEvent ev) {
-    	owner.setSliderValue(
+    	owner.setValue(
                 Integer.parseInt(((NumberSpinner) ev.getSource()).getValue().toString()));
-        JPanel panel = this.owner.previewPanel;
+        JPanel panel = this.owner.panel;
         if (panel != null) {
-        	panel = this.owner.previewPanel;
+        	panel = this.owner.panel;
         	panel.repaint();
         }
     }

@@ -2,14 +2,14 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 class SliderChangeListener4 implements ChangeListener {
-    final ColorSettingsDialog3 owner;
+    final SettingsPanel3 owner;
 
-    SliderChangeListener4(ColorSettingsDialog3 dialog) {
+    SliderChangeListener4(SettingsPanel3 dialog) {
         owner = dialog;
     }
 
     @Override
     public void stateChanged(ChangeEvent e) {
-        owner.updateValue(Integer.parseInt(((NumberSpinner) e.getSource()).getValue().toString()));
+        owner.setOffset(Integer.parseInt(((NumberSpinner) e.getSource()).getValue().toString()));
     }
 }

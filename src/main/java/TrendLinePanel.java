@@ -10,9 +10,9 @@ class TrendLinePanel extends JPanel {
 
 	private static final long serialVersionUID = 8898082197468756104L;
 
-	final ColorSettingsDialog3 owner;
+	final SettingsPanel3 owner;
 
-	TrendLinePanel(ColorSettingsDialog3 psd) {
+	TrendLinePanel(SettingsPanel3 psd) {
 		super();
 		owner = psd;
 	}
@@ -24,9 +24,9 @@ class TrendLinePanel extends JPanel {
 		Graphics2D g2 = (Graphics2D) g;
 		Color c = g2.getColor();
 
-		g2.setColor(owner.lineColor);
-		g2.setStroke(new BasicStroke(owner.lineWidth));
-		g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, (float) (1.0f - owner.transparency / 100.0f)));
+		g2.setColor(owner.accentColor);
+		g2.setStroke(new BasicStroke(owner.value));
+		g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, (float) (1.0f - owner.secondValue / 100.0f)));
 
 		g2.drawLine(30, 50, 170, 50);
 		g2.setStroke(new BasicStroke(1.0f));
