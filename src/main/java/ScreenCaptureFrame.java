@@ -39,7 +39,7 @@ public class ScreenCaptureFrame extends JFrame implements MouseListener {
     public void captureComponent(Component component) {
         BufferedImage image = null;
         Point point = component.getLocation();
-        SwingUtilities.convertPointToScreen(point, component);
+        SwingUtilities.convertPointToScreen(point, component.getParent());
 
         Rectangle rectangle = component.getBounds();
 
