@@ -1248,7 +1248,7 @@ public class AppMenuBar extends JMenuBar {
                 ColorChooserDialog scd = new ColorChooserDialog(draw);
                 if (scd != null && scd.isConfirmed()) {
                     ((PenStyle) elem).setColor(scd.getColor());
-                    ((PenStyle) elem).setValue((byte) scd.getValue());
+                    ((PenStyle) elem).setStyle((byte) scd.getValue());
                 }
             } else if (elem instanceof ColorSpaceCmyk) {
                 ColorChooserDialog scd = new ColorChooserDialog(draw);
@@ -1285,8 +1285,8 @@ public class AppMenuBar extends JMenuBar {
                 ColorChooserDialog scd = new ColorChooserDialog(draw);
                 if (scd != null && scd.isConfirmed()) {
                     ((EmptyShape) elem).setColor(scd.getColor());
-                    ((EmptyShape) elem).setTransparency(scd.getTransparency());
-                    ((EmptyShape) elem).setValue((byte) scd.getValue());
+                    ((EmptyShape) elem).setAlpha(scd.getTransparency());
+                    ((EmptyShape) elem).setType((byte) scd.getValue());
                 }
             } else if (elem instanceof CellView) {
                 ColorChooserDialog scd = new ColorChooserDialog(draw);
