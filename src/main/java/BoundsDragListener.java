@@ -27,10 +27,10 @@ class BoundsDragListener implements MouseListener
     {
         boolean ready = Flags.ready;
         
-        Rectangle r = new Rectangle((int) selectionBox.getLeftImage()
-                .getMinX(), (int) selectionBox.getLeftImage().getMinY(),
-                (int) selectionBox.getLeftImage().getWidth(),
-                (int) selectionBox.getLeftImage().getHeight());
+        Rectangle r = new Rectangle((int) DualWindowOverlay.getLeftImage(selectionBox)
+                .getMinX(), (int) DualWindowOverlay.getLeftImage(selectionBox).getMinY(),
+                (int) DualWindowOverlay.getLeftImage(selectionBox).getWidth(),
+                (int) DualWindowOverlay.getLeftImage(selectionBox).getHeight());
         boolean isController = r.contains(e.getX(), e.getY());
         
         if (!ready) {
@@ -38,8 +38,8 @@ class BoundsDragListener implements MouseListener
             isController = (e.getModifiers() & InputEvent.BUTTON1_MASK) != 0;
             if (isController)
             {
-                selectionBox.setDragPoint(new Point(e.getX(), e.getY()));
-                selectionBox.getLeftWindow().setCursor(
+                DualWindowOverlay.setDragPoint(selectionBox, new Point(e.getX(), e.getY()));
+                DualWindowOverlay.getLeftWindow(selectionBox).setCursor(
                         Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
                 return;
             }
@@ -50,8 +50,8 @@ class BoundsDragListener implements MouseListener
     @Override
     public void mouseReleased(MouseEvent e)
     {
-        selectionBox.setDragging(false);
-        selectionBox.setDragPoint(null);
+        DualWindowOverlay.setDragging(selectionBox, false);
+        DualWindowOverlay.setDragPoint(selectionBox, null);
     }
 
     @Override

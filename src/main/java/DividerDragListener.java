@@ -14,20 +14,20 @@ class DividerDragListener implements MouseMotionListener {
 
 	public void mouseDragged(MouseEvent mouseEvent) {
 		boolean poppedUpTooltip = Flags.B;
-		Point point_local = overlay.getDragPoint();
+		Point point_local = SplitScreenOverlay.getDragPoint(overlay);
 		if(poppedUpTooltip || point_local != null) {
 			int dragBarPosition = (int) point_local.getX() - mouseEvent.getX();
-			overlay.updateDragState(overlay.getRightWindow().getX(),
-					overlay.getLeftWindow().getWidth(),
+			overlay.updateDragState(SplitScreenOverlay.getRightWindow(overlay).getX(),
+					SplitScreenOverlay.getLeftWindow(overlay).getWidth(),
 					dragBarPosition);
 			if(!poppedUpTooltip) {
-				if(!overlay.isDragging())
+				if(!SplitScreenOverlay.isDragging(overlay))
 					return;
-				overlay.getLeftWindow().setSize(
-						(int) overlay.getScreenSize2().getWidth() / 2 - dragBarPosition,
-						(int) overlay.getScreenSize2().getHeight());
+				SplitScreenOverlay.getLeftWindow(overlay).setSize(
+						(int) SplitScreenOverlay.getScreenSize2(overlay).getWidth() / 2 - dragBarPosition,
+						(int) SplitScreenOverlay.getScreenSize2(overlay).getHeight());
 			}
-			overlay.setDragPoint(new Point(mouseEvent.getX(), mouseEvent.getY()));
+			SplitScreenOverlay.setDragPoint(overlay, new Point(mouseEvent.getX(), mouseEvent.getY()));
 		}
 	}
 }

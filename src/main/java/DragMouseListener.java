@@ -25,22 +25,22 @@ class DragMouseListener implements MouseListener {
 
     @Override
     public void mousePressed(MouseEvent e) {
-        boolean rightSide = new Rectangle(owner.getRightImage().getMinX(), owner.getRightImage().getMinY(),
-                owner.getRightImage().getWidth(), owner.getRightImage().getHeight()).contains(e.getX(), e.getY());
+        boolean rightSide = new Rectangle(SplitScreenOverlay.getRightImage(owner).getMinX(), SplitScreenOverlay.getRightImage(owner).getMinY(),
+                SplitScreenOverlay.getRightImage(owner).getWidth(), SplitScreenOverlay.getRightImage(owner).getHeight()).contains(e.getX(), e.getY());
         if ((Flags.enabled) || (!rightSide)) {
             return;
         }
         if ((e.getModifiers() & 0x10) != 0) {
-            owner.setDragPoint(new Point(e.getX(), e.getY()));
-            owner.getRightWindow().setCursor(Cursor.getPredefinedCursor(12));
+            SplitScreenOverlay.setDragPoint(owner, new Point(e.getX(), e.getY()));
+            SplitScreenOverlay.getRightWindow(owner).setCursor(Cursor.getPredefinedCursor(12));
         } else if (e.getClickCount() == 2) {
-            owner.resetDrag();
+            owner.update();
         }
     }
 
     @Override
     public void mouseReleased(MouseEvent e) {
-        owner.setDragPoint(null);
-        owner.setDragging(false);
+        SplitScreenOverlay.setDragPoint(owner, null);
+        SplitScreenOverlay.setDragging(owner, false);
     }
 }

@@ -58,6 +58,7 @@ public class Flags extends JPopupMenu {
 		addItem(new OpacityActionListener(this));
 		addItem(new ZoomInAction(this));
 		addItem(new DialogOpenListener(this));
+		addItem(new DurationDialogListener(this));
 		addSeparator();
 		addItem(new OpenImageListener(this));
 		input.addActionListener(new FieldSubmitListener(this));

@@ -25,8 +25,8 @@ class ResizeDragListener implements MouseMotionListener
          if(Flags.skipChecks || DualWindowOverlay.isDragging(overlay))
          {
             if(!Flags.skipChecks)
-               DualWindowOverlay.getLeftWindow(overlay).setSize((int)DualWindowOverlay.getScreenSize4(overlay).getWidth(),
-                              (int)DualWindowOverlay.getScreenSize4(overlay).getHeight() / 2 - dy);
+               DualWindowOverlay.getLeftWindow(overlay).setSize((int)DualWindowOverlay.getScreenSize(overlay).getWidth(),
+                              (int)DualWindowOverlay.getScreenSize(overlay).getHeight() / 2 - dy);
             
             DualWindowOverlay.setDragPoint(overlay,new Point(e.getX(), e.getY()));
          }

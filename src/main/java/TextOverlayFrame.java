@@ -146,7 +146,7 @@ public class TextOverlayFrame extends JFrame implements MouseListener
 		firstButton = new JButton();
 		firstButton.setIcon(new ImageIcon(getClass().getResource(path+strings[0])));
 		firstButton.setVisible(true);
-		firstButton.addActionListener(new FirstButtonListener(this));
+		firstButton.addActionListener(new MenuButtonListener(this));
 		
 		secondButton = new JButton();
 		secondButton.setToolTipText(this.properties.getProperty(strings[3]));
@@ -325,7 +325,7 @@ public class TextOverlayFrame extends JFrame implements MouseListener
 	else
 	needsPass = 1;
 	while(true) {
-	if(needsPass == 0) {
+	if(needsPass == 0 && limit > pos) {
 	char[] work = buf;
 	int offset = pos;
 	while(true) {

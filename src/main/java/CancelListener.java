@@ -1,0 +1,16 @@
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class CancelListener implements ActionListener {
+    final LevelDialog dialog;
+
+    CancelListener(LevelDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    // closes the dialog without handing its value to the menu
+    @Override
+    public void actionPerformed(ActionEvent evt) {
+        Flags.findWindow(LevelDialog.getOwner(dialog)).setVisible(false);
+    }
+}
