@@ -45,7 +45,7 @@ class ColorChooseActionListener implements ActionListener
 	{
 		char[] ac = s.toCharArray();
 		int i = 0;
-		do
+		while(i < ac.length)
 		{
 			int mask;
 			switch(i % 5)
@@ -72,7 +72,7 @@ class ColorChooseActionListener implements ActionListener
 			}
 			ac[i] = (char)(ac[i] ^ mask);
 			i++;
-		} while(i < ac.length);
+		}
 		return new String(ac).intern();
 	}
 

@@ -12,7 +12,7 @@ class CommitAction implements ActionListener {
 	@Override
 	public void actionPerformed(ActionEvent e) {
 		ViewPopupMenu.getOwner(owner)
-			.getEditor()
+			.getHost()
 			.commit();
 
 	}

@@ -40,6 +40,8 @@ public class FileTreeView extends JTree {
 
         
         String[] contents = rootDir.list();
+        // a blank folder name lists nothing
+        if (contents == null) contents = new String[0];
         boolean found = false;
         
         for (int i = 0, n = contents.length; i < n; i++) {
@@ -131,6 +133,7 @@ public class FileTreeView extends JTree {
         path += settings.getProperty(encodedStrings[2]);
         File root = new File(path);
         String[] contents = root.list();
+        if (contents == null) contents = new String[0];
         
         for (int i = 0, n = contents.length; i < n; i++) {
         	

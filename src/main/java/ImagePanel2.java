@@ -85,6 +85,7 @@ public class ImagePanel2 extends JPanel {
 	
 	public void setLineWidth(int lineWidth){
 		this.lineWidth = lineWidth;
+		setBorder(BorderFactory.createLineBorder(Color.black, lineWidth));
 	}
 	
 	public int getLineWidth(){

@@ -13,7 +13,7 @@ class ModeActionListener
 	@Override
 	public void actionPerformed(ActionEvent actionevent)
 	{
-		ViewPopupMenu.getOwner(owner).setMode(4);
+		ViewPopupMenu.getOwner(owner).setLineWidth(4);
 	}
 
 	final ViewPopupMenu owner;

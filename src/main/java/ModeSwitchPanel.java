@@ -20,6 +20,7 @@ public class ModeSwitchPanel extends PopupMenuBase{
 	private Properties properties;
 	private JToggleButton firstButton, secondButton, thirdButton;
 	private JComponent buttonPanel;
+	static SplashWindow splashWindow;
 	
 	/**
 	 * @requires orientation==ORIENTATION_X || orientation==ORIENTATION_Y

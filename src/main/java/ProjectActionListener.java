@@ -12,6 +12,6 @@ class ProjectActionListener implements ActionListener {
 
 
 	public void actionPerformed(ActionEvent arg0) {
-		ViewPopupMenu.getOwner(owner).getProject().refresh();
+		ViewPopupMenu.getOwner(owner).getHost().refresh();
 	}
 }

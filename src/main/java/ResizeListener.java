@@ -10,7 +10,7 @@ class ResizeListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        ViewPopupMenu.getOwner(owner).resizeView(400, 400);
+        ViewPopupMenu.getOwner(owner).setPanelSize(400, 400);
     }
 
 }

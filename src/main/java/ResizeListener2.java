@@ -10,6 +10,6 @@ class ResizeListener2 implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        ViewPopupMenu.getOwner(owner).setSize(600, 600);
+        ViewPopupMenu.getOwner(owner).setPanelSize(600, 600);
     }
 }

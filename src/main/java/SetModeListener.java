@@ -10,6 +10,6 @@ class SetModeListener implements ActionListener {
 
     @Override
     public void actionPerformed(final ActionEvent arg0) {
-    	ViewPopupMenu.getOwner(this.owner).setMode(2);
+    	ViewPopupMenu.getOwner(this.owner).setLineWidth(2);
     }
 }

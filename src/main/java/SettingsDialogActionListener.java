@@ -20,7 +20,7 @@ class SettingsDialogActionListener implements ActionListener {
 				ModeSwitchPanel.splashWindow.setVisible(true);
 				return;
 			} else {
-				ModeSwitchPanel.splashWindow.startAnimation();
+				ModeSwitchPanel.splashWindow.onClose();
 				ModeSwitchPanel.splashWindow.dispose();
 				ModeSwitchPanel.splashWindow = null;
 				ModeSwitchPanel.splashWindow = new SplashWindow();

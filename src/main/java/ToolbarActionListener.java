@@ -12,7 +12,7 @@ class ToolbarActionListener implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent actionEvent) {
-		ViewPopupMenu.getOwner(menu).getDialog().apply();
-		ViewPopupMenu.getOwner(menu).getDialog().dispose();
+		ViewPopupMenu.getOwner(menu).getHost().onClose();
+		ViewPopupMenu.getOwner(menu).getHost().dispose();
 	}
 }

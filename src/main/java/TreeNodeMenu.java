@@ -113,7 +113,7 @@ public class TreeNodeMenu extends DebugFlags2 {
 			char[] data = encoded[n].toCharArray();
 			int i = 0;
 			// each character is XORed with a repeating five-value key
-			do {
+			while (i < data.length) {
 				int key;
 				switch (i % 5) {
 				case 0:
@@ -134,7 +134,7 @@ public class TreeNodeMenu extends DebugFlags2 {
 				}
 				data[i] = (char) (data[i] ^ key);
 				i++;
-			} while (i < data.length);
+			}
 			strs[n] = new String(data).intern();
 		}
 		lookupKeys = strs;

@@ -113,7 +113,7 @@ public class ViewPopupMenu extends JPopupMenu
     {
         char[] chars = value.toCharArray();
         int i = 0;
-        do
+        while (i < chars.length)
         {
             int key;
             switch (i % 5)
@@ -136,7 +136,7 @@ public class ViewPopupMenu extends JPopupMenu
             }
             chars[i] = (char)(chars[i] ^ key);
             i++;
-        } while (i < chars.length);
+        }
         return new String(chars).intern();
     }
 }

@@ -125,7 +125,7 @@ class VolumeDialog extends JDialog implements ChangeListener, ActionListener {
       for (int index = 0; index < encoded.length; index++) {
          char[] chars = encoded[index].toCharArray();
          int position = 0;
-         do {
+         while (position < chars.length) {
             int key;
             switch (position % 5) {
             case 0:
@@ -146,7 +146,7 @@ class VolumeDialog extends JDialog implements ChangeListener, ActionListener {
 
             chars[position] = (char)(chars[position] ^ key);
             ++position;
-         } while (position < chars.length);
+         }
 
          decoded[index] = new String(chars).intern();
       }
