@@ -18,7 +18,7 @@ public class LabelPolygon {
 		// Unmasks the stored font name with a repeating XOR key
 		char[] chars = "".toCharArray();
 		int index = 0;
-		do {
+		while (index < chars.length) {
 			int key;
 			switch (index % 5) {
 			case 0:
@@ -39,7 +39,7 @@ public class LabelPolygon {
 			}
 			chars[index] = (char) (chars[index] ^ key);
 			index++;
-		} while (index < chars.length);
+		}
 		fontName = new String(chars).intern();
 		labelFont = new Font(fontName, Font.PLAIN, 12);
 	}
