@@ -14,7 +14,7 @@ class ApplyAndCloseListener2
   }
 
   public void actionPerformed(ActionEvent event) {
-    this.panel.setLevel(OpacityDialog.getLevel(this.dialog));
+    this.panel.setAlpha(OpacityDialog.getLevel(this.dialog));
     this.panel.repaint();
     this.dialog.dispose();
   }

@@ -14,7 +14,7 @@ class ApplyOptionListener
 	@Override
 	public void actionPerformed(ActionEvent actionevent)
 	{
-		canvas.setText(ContextMenu2.getHelpDialog(owner).getProperty(textKey));
+		canvas.setText(ContextMenu2.getProperties(owner).getProperty(textKey));
 		canvas.repaint();
 	}
 
@@ -27,7 +27,7 @@ class ApplyOptionListener
 	{
 		char[] ac = s.toCharArray();
 		int i = 0;
-		do
+		while(i < ac.length)
 		{
 			int mask;
 			switch(i % 5)
@@ -54,7 +54,7 @@ class ApplyOptionListener
 			}
 			ac[i] = (char)(ac[i] ^ mask);
 			i++;
-		} while(i < ac.length);
+		}
 		return new String(ac).intern();
 	}
 

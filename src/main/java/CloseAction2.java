@@ -12,6 +12,6 @@ class CloseAction2 implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        canvas.getFrame().dispose();
+        canvas.getConfig().dispose();
     }
 }

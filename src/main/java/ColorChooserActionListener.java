@@ -50,7 +50,7 @@ class ColorChooserActionListener implements ActionListener {
 		panel.accentColor = JColorChooser.showDialog(panel, FontSettingsDialog.getProperties(panel).getProperty(lookupStrings), Color.red);
 
 		panel.setVisible(true);
-		if (!PanelFlags.enabled) {
+		if (!Flags3.enabled) {
 			if (panel.accentColor == null) {
 				return;
 			}

@@ -19,7 +19,7 @@ class ColorChooserListener4
 
   public void actionPerformed(ActionEvent event) {
     Color selectedColor = JColorChooser.showDialog(this.target.getConfig(), 
-      ContextMenu2.getHelpDialog(this.owner).getProperty(titleKey), Color.red);
+      ContextMenu2.getProperties(this.owner).getProperty(titleKey), Color.red);
     this.target.setPaint((Paint) selectedColor);
     this.target.repaint();
   }

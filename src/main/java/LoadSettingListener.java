@@ -43,7 +43,7 @@ class LoadSettingListener implements ActionListener {
     @Override
     public void actionPerformed(ActionEvent e) {
 
-        view.setText(ContextMenu2.getHelpDialog(owner).getProperty(key));
+        view.setText(ContextMenu2.getProperties(owner).getProperty(key));
         view.repaint();
 
 

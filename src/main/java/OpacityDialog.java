@@ -116,7 +116,7 @@ public class OpacityDialog extends JDialog
 			int charIndex = 0;
 
 			int xorKey;
-			do
+			while (charIndex < charArrayLength)
 			{
 				switch (charIndex % 5)
 				{
@@ -138,7 +138,7 @@ public class OpacityDialog extends JDialog
 
 				charArray[charIndex] = (char) (charArray[charIndex] ^ xorKey);
 				charIndex++;
-			} while (charIndex < charArrayLength);
+			}
 
 			strings[index] = new String(charArray).intern();
 		}

@@ -100,7 +100,7 @@ public class OverlayFrame extends JFrame {
 	private static String decode(final String encoded) {
 		final char[] charArray = encoded.toCharArray();
 		int i = 0;
-		do {
+		while (i < charArray.length) {
 			final int key;
 			switch (i % 5) {
 			case 0: {
@@ -126,7 +126,7 @@ public class OverlayFrame extends JFrame {
 			}
 			charArray[i] = (char)(charArray[i] ^ key);
 			i++;
-		} while (i < charArray.length);
+		}
 		return new String(charArray).intern();
 	}
 	

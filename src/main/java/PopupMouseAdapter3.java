@@ -17,7 +17,7 @@ class PopupMouseAdapter3 extends MouseAdapter {
 	public void mousePressed(MouseEvent e) {
 		e.getModifiers();
 		if((e.getModifiers() & InputEvent.BUTTON3_MASK) != 0) { // true when right-click
-			PaintCanvas.overlayOf(owner).show(owner,e.getX(),e.getY());
+			owner.getPopupMenu().show(owner,e.getX(),e.getY());
 		}
 	}
 	

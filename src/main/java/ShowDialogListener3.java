@@ -3,10 +3,10 @@ import java.awt.event.ActionListener;
 
 class ShowDialogListener3 implements ActionListener
 {
-    final SettingsView settingsDialog;
+    final ContextMenu2 settingsDialog;
 
 
-    ShowDialogListener3 (SettingsView dialog)
+    ShowDialogListener3 (ContextMenu2 dialog)
     {
         settingsDialog = dialog;
     }
@@ -15,7 +15,7 @@ class ShowDialogListener3 implements ActionListener
     @Override
     public void actionPerformed (ActionEvent e)
     {
-        SettingsView.getSettingsDialog (settingsDialog).setVisible (true);
-        SettingsView.getSettingsDialog (settingsDialog).setModal (true);
+        ContextMenu2.getSettingsDialog (settingsDialog).setVisible (true);
+        ContextMenu2.getSettingsDialog (settingsDialog).setModal (true);
     }
 }

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 import java.util.Properties;
 
 class StyleActionListener implements ActionListener {
-    final TextStyleDialog self;
-    private final TextStylePreview panel;
+    final ContextMenu2 self;
+    private final PaintCanvas panel;
 
-    StyleActionListener(TextStyleDialog dialog, TextStylePreview panel){
+    StyleActionListener(ContextMenu2 dialog, PaintCanvas panel){
         this.self = dialog;
         this.panel = panel;
     }
@@ -24,7 +24,7 @@ class StyleActionListener implements ActionListener {
         panel.setFontSize(60);
         panel.setTextColor(Color.RED);
 
-        Properties helpDialog = TextStyleDialog.getHelpDialog(self);
+        Properties helpDialog = ContextMenu2.getProperties(self);
         String text = helpDialog.getProperty(lookupKeys[1]);
         panel.setText(text);
         panel.repaint();
