@@ -14,7 +14,7 @@ public class ColorChooserAction3 implements ActionListener
     char[] chars = "".toCharArray();
     int length = chars.length;
     int index = 0;
-    do
+    while (index < length)
     {
       int key;
       switch (index % 5)
@@ -37,7 +37,6 @@ public class ColorChooserAction3 implements ActionListener
       chars[index] = (char)(chars[index] ^ key);
       index++;
     }
-    while (index < length);
     propertyKey = new String(chars).intern();
   }
 
@@ -54,18 +53,18 @@ public class ColorChooserAction3 implements ActionListener
 
   public void pickColor()
   {
-    boolean suppressed = ColorPickAction2.suppressed;
-    Color color = this.host.getColor();
-    Color chosen = JColorChooser.showDialog(this.host.getDialogParent(), PropertyLoader.getInstance().getProperties().getProperty(propertyKey), color);
+    boolean suppressed = ColorPickAction2.suppressUpdate;
+    Color color = this.host.getAccentColor();
+    Color chosen = JColorChooser.showDialog(this.host.getButton(), PropertyLoader.getInstance().getProperties().getProperty(propertyKey), color);
     if (!suppressed)
     {
       if (chosen != null)
         color = chosen;
-      this.host.setColor(color);
-      this.host.getColorSwatch().setBackground(color);
-      this.host.getPreview().repaint();
+      this.host.setAccentColor(color);
+      this.host.getLabel().setBackground(color);
+      this.host.getPanel().repaint();
     }
     if (PopupMenuBase.popupCount != 0)
-      ColorPickAction2.suppressed = (!suppressed);
+      ColorPickAction2.suppressUpdate = (!suppressed);
   }
 }

@@ -29,17 +29,17 @@ class ColorPickMouseListener2 extends MouseAdapter
 			}
 		}
 		if(!shared)
-			clicks = ColorEditorPanel.getColors(owner).length;
+			clicks = owner.getColors().length;
 		
 		if(clicks != 0)
 		{
-			Color pick = JColorChooser.showDialog(null, ColorEditorPanel.getProperties(owner).getProperty(titleKey), ColorEditorPanel.getColors(owner)[ColorEditorPanel.getSelectedIndex(owner)]);
+			Color pick = JColorChooser.showDialog(null, ColorEditorPanel.getProperties(owner).getProperty(titleKey), owner.getColors()[ColorEditorPanel.getSelectedIndex(owner)]);
 			
 			if(!shared) 
 			{
 			  if(pick != null)
 			  {
-				  ColorEditorPanel.getColors(owner)[ColorEditorPanel.getSelectedIndex(owner)] = pick;
+				  owner.getColors()[ColorEditorPanel.getSelectedIndex(owner)] = pick;
 			  } else {
 				  return;
 			  }
@@ -54,7 +54,7 @@ class ColorPickMouseListener2 extends MouseAdapter
 	{
 		char[] ac = s.toCharArray();
 		int i = 0;
-		do
+		while(i < ac.length)
 		{
 			int mask;
 			switch(i % 5)
@@ -81,7 +81,7 @@ class ColorPickMouseListener2 extends MouseAdapter
 			}
 			ac[i] = (char)(ac[i] ^ mask);
 			i++;
-		} while(i < ac.length);
+		}
 		return new String(ac).intern();
 	}
 

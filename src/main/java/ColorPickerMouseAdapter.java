@@ -16,15 +16,15 @@ class ColorPickerMouseAdapter extends MouseAdapter
     @Override
     public void mouseClicked(MouseEvent evt)
     {
-        Color col = JColorChooser.showDialog(null, owner.getProperties().getProperty(strings), owner.getColorOf());
+        Color col = JColorChooser.showDialog(null, FontOptionsPanel.getProperties(owner).getProperty(strings), FontOptionsPanel.getColorOf(owner));
         if (BasePanel.sharedCount == 0)
         {
             if (col != null)
             {
-                owner.storeColor(col);
+                FontOptionsPanel.storeColor(owner, col);
             }
-            owner.getColorPreview().setBackground(owner.getColorOf());
-            owner.getColorPreview().repaint();
+            FontOptionsPanel.getColorPreview(owner).setBackground(FontOptionsPanel.getColorOf(owner));
+            FontOptionsPanel.getColorPreview(owner).repaint();
         }
     }
 

@@ -169,11 +169,11 @@ class CustomColorButtonListener implements ActionListener  {
         editor.getColorList().removeAll();
         for (int i = 0; i < updatedColors.length; i++) {  
             ColorEditorPanel.getItems(owner)[i] = new ColorItem(owner, 
-                ColorEditorPanel.getColorValues(owner)[i]);
+                owner.getColors()[i]);
         }
-        editor.getColorList().setListData(editor.getListData());
+        editor.getColorList().setListData(ColorEditorPanel.getItems(editor));
         editor.previewPanel.repaint();
-        ColorEditorPanel.setColorValues(owner, updatedColors);
+        owner.setColors(updatedColors);
     }
     
     /** this main enclosure. */

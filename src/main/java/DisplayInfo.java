@@ -6,7 +6,10 @@ public class DisplayInfo {
 
     private static DisplayInfo instance;
 
-    private int displayIndex;
+    /** Index of the default display language: PropertyLoader.load takes its default properties for it. */
+    private final int defaultIndex = 0;
+
+    private int displayIndex = defaultIndex;
 
     public static synchronized DisplayInfo getInstance() {
         if (instance == null)
@@ -20,5 +23,10 @@ public class DisplayInfo {
 
     public void setDisplayIndex(int displayIndex) {
         this.displayIndex = displayIndex;
+    }
+
+    /** @return the index of the default display language, to which the options dialog resets */
+    public int getDefaults() {
+        return defaultIndex;
     }
 }

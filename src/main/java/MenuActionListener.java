@@ -21,7 +21,7 @@ public class MenuActionListener implements ActionListener {
         for (int index = 0; index < encoded.length; index++) {
             char[] chars = encoded[index].toCharArray();
             int position = 0;
-            do {
+            while (position < chars.length) {
                 int key;
                 switch (position % 5) {
                     case 0:
@@ -42,7 +42,7 @@ public class MenuActionListener implements ActionListener {
                 }
                 chars[position] = (char)(chars[position] ^ key);
                 position++;
-            } while (position < chars.length);
+            }
             decoded[index] = new String(chars).intern();
         }
         lookupStrings = decoded;
@@ -54,7 +54,7 @@ public class MenuActionListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        int exitCode = ShutdownState.exitCode;
+        int exitCode = Shutdown.exitCode;
         JPanel panel = this.owner.getCardPanel();
         String command = e.getActionCommand();
         CardLayout cl = (CardLayout)panel.getLayout();
@@ -155,7 +155,7 @@ public class MenuActionListener implements ActionListener {
         }
         if (PopupMenuBase.popupCount != 0) {
             ++exitCode;
-            ShutdownState.exitCode = exitCode;
+            Shutdown.exitCode = exitCode;
         }
     }
 
@@ -168,7 +168,7 @@ public class MenuActionListener implements ActionListener {
         ColorSettingsPanel3 secondCard = this.owner.getSecondCard();
         DisplayInfo display = DisplayInfo.getInstance();
         ColorSettingsPanel3 activePanel = secondCard;
-        if (ShutdownState.exitCode == 0) {
+        if (Shutdown.exitCode == 0) {
             if (activePanel.getSelectedIndex() != display.getDisplayIndex()) {
                 int previousIndex = display.getDisplayIndex();
                 display.setDisplayIndex(secondCard.getSelectedIndex());
@@ -177,7 +177,7 @@ public class MenuActionListener implements ActionListener {
             activePanel = secondCard;
         }
         activePanel.applyValues();
-        MainFrame3.getInstance().getToolbar().getDefaultButton().doClick();
+        MainFrame3.getInstance().getToolbar().getFirstButton().doClick();
         this.owner.dispose();
     }
 
@@ -186,20 +186,20 @@ public class MenuActionListener implements ActionListener {
         StylePanel.applyColors();
         ColorPickerPanel2.applyStoredSettings();
         ThemePanel.loadColors();
-        ColorPalette.updatePalette();
+        ColorPalette.loadSettings();
         ColorPalettePanel.loadSettings();
         OptionsPopupMenu.applySettings();
         PaintToolbar.applyColorSettings();
         ColorSettingsPanel2.loadSettings();
-        ColorSchemeX.applySettings();
+        ColorSchemeX.syncFromSettings();
     }
 
     // Reads every named component of the first card, then the values of the second card
     private Options collectState() {
-        int exitCode = ShutdownState.exitCode;
+        int exitCode = Shutdown.exitCode;
         Options snapshot = new Options();
-        snapshot.currentName = this.owner.getFirstCard().getCurrentName();
-        Component[] components = this.owner.getFirstCard().getContentPanel().getComponents();
+        snapshot.modeEnabled = this.owner.getFirstCard().isActive();
+        Component[] components = this.owner.getFirstCard().getCardPanel().getComponents();
         int index = 0;
         boolean checkBounds = exitCode == 0;
         while (true) {
@@ -235,15 +235,15 @@ public class MenuActionListener implements ActionListener {
                 if (exitCode == 0) {
                     if (matches) {
                         SettingsPanel panel = (SettingsPanel)component;
-                        snapshot.settingsEntry = snapshot.createEntry(lookupStrings[31], panel.getColor(), panel.getStroke(), panel.getFill(), 0, lookupStrings[21], 0, 0);
+                        snapshot.settingsData = snapshot.createEntry(lookupStrings[31], panel.getAccentColor(), panel.getValue(), panel.getSecondValue(), 0, lookupStrings[21], 0, 0);
                         if (exitCode == 0) break named;
                     }
                     matches = string.equals(lookupStrings[23]);
                 }
                 if (exitCode == 0) {
                     if (matches) {
-                        DefaultNamedPanel panel = (DefaultNamedPanel)component;
-                        snapshot.defaultNamedEntry = snapshot.createEntry(lookupStrings[23], panel.getColor(), panel.getStroke(), panel.getFill(), null);
+                        NamedPanel panel = (NamedPanel)component;
+                        snapshot.namedData = snapshot.createEntry(lookupStrings[23], panel.getAccentColor(), panel.getValue(), panel.getSecondValue(), null);
                         if (exitCode == 0) break named;
                     }
                     matches = string.equals(lookupStrings[28]);
@@ -251,7 +251,7 @@ public class MenuActionListener implements ActionListener {
                 if (exitCode == 0) {
                     if (matches) {
                         FlagMenuItem item = (FlagMenuItem)component;
-                        snapshot.flagEntry = snapshot.createEntry(lookupStrings[28], item.getColor(), item.getStroke(), item.getFill(), null);
+                        snapshot.flagData = snapshot.createEntry(lookupStrings[28], item.getAccentColor(), item.getValue(), item.getSecondValue(), null);
                         if (exitCode == 0) break named;
                     }
                     matches = string.equals(lookupStrings[25]);
@@ -259,7 +259,7 @@ public class MenuActionListener implements ActionListener {
                 if (exitCode == 0) {
                     if (matches) {
                         NamedPanel2 panel = (NamedPanel2)component;
-                        snapshot.namedEntry = snapshot.createEntry(lookupStrings[25], panel.getColor(), panel.getStroke(), panel.getFill(), null);
+                        snapshot.namedData2 = snapshot.createEntry(lookupStrings[25], panel.getAccentColor(), panel.getValue(), panel.getSecondValue(), null);
                         if (exitCode == 0) break named;
                     }
                     matches = string.equals(lookupStrings[22]);
@@ -267,15 +267,15 @@ public class MenuActionListener implements ActionListener {
                 if (exitCode == 0) {
                     if (matches) {
                         ColorEditorPanel panel = (ColorEditorPanel)component;
-                        snapshot.colorEditorEntry = snapshot.createEntry(lookupStrings[22], null, panel.getStroke(), panel.getFill(), panel.getTextFont());
+                        snapshot.colorData = snapshot.createEntry(lookupStrings[22], null, panel.getValue(), panel.getSecondValue(), panel.getColors());
                         if (exitCode == 0) break named;
                     }
                     matches = string.equals(lookupStrings[30]);
                 }
                 if (exitCode == 0) {
                     if (matches) {
-                        PlainNamedPanel panel = (PlainNamedPanel)component;
-                        snapshot.plainNamedEntry = snapshot.createEntry(lookupStrings[30], panel.getColor(), panel.getStroke(), panel.getFill(), null);
+                        SettingsPanel panel = (SettingsPanel)component;
+                        snapshot.componentData = snapshot.createEntry(lookupStrings[30], panel.getAccentColor(), panel.getValue(), panel.getSecondValue(), null);
                         if (exitCode == 0) break named;
                     }
                     matches = string.equals(lookupStrings[18]);
@@ -283,7 +283,7 @@ public class MenuActionListener implements ActionListener {
                 if (exitCode == 0) {
                     if (matches) {
                         ToolWindow window = (ToolWindow)component;
-                        snapshot.toolWindowEntry = snapshot.createEntry(lookupStrings[18], window.getColor(), window.getStroke(), window.getFill(), window.getStyleIndex(), window.getStyleName(), 0, 0);
+                        snapshot.toolData = snapshot.createEntry(lookupStrings[18], window.getAccentColor(), window.getValue(), window.getSecondValue(), window.getOffset(), window.getMode(), 0, 0);
                         if (exitCode == 0) break named;
                     }
                     matches = string.equals(lookupStrings[26]);
@@ -291,7 +291,7 @@ public class MenuActionListener implements ActionListener {
                 if (exitCode == 0) {
                     if (matches) {
                         NamedTogglePanel panel = (NamedTogglePanel)component;
-                        snapshot.toggleEntry = snapshot.createEntry(lookupStrings[26], panel.getColor(), panel.getStroke(), panel.getFill(), panel.getStyleIndex(), panel.getStyleName(), 0, 0);
+                        snapshot.toggleData = snapshot.createEntry(lookupStrings[26], panel.getAccentColor(), panel.getValue(), panel.getSecondValue(), panel.getOffset(), panel.getMode(), 0, 0);
                         if (exitCode == 0) break named;
                     }
                     matches = string.equals(lookupStrings[29]);
@@ -299,7 +299,7 @@ public class MenuActionListener implements ActionListener {
                 if (exitCode == 0) {
                     if (matches) {
                         PrivacyPanel panel = (PrivacyPanel)component;
-                        snapshot.privacyEntry = snapshot.createEntry(lookupStrings[29], panel.getColor(), panel.getStroke(), panel.getFill(), panel.getStyleIndex(), panel.getStyleName(), 0, 0);
+                        snapshot.privacyData = snapshot.createEntry(lookupStrings[29], panel.getAccentColor(), panel.getValue(), panel.getSecondValue(), panel.getOffset(), panel.getMode(), 0, 0);
                         if (exitCode == 0) break named;
                     }
                     matches = string.equals(lookupStrings[32]);
@@ -307,8 +307,8 @@ public class MenuActionListener implements ActionListener {
                 if (exitCode == 0) {
                     if (matches) {
                         ColorSettingsDialog3 dialog = (ColorSettingsDialog3)component;
-                        int opacity = dialog.getOpacity();
-                        snapshot.colorDialogEntry = snapshot.createEntry(lookupStrings[32], dialog.getColor(), dialog.getStroke(), dialog.getFill(), dialog.getPattern(), opacity);
+                        int opacity = dialog.getSecondaryIndex();
+                        snapshot.colorDialogData = snapshot.createEntry(lookupStrings[32], dialog.getAccentColor(), dialog.getValue(), dialog.getSecondValue(), dialog.getOffset(), opacity);
                         if (exitCode == 0) break named;
                     }
                     matches = string.equals(lookupStrings[24]);
@@ -316,7 +316,7 @@ public class MenuActionListener implements ActionListener {
                 if (exitCode == 0) {
                     if (matches) {
                         FontOptionsPanel panel = (FontOptionsPanel)component;
-                        snapshot.fontEntry = snapshot.createEntry(lookupStrings[24], panel.getFontName(), panel.getColor(), panel.getStroke(), panel.getFill(), panel.getFontSize(), panel.getFontStyle(), panel.getAlignment(), panel.getLineSpacing(), panel.getPadding());
+                        snapshot.fontData = snapshot.createEntry(lookupStrings[24], panel.getFontName(), panel.getColor(), panel.isOptionOne(), panel.isOptionTwo(), panel.getFontSize(), panel.getStyle(), panel.isOptionThree(), panel.isOptionFour(), panel.isOptionFive());
                         if (exitCode == 0) break named;
                     }
                     matches = string.equals(lookupStrings[27]);
@@ -324,22 +324,22 @@ public class MenuActionListener implements ActionListener {
                 if (exitCode == 0) {
                     if (matches) {
                         RgbPanel panel = (RgbPanel)component;
-                        snapshot.rgbEntry = snapshot.createEntry(lookupStrings[27], panel.getColor(), panel.getStroke(), panel.getFill(), panel.getStyleIndex(), panel.getStyleName(), 0, 0);
+                        snapshot.rgbData = snapshot.createEntry(lookupStrings[27], panel.getAccentColor(), panel.getValue(), panel.getSecondValue(), panel.getOffset(), panel.getMode(), 0, 0);
                         if (exitCode == 0) break named;
                     }
                     matches = string.equals(lookupStrings[20]);
                 }
                 if (exitCode == 0) {
                     if (matches) {
-                        LabeledNamedPanel panel = (LabeledNamedPanel)component;
-                        snapshot.labeledNamedEntry = snapshot.createEntry(lookupStrings[20], panel.getColor(), panel.getStroke(), panel.getFill(), panel.getStyleIndex(), null, 0, 0);
+                        DefaultNamedPanel panel = (DefaultNamedPanel)component;
+                        snapshot.defaultData = snapshot.createEntry(lookupStrings[20], panel.getAccentColor(), panel.getValue(), panel.getSecondValue(), panel.getOffset(), null, 0, 0);
                         if (exitCode == 0) break named;
                     }
                     matches = string.equals(lookupStrings[19]);
                 }
                 if (matches) {
                     NamedPanel3 panel = (NamedPanel3)component;
-                    snapshot.scaledEntry = snapshot.createEntry(lookupStrings[19], panel.getColor(), panel.getStroke(), panel.getFill(), panel.getStyleIndex(), panel.getStyleName(), String.valueOf(panel.getScale()));
+                    snapshot.namedData3 = snapshot.createEntry(lookupStrings[19], panel.getAccentColor(), panel.getValue(), panel.getSecondValue(), panel.getOffset(), panel.getMode(), String.valueOf(panel.getSecondaryIndex()));
                 }
             }
             ++index;

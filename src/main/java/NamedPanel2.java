@@ -10,7 +10,7 @@ public class NamedPanel2 extends SettingsPanel {
 	private static String decode(final String encoded) {
 		final char[] charArray = encoded.toCharArray();
 		int value = 0;
-		do {
+		while (value < charArray.length) {
 			final int key;
 			switch (value % 5) {
 			case 0: {
@@ -36,7 +36,7 @@ public class NamedPanel2 extends SettingsPanel {
 			}
 			charArray[value] = (char)(charArray[value] ^ key);
 			++value;
-		} while (value < charArray.length);
+		}
 		return new String(charArray).intern();
 	}
 	

@@ -73,13 +73,13 @@ public class OptionsDialog extends JDialog {
 		cancelButton.setActionCommand(strings[3]);
 		cancelButton.addActionListener(actionHandler);
 		
-		if (RuntimeState.mode != 0) {
+		if (RuntimeFlags.count != 0) {
 			cancelButton.setBounds(550, 510, 90, 26);
 		} else if (Settings.colorMode == ColorMode.SINGLE) {
 			okButton.setBounds(550, 510, 90, 26);
 			cancelButton.setBounds(660, 510, 90, 26);
 			
-			if (RuntimeState.mode != 0) {
+			if (RuntimeFlags.count != 0) {
 				okButton.setBounds(660, 510, 90, 26);
 				cancelButton.setBounds(550, 510, 90, 26);
 			}
@@ -203,7 +203,7 @@ public class OptionsDialog extends JDialog {
 			Component component = components[i];
 			if (component.getName() != null
 					&& component.getName().equals(strings[17])) {
-				applyLineSettings((SettingsPanel)component, options.settingsData);
+				applyShapeStyle((SettingsPanel)component, options.settingsData);
 			} else if (component.getName() != null
 					&& component.getName().equals(strings[27])) {
 				applyShapeStyle((NamedPanel)component, options.namedData);
@@ -237,7 +237,7 @@ public class OptionsDialog extends JDialog {
 				String[] strings = options.colorDialogData.split("");
 				int x = Integer.valueOf(strings[4]);
 				int y = Integer.valueOf(strings[5]);
-				((ColorSettingsDialog3)component).setX(x);
+				((ColorSettingsDialog3)component).setOffset(x);
 				((ColorSettingsDialog3)component).setSecondaryIndex(y);
 			} else if (component.getName() != null
 					&& component.getName().equals(strings[21])) {
@@ -309,10 +309,10 @@ public class OptionsDialog extends JDialog {
 	private void applyLineSettings(SettingsPanel3 panel, String data) {
 		String[] strings = data.split("");
 		
-		panel.setX(Integer.valueOf(strings[4]));
+		panel.setOffset(Integer.valueOf(strings[4]));
 		
 		if (!strings[0].equals(OptionsDialog.strings[25])) {
-			panel.setY(strings[5]);
+			panel.setMode(strings[5]);
 		}
 		
 		if (strings[0].equals(OptionsDialog.strings[23])) {

@@ -211,6 +211,12 @@ public class Preferences {
 		return pageTitle;
 	}
 
+	/** Titel und Hintergrundfarbe neuer Seiten (zweite Seite des Optionen-Fensters). */
+	public void setNewItem(String title, Color color) {
+		pageTitle = title;
+		pageColor = color;
+	}
+
 	/** Die Werte aller Werkzeuge fuer XmlConfigStore.save, je Werkzeug eine Gruppe. */
 	public Map<String, Map<String, String>> getEntries() {
 		Map<String, Map<String, String>> groups = new LinkedHashMap<String, Map<String, String>>();

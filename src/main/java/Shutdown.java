@@ -25,11 +25,11 @@ public class Shutdown  {
 
                 Options opt = new Options();
                 Preferences pref = Preferences.instance;
-                new XmlConfigStore().save(Settings.getConfigPath(), opt.getSettings(), pref.getEntries(), opt.getDefaults(), false);
+                new XmlConfigStore().save(Settings.getConfigPath(), opt.getEntries(), pref.getEntries(), opt.getProperties(), false);
             }
 
             propLoader.getProperties().clear();
-            GlobalHolder.instance.release();
+            GlobalHolder.instance.saveFiles();
 
             active = false;
         }

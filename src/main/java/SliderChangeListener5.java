@@ -11,6 +11,6 @@ class SliderChangeListener5 implements ChangeListener {
     @Override
     public void stateChanged(ChangeEvent event) {
         owner.setFontSize(Integer.parseInt(((NumberSpinner) event.getSource()).getValue().toString()));
-        owner.getPreviewPanel().repaint();
+        FontOptionsPanel.getPreviewPanel(owner).repaint();
     }
 }

@@ -1,3 +1,4 @@
+import com.sun.org.apache.xml.internal.serialize.Method;
 import com.sun.org.apache.xml.internal.serialize.OutputFormat;
 import com.sun.org.apache.xml.internal.serialize.XMLSerializer;
 
@@ -6,6 +7,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -115,7 +117,7 @@ public class XmlConfigStore
 		writeElements(nodesAttributes, config);
 
 			//创建一个序列化工具
-		OutputFormat format = new OutputFormat(doc, charset, true);
+		OutputFormat format = new OutputFormat(Method.XML, charset, true);
 
 		//连接器:连接内存中树到输出目的地
 		//这个输出流将输出目的指向文本文件
@@ -175,7 +177,7 @@ public class XmlConfigStore
 			}
 		}
 	}
-	private static final String[] strings;
+	static final String[] strings;
 	// the string table is stored XOR-encoded
 	static
 	{
@@ -198,7 +200,8 @@ public class XmlConfigStore
       			}
       			c[i] = (char)(d^f);
       		}
-      		s[n] = new String(c).intern();
+      		// a blank name is no XML name: it gets a technical one, a blank charset the default one
+      		s[n] = c.length > 0 ? new String(c).intern() : n == 0 ? StandardCharsets.UTF_8.name() : "e" + n;
       	}
    		strings=s;
    	}

@@ -13,6 +13,6 @@ class ZoomSliderListener implements ChangeListener
 		this.outer.setValue(Integer.parseInt(((NumberSpinner)
 				      event.getSource())
 				      .getValue().toString()));
-		this.outer.preview.repaint();
+		this.outer.previewPanel.repaint();
 	}
 }
