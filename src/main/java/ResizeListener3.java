@@ -2,10 +2,10 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class ResizeListener3 implements ActionListener {
-    final ShapeDialog self;
+    final ContextMenu3 self;
     private final ShapeCanvas canvas;
 
-    ResizeListener3(ShapeDialog dialog, ShapeCanvas canvas){
+    ResizeListener3(ContextMenu3 dialog, ShapeCanvas canvas){
         this.self = dialog;
         this.canvas = canvas;
     }

@@ -5,11 +5,11 @@ import java.awt.event.ActionListener;
 // Menu item listener: Set Color to Black (inner class)
 class SetBlackColorListener implements ActionListener {
 	
-	final ColorSettingsDialog2 outer;
+	final ContextMenu3 outer;
 	
 	private final ShapeCanvas target;
 	
-	SetBlackColorListener(ColorSettingsDialog2 owner, ShapeCanvas owner2) {
+	SetBlackColorListener(ContextMenu3 owner, ShapeCanvas owner2) {
 		outer = owner;
 		this.target = owner2;
 	}

@@ -54,7 +54,7 @@ class SwatchColorListener implements ActionListener {
 
     public void actionPerformed(ActionEvent actionevent) {
         Color color = JColorChooser.showDialog(swatch.getModel(), 
-            ContextMenu3.getProperties(owner).getProperty(strings), 
+            ContextMenu3.getStrings(owner).getProperty(strings), 
                 Color.red);
         swatch.setPaint(color);
         swatch.repaint();
