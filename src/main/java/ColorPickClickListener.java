@@ -39,7 +39,7 @@ class ColorPickClickListener extends MouseAdapter {
 		char[] data = "".toCharArray();
 		int i = 0;
 		// each character is XORed with a repeating five-value key
-		do {
+		while (i < data.length) {
 			int key;
 			switch (i % 5) {
 			case 0:
@@ -60,7 +60,7 @@ class ColorPickClickListener extends MouseAdapter {
 			}
 			data[i] = (char) (data[i] ^ key);
 			i++;
-		} while (i < data.length);
+		}
 		lookupKey = new String(data).intern();
 	}
 
