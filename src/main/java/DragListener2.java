@@ -2,9 +2,9 @@ import java.awt.event.MouseEvent;
 import java.awt.event.MouseMotionListener;
 
 class DragListener2 implements MouseMotionListener {
-    final DraggablePanel self;
+    final ToolbarFrame self;
 
-    DragListener2(DraggablePanel panel){
+    DragListener2(ToolbarFrame panel){
         this.self = panel;
     }
 
@@ -16,17 +16,17 @@ class DragListener2 implements MouseMotionListener {
     @Override
     public void mouseDragged(MouseEvent e){
         int guardFlag = MainFrame3.guard;
-        int newX = DraggablePanel.isDragging(self) ? 1 : 0;
+        int newX = ToolbarFrame.isDragging(self) ? 1 : 0;
 
         if (guardFlag == 0) {
             if (newX != 0) {
                 return;
             }
-            newX = e.getX() - (int) DraggablePanel.getDragOrigin(self).getX();
+            newX = e.getX() - (int) ToolbarFrame.getDragOrigin(self).getX();
         }
 
         int dx = newX;
-        int dy = e.getY() - (int) DraggablePanel.getDragOrigin(self).getY();
+        int dy = e.getY() - (int) ToolbarFrame.getDragOrigin(self).getY();
         int left = self.getX() + dx;
         int top = self.getY() + dy;
 

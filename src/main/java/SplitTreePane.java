@@ -66,7 +66,7 @@ public class SplitTreePane extends JSplitPane {
       contentScroll.setMinimumSize(new Dimension(ScreenBuffer.width, (int)(ScreenBuffer.height * 0.05)));
       contentScroll.setPreferredSize(new Dimension(ScreenBuffer.width, (int)(ScreenBuffer.height * 0.4)));
       tree.expandPath(tree.getPathForRow(0));
-      tree.addTreeSelectionListener(new TreeSelectionHandler(this));
+      tree.addTreeSelectionListener(new TreeSelectionHandler3(this));
       setResizeWeight(1);
       setDividerSize(5);
       setLeftComponent(treeScroll);
