@@ -1,0 +1,31 @@
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+public class PolylineSmootherTest {
+
+	@Test
+	public void theControlPointBeforeAJointIsBroughtInLine() {
+		PolylineSmoother curve = new PolylineSmoother();
+		curve.addPoint(0, 0);
+		curve.addPoint(10, 0);
+		curve.addPoint(20, 10);
+		curve.addPoint(30, 0);
+		curve.addPoint(40, 0);
+		// point 2 lies now on the line from 4 through the joint 3, at its old distance from 3
+		assertEquals(16, curve.points.xpoints[2]);
+		assertEquals(0, curve.points.ypoints[2]);
+	}
+
+	@Test
+	public void movingAJointCarriesItsControlPoints() {
+		PolylineSmoother curve = new PolylineSmoother();
+		for (int i = 0; i < 5; i++) {
+			curve.addPoint(i * 10, 0);
+		}
+		curve.nearestPoint(30, 0);
+		curve.movePoint(30, 5);
+		assertEquals(5, curve.points.ypoints[2]);
+		assertEquals(5, curve.points.ypoints[4]);
+	}
+}
