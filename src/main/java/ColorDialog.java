@@ -38,11 +38,11 @@ public class ColorDialog extends JPopupMenu {
 		addSeparator();
 
 		unlockedButton = new JRadioButtonMenuItem(properties.getProperty(keys[6]), true);
+		lockedButton = new JRadioButtonMenuItem(properties.getProperty(keys[7]));
 		unlockedButton.addActionListener(e -> {
 			lockedButton.setSelected(false);
 			panel.setLocked(false);
 		});
-		lockedButton = new JRadioButtonMenuItem(properties.getProperty(keys[7]));
 		lockedButton.addActionListener(new ToggleModeAction(this, panel));
 		add(unlockedButton);
 		add(lockedButton);
