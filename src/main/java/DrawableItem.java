@@ -367,10 +367,10 @@ public class DrawableItem {
 		for (int i = 0; i < n; i++) {
 			short kind = raf.readShort();
 			raf.readShort();
-			if (kind != 1) {
+			Drawing d = kind == 1 ? new Drawing() : FigureDrawing.forKind(kind);
+			if (d == null) {
 				throw new IOException("" + kind);
 			}
-			Drawing d = new Drawing();
 			d.read(raf, scale);
 			drawings.add(d);
 		}

@@ -1,0 +1,99 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Color;
+import java.awt.geom.Point2D;
+import java.io.File;
+import java.io.RandomAccessFile;
+
+import org.junit.Test;
+
+/**
+ * The figures the selection tool builds click by click, the pen tool's cut of
+ * a line, a figure in the page file, and the option card of a table.
+ */
+public class ShapeFiguresTest {
+
+    private static Point2D.Float p(float x, float y) {
+        return new Point2D.Float(x, y);
+    }
+
+    /** As SelectionTool does: begin, mouse moves, clicks; only a click on the first corner closes the polygon. */
+    @Test
+    public void polygonIsCompleteOnlyWhenClosedOnItsFirstCorner() {
+        HslColorModel polygon = new HslColorModel(Color.black, (byte) 2, Color.red, (byte) 3, (byte) 1);
+        assertFalse(polygon.begin(p(10, 10)));
+        assertFalse(polygon.updatePoint(null, p(50, 12), false));
+        assertFalse(polygon.addPoint(null, p(50, 12)));
+        assertFalse(polygon.addPoint(null, p(50, 12)));
+        assertFalse(polygon.addPoint(null, p(30, 60)));
+        assertFalse(polygon.isComplete());
+        assertTrue(polygon.addPoint(null, p(12, 11)));
+        assertTrue(polygon.isComplete());
+        assertEquals(3, polygon.getPoints().length);
+    }
+
+    @Test
+    public void angleEndsAfterThreeClicksAndMeasuresItself() {
+        ArcElement angle = new ArcElement(Color.blue, (byte) 2, (byte) 0);
+        assertFalse(angle.begin(p(100, 50)));
+        assertFalse(angle.addPoint(null, p(50, 50)));
+        assertTrue(angle.addPoint(null, p(50, 0)));
+        assertEquals("90\u00b0", angle.getLabel());
+    }
+
+    @Test
+    public void aPointIsSetWithOneClick() {
+        assertTrue(new ImageDrawing(Color.black).begin(p(5, 5)));
+    }
+
+    /** ShapeDrawTool2 cuts a line it meets: the polyline ends where the cutting line crosses it. */
+    @Test
+    public void polylineEndsWhereTheCuttingLineCrossesIt() {
+        ColorSpaceLab line = new ColorSpaceLab((byte) 2, (byte) 0, (byte) 0);
+        line.addPoint(p(0, 0));
+        line.addPoint(p(100, 0));
+        assertFalse(line.cutAt(p(150, -10), p(150, 10)));
+        assertTrue(line.cutAt(p(40, -10), p(40, 10)));
+        assertEquals(2, line.getPointCount());
+        assertEquals(40f, line.getPoints().get(1).x, 0.01f);
+    }
+
+    /** A figure is written with its kind, and read back (scaled) as DrawableItem and ProjectLoader read it. */
+    @Test
+    public void figureFileKeepsKindColourAndCorners() throws Exception {
+        GroupDrawing text = new GroupDrawing(Color.green, "");
+        text.begin(p(20, 30));
+        text.setText("x");
+        File f = File.createTempFile("figure", ".bin");
+        f.deleteOnExit();
+        try (RandomAccessFile raf = new RandomAccessFile(f, "rw")) {
+            text.write(raf);
+            raf.seek(0);
+            Drawing d = FigureDrawing.forKind(raf.readShort());
+            raf.readShort();
+            d.read(raf, 2f);
+            assertTrue(d instanceof GroupDrawing);
+            assertEquals(Color.green, ((GroupDrawing) d).getColor());
+            assertEquals(40f, d.getPoints()[0].x, 0.01f);
+        }
+    }
+
+    /** The spinners of the table card reach its values through the listeners SettingsPanel3 registers. */
+    @Test
+    public void tableCardKeepsSpinnerValuesAndCellTexts() {
+        PropertyLoader.getInstance().load();
+        ColorSettingsDialog3 card = new ColorSettingsDialog3(false);
+        card.slider.setValue(5);
+        card.secondSlider.setValue(40);
+        card.spinner.setValue(2);
+        assertEquals(5, card.getValue());
+        assertEquals(40, card.getSecondValue());
+        assertEquals(2, card.getOffset());
+        card.setGridSize(2, 3);
+        card.setText(1, 2, "c");
+        assertEquals("c", card.getText(1, 2));
+        assertEquals("", card.getText(0, 0));
+    }
+}
