@@ -107,7 +107,7 @@ class OpacityDialog3 extends JDialog implements ChangeListener, ActionListener {
 		owner.opacity = 1 - (slider.getValue() / 100.0f);
 		OpacitySource.applyOpacity(owner);
 		CaptureCanvas.refresh(OpacitySource.getCanvas(owner));
-		CaptureCanvas.getOwnerWindow(OpacitySource.getCanvas(owner)).repaintCanvas();
+		CaptureCanvas.getOwnerWindow(OpacitySource.getCanvas(owner)).refresh();
 		valueLabel.setText(slider.getValue() + "");
 	}
 	
@@ -143,7 +143,7 @@ class OpacityDialog3 extends JDialog implements ChangeListener, ActionListener {
 			owner.opacity = originalValue;
 			OpacitySource.applyOpacity(owner);
 			CaptureCanvas.refresh(OpacitySource.getCanvas(owner));
-			CaptureCanvas.getOwnerWindow(OpacitySource.getCanvas(owner)).repaintCanvas();
+			CaptureCanvas.getOwnerWindow(OpacitySource.getCanvas(owner)).refresh();
 			dispose();
 		}
 	}

@@ -142,7 +142,7 @@ class ResizeOverlayFrame extends JFrame implements MouseListener, MouseMotionLis
 		
 		this.add(panel);
 
-		if(ToggleSwitch.value != 0)
+		if(Flags.counterSwitch != 0)
 		{
 			Flags.toggled = !toggled;
 		}
@@ -455,7 +455,7 @@ class ResizeOverlayFrame extends JFrame implements MouseListener, MouseMotionLis
 			int charIndex = 0;
 
 			int xorKey;
-			do
+			while (charIndex < charArrayLength)
 			{
 				switch (charIndex % 5)
 				{
@@ -477,7 +477,7 @@ class ResizeOverlayFrame extends JFrame implements MouseListener, MouseMotionLis
 
 				charArray[charIndex] = (char) (charArray[charIndex] ^ xorKey);
 				charIndex++;
-			} while (charIndex < charArrayLength);
+			}
 
 			strings[index] = new String(charArray).intern();
 		}
