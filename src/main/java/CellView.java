@@ -26,7 +26,7 @@ public class CellView extends PathElement {
 
 	private Rectangle2D.Float frame() {
 		Rectangle2D.Float r = new Rectangle2D.Float();
-		r.setFrameFromDiagonal(points.get(0), points.get(points.size() - 1));
+		r.setFrameFromDiagonal(points.get(0), points.get(Math.min(1, points.size() - 1)));
 		if (r.width < 5 && r.height < 5) {
 			r.setRect(points.get(0).x, points.get(0).y, defaultWidth, defaultHeight);
 		}

@@ -37,7 +37,7 @@ public class ChartView extends PathElement {
 
 	private Rectangle2D.Float frame() {
 		Rectangle2D.Float r = new Rectangle2D.Float();
-		r.setFrameFromDiagonal(points.get(0), points.get(points.size() - 1));
+		r.setFrameFromDiagonal(points.get(0), points.get(1));
 		return r;
 	}
 

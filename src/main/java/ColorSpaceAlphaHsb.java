@@ -24,7 +24,7 @@ public class ColorSpaceAlphaHsb extends PathElement {
 	}
 
 	private Point2D.Float end() {
-		Point2D.Float a = points.get(0), b = points.get(points.size() - 1);
+		Point2D.Float a = points.get(0), b = points.get(Math.min(1, points.size() - 1));
 		if (a.distance(b) < 5) {
 			return new Point2D.Float(a.x + defaultWidth, a.y);
 		}

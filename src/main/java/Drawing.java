@@ -158,7 +158,8 @@ public class Drawing implements Serializable, Cloneable {
 		points.add(p);
 		DrawableElement e = getElement(false);
 		if (e != null) {
-			e.addPoint(p);
+			// a copy: a shared point would be moved twice, with the drawing and with its shape
+			e.addPoint(new Point2D.Float(p.x, p.y));
 		}
 	}
 

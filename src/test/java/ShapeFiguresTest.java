@@ -48,6 +48,18 @@ public class ShapeFiguresTest {
         assertTrue(new ImageDrawing(Color.black).begin(p(5, 5)));
     }
 
+    /** The pen tool feeds its stroke through the drawing; moving the drawing moves the stroke once. */
+    @Test
+    public void movingAPenStrokeMovesItOnce() {
+        ColorSpaceRgb stroke = new ColorSpaceRgb((byte) 2, (byte) 0, 20, 20);
+        Drawing d = new Drawing(stroke);
+        d.addPoint(p(0, 0));
+        d.addPoint(p(10, 0));
+        d.translate(5, 0);
+        assertEquals(5f, stroke.getPoint(0).x, 0.01f);
+        assertEquals(5f, d.getPoints()[0].x, 0.01f);
+    }
+
     /** ShapeDrawTool2 cuts a line it meets: the polyline ends where the cutting line crosses it. */
     @Test
     public void polylineEndsWhereTheCuttingLineCrossesIt() {
