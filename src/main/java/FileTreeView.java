@@ -201,7 +201,7 @@ public class FileTreeView extends JTree {
 
         dropPoint.setLocation(targetBounds.getX() + targetBounds.getWidth(), targetBounds.getY());
 
-        if (dropPoint != null) {
+        if (dropPoint != null && MainFrame3.appIcon != null) { // no program icon is loaded (blank resource names)
         	g2.drawImage(MainFrame3.appIcon.getScaledInstance(20, 20, 0), (int)dropPoint.getX(), (int)dropPoint.getY(), null);
         }
     }

@@ -1,4 +1,5 @@
 import java.awt.Color;
+import java.awt.GraphicsDevice.WindowTranslucency;
 import java.awt.Point;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
@@ -56,8 +57,9 @@ public class TranslucentView extends JWindow {
 		view.opacity = opacity;
 	}
 
-	/** Shows the sheet with its opacity. */
+	/** Shows the sheet with its opacity, where the screen can show see-through windows. */
 	static void compositeOf(TranslucentView view) {
-		view.setOpacity(view.opacity);
+		if (view.getGraphicsConfiguration().getDevice().isWindowTranslucencySupported(WindowTranslucency.TRANSLUCENT))
+			view.setOpacity(view.opacity);
 	}
 }

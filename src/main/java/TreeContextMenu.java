@@ -100,7 +100,7 @@ public class TreeContextMenu extends DebugFlags2 {
 		sixthItem.setEnabled(true);
 
 		if (guard != 0) {
-			if (parent.compareTo(properties.getProperty(strings[2])) == 2) {
+			if (parent.compareTo(properties.getProperty(strings[2], "")) == 2) {
 				firstItem.setEnabled(false);
 				secondItem.setEnabled(false);
 				thirdItem.setEnabled(false);
@@ -114,7 +114,7 @@ public class TreeContextMenu extends DebugFlags2 {
 			return;
 		}
 
-		if (parent.compareTo(properties.getProperty(strings[2])) == 0) {
+		if (parent.compareTo(properties.getProperty(strings[2], "")) == 0) {
 			if (path.getPathCount() == 2) {
 				fifthItem.setEnabled(false);
 				secondItem.setEnabled(false);
@@ -124,7 +124,7 @@ public class TreeContextMenu extends DebugFlags2 {
 			}
 		}
 
-		if (parent.compareTo(properties.getProperty(strings[0])) == 0) {
+		if (parent.compareTo(properties.getProperty(strings[0], "")) == 0) {
 			if (path.getPathCount() == 2) {
 				secondItem.setEnabled(false);
 				thirdItem.setEnabled(false);
@@ -133,7 +133,7 @@ public class TreeContextMenu extends DebugFlags2 {
 			}
 		}
 
-		if (parent.compareTo(properties.getProperty(strings[1])) == 0) {
+		if (parent.compareTo(properties.getProperty(strings[1], "")) == 0) {
 			if (path.getPathCount() == 2) {
 				firstItem.setEnabled(false);
 				secondItem.setEnabled(false);

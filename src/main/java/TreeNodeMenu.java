@@ -39,7 +39,7 @@ public class TreeNodeMenu extends DebugFlags2 {
 
 	void updateState(TreePath path) {
 		boolean tracing = TreeNodeMenu.tracing;
-		int compareTo = path.getPathComponent(path.getPathCount() - 1).toString().compareTo(properties.getProperty(lookupKeys[2]));
+		int compareTo = path.getPathComponent(path.getPathCount() - 1).toString().compareTo(properties.getProperty(lookupKeys[2], ""));
 		if (!tracing) {
 			if (compareTo == 0) {
 				if (!tracing) {
@@ -49,10 +49,10 @@ public class TreeNodeMenu extends DebugFlags2 {
 							return;
 						}
 					}
-					compareTo = path.getPathComponent(path.getPathCount() - 1).toString().compareTo(properties.getProperty(lookupKeys[1]));
+					compareTo = path.getPathComponent(path.getPathCount() - 1).toString().compareTo(properties.getProperty(lookupKeys[1], ""));
 				}
 			} else {
-				compareTo = path.getPathComponent(path.getPathCount() - 1).toString().compareTo(properties.getProperty(lookupKeys[1]));
+				compareTo = path.getPathComponent(path.getPathCount() - 1).toString().compareTo(properties.getProperty(lookupKeys[1], ""));
 			}
 		}
 		if (!tracing) {
@@ -64,10 +64,10 @@ public class TreeNodeMenu extends DebugFlags2 {
 							return;
 						}
 					}
-					compareTo = path.getPathComponent(path.getPathCount() - 1).toString().compareTo(properties.getProperty(lookupKeys[3]));
+					compareTo = path.getPathComponent(path.getPathCount() - 1).toString().compareTo(properties.getProperty(lookupKeys[3], ""));
 				}
 			} else {
-				compareTo = path.getPathComponent(path.getPathCount() - 1).toString().compareTo(properties.getProperty(lookupKeys[3]));
+				compareTo = path.getPathComponent(path.getPathCount() - 1).toString().compareTo(properties.getProperty(lookupKeys[3], ""));
 			}
 		}
 		if (!tracing) {
@@ -79,10 +79,10 @@ public class TreeNodeMenu extends DebugFlags2 {
 							return;
 						}
 					}
-					compareTo = path.getPathComponent(path.getPathCount() - 1).toString().compareTo(properties.getProperty(lookupKeys[0]));
+					compareTo = path.getPathComponent(path.getPathCount() - 1).toString().compareTo(properties.getProperty(lookupKeys[0], ""));
 				}
 			} else {
-				compareTo = path.getPathComponent(path.getPathCount() - 1).toString().compareTo(properties.getProperty(lookupKeys[0]));
+				compareTo = path.getPathComponent(path.getPathCount() - 1).toString().compareTo(properties.getProperty(lookupKeys[0], ""));
 			}
 		}
 		if (!tracing) {
