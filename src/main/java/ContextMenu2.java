@@ -13,7 +13,7 @@ public class ContextMenu2 extends JPopupMenu
     private FontSettingsDialog helpDialog;
     private static final String[] strings;
     static{
-            String temp[] = new String[22];
+            String temp[] = new String[23];
             int index = 0;
             String value = "";
             char[] charArray = value.toCharArray();

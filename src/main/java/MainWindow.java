@@ -35,7 +35,7 @@ public class MainWindow extends JFrame {
 		
 		this.properties = PropertyLoader.getInstance().getProperties();
 
-		this.add(this.contentPane, strings[2]);
+		this.add(this.contentPane); // the layout constraint strings[2] is blank: the shade goes in the centre
 		
 		this.pack();
 		this.setLocation(0, 0); // Position des Screenpanels oben links
@@ -53,7 +53,9 @@ public class MainWindow extends JFrame {
 		
 		JButton btnPopupShow = new JButton();
 		btnPopupShow.setToolTipText(properties.getProperty(strings[7]));
-		btnPopupShow.setIcon(new ImageIcon(getClass().getResource(messagePrefix + strings[5])));
+		URL icon = getClass().getResource(messagePrefix + strings[5]);
+		if (icon != null) // blank resource name: the button stays without icon
+			btnPopupShow.setIcon(new ImageIcon(icon));
 		btnPopupShow.setOpaque(true);
 		btnPopupShow.addActionListener(new ShowResultListener(this));
 		btnPopupShow.setVisible(true);
@@ -61,8 +63,9 @@ public class MainWindow extends JFrame {
 		JButton btnPopup = new JButton();
 		btnPopup.setOpaque(true);
 		btnPopup.setToolTipText(properties.getProperty(strings[6]));
-		btnPopup.setIcon(new ImageIcon(getClass().getResource(
-				messagePrefix + strings[0])));
+		icon = getClass().getResource(messagePrefix + strings[0]);
+		if (icon != null)
+			btnPopup.setIcon(new ImageIcon(icon));
 		btnPopup.addActionListener(new PopupShowListener(this));
 		btnPopup.setVisible(true);
 		

@@ -30,7 +30,7 @@ public class OverlayFrame extends JFrame {
 		addComponentListener(tracker);
 		addWindowFocusListener(tracker);
 		hideTask = new DisposeTask(this);
-		add(panel, OverlayFrame.strings[2]);
+		add(panel); // the layout constraint strings[2] is blank: the sheet goes in the centre
 		pack();
 		setLocation(0, 0);
 		setSize(ScreenBuffer.width, ScreenBuffer.height);
@@ -38,14 +38,18 @@ public class OverlayFrame extends JFrame {
 		String str = OverlayFrame.strings[1];
 		bB2D = new JButton();
 		bB2D.setToolTipText(this.settings.getProperty(OverlayFrame.strings[4]));
-		bB2D.setIcon(new ImageIcon(this.getClass().getResource(String.valueOf(str) + OverlayFrame.strings[6])));
+		URL icon = this.getClass().getResource(String.valueOf(str) + OverlayFrame.strings[6]);
+		if (icon != null) // blank resource name: the button stays without icon
+			bB2D.setIcon(new ImageIcon(icon));
 		bB2D.setOpaque(true);
 		bB2D.addActionListener(new FirstButtonAction(this));
 		bB2D.setVisible(true);
 		bB2S = new JButton();
 		bB2S.setOpaque(true);
 		bB2S.setToolTipText(this.settings.getProperty(OverlayFrame.strings[3]));
-		bB2S.setIcon(new ImageIcon(this.getClass().getResource(String.valueOf(str) + OverlayFrame.strings[0])));
+		icon = this.getClass().getResource(String.valueOf(str) + OverlayFrame.strings[0]);
+		if (icon != null)
+			bB2S.setIcon(new ImageIcon(icon));
 		bB2S.addActionListener(new ContextMenuListener2(this));
 		bB2S.setVisible(true);
 		layout: {
