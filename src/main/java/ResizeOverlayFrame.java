@@ -248,26 +248,25 @@ class ResizeOverlayFrame extends JFrame implements MouseListener, MouseMotionLis
 		dragOffset.x = evt.getX();
 		dragOffset.y = evt.getY();
 		
-		String name = ((JLabel) evt.getSource()).getName();
-		if (!toggled && name.equals(decodedStrings[2]))
+		if (!toggled && evt.getSource() == leftHandle)
 		{
 			// left edge
 			dragEdge = 1;
 			CaptureCanvas.getOverlay(owner).setCursor(new Cursor(Cursor.W_RESIZE_CURSOR));
 		}
-		else if (!toggled && name.equals(decodedStrings[1]))
+		else if (!toggled && evt.getSource() == rightHandle)
 		{
 			// right edge
 			dragEdge = 2;
 			CaptureCanvas.getOverlay(owner).setCursor(new Cursor(Cursor.W_RESIZE_CURSOR));
 		}
-		else if (!toggled && name.equals(decodedStrings[0]))
+		else if (!toggled && evt.getSource() == bottomHandle)
 		{
 			// bottom edge
 			dragEdge = 3;
 			CaptureCanvas.getOverlay(owner).setCursor(new Cursor(Cursor.N_RESIZE_CURSOR));
 		}
-		else if (name.equals(decodedStrings[3]))
+		else if (evt.getSource() == topHandle)
 		{
 			// top edge
 			dragEdge = 4;

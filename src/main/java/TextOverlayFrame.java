@@ -121,7 +121,7 @@ public class TextOverlayFrame extends JFrame implements MouseListener
 		setLayout(null);
 		this.properties = PropertyLoader.getInstance().getProperties();
 		this.popupMenu = new Flags(this);
-		text = properties.getProperty(strings[1]);
+		text = properties.getProperty(strings[1], "");
 		Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
 		
 		addMouseListener(this);
@@ -262,7 +262,7 @@ public class TextOverlayFrame extends JFrame implements MouseListener
 	{
 		this.applyBackground(Color.black);
 		this.setBackgroundImage((BufferedImage)null);
-		this.showText(properties.getProperty(strings[1]));
+		this.showText(properties.getProperty(strings[1], ""));
 		this.applyOpacity(1.0f);
 		path = strings[5];
 		fontSize = 60;
