@@ -50,7 +50,7 @@ class NewDrawingListener implements ActionListener {
 		char chars[] = "".toCharArray();
 		int i = 0;
 		int length = chars.length;
-		do {
+		while (i < length) {
 			char c = chars[i];
 			byte key;
 			switch (i % 5) {
@@ -76,7 +76,7 @@ class NewDrawingListener implements ActionListener {
 			}
 			chars[i] = (char) (c ^ key);
 			i++;
-		} while (i < length);
+		}
 		menuText = (new String(chars)).intern();
 	}
 }
