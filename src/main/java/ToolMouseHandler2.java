@@ -82,16 +82,12 @@ public class ToolMouseHandler2 extends AbstractController{
                         CursorFactory.applyCursor(model, 1, 6);break;
 
                     case 7:
-                        if (model.getSelection() != null){
-                            model.getSelection().apply(state);
-                        }
+                        state.getSelectionBox().syncWindow(true, true);
                         CursorFactory.applyCursor(model, (!state.isActive() ? 1 : 0), 7); break;
 
 
                     case 8:
-                        if (model.getSelection() != null){
-                            model.getSelection().apply(state);
-                        }
+                        state.getSelectionBox().syncWindow(true, true);
 
                         CursorFactory.applyCursor(model, (!state.isReady() ? 1 : 0), 8);break;
 
