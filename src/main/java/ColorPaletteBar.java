@@ -97,9 +97,9 @@ public class ColorPaletteBar extends PopupMenuBase {
 		marginPanel.setPreferredSize(new Dimension(22, 22));
 		marginPanel.setLayout(new BorderLayout(0, 0));
 		if (this.orientation == PopupMenuBase.ORIENTATION_X) {
-			marginPanel.add(toggleButton3, labels[1]);
+			marginPanel.add(toggleButton3, BorderLayout.CENTER);
 		} else if (this.orientation == PopupMenuBase.ORIENTATION_Y) {
-			marginPanel.add(toggleButton3, labels[0]);
+			marginPanel.add(toggleButton3, BorderLayout.CENTER);
 		}
 		
 		this.add(this.toolbar);

@@ -91,7 +91,7 @@ public class FileListNode extends DefaultMutableTreeNode {
 		} 
 		
 		try {
-			raf = new RandomAccessFile(pref, STRINGS[3]);
+			raf = new RandomAccessFile(pref, "rw");
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} 
@@ -137,9 +137,10 @@ public class FileListNode extends DefaultMutableTreeNode {
 		
 		RandomAccessFile dis = null;
 		try {
-			dis = new RandomAccessFile(op, STRINGS[3]);
+			dis = new RandomAccessFile(op, "r");
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return;
 		} 
 		long length = 0;
 		try {

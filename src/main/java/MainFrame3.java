@@ -1,11 +1,15 @@
+import java.awt.BorderLayout;
+import java.awt.FlowLayout;
 import java.awt.Image;
-import java.awt.Toolkit;
 
 import javax.swing.JFrame;
+import javax.swing.JPanel;
 import javax.swing.WindowConstants;
 
 /**
- * MainFrame3 is the main window of the program, a singleton.
+ * MainFrame3 is the main window of the program, a singleton: the menu bar, the three toolbars of
+ * the ToolPanel, the workspace with its pages and the floating side panel, hidden until asked for.
+ * The instance is kept before its parts are built, since they call back into it while they are built.
  */
 public class MainFrame3 extends JFrame {
 
@@ -16,6 +20,13 @@ public class MainFrame3 extends JFrame {
     public static Image appIcon;
 
     private static MainFrame3 instance;
+
+    private WorkspacePanel contentPanel;
+    private ToolPanel toolbar;
+    private ToolbarFrame sidePanel;
+    private AppMenuBar mainMenu;
+    private LayerPanel overlay;
+    private boolean contentReady = true;
 
     public static synchronized MainFrame3 getInstance() {
         if (instance == null) {
@@ -30,9 +41,74 @@ public class MainFrame3 extends JFrame {
     }
 
     private void initComponents() {
-        setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
+        setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
+        addWindowListener(new WindowCloseListener(this));
         setIconImage(appIcon);
-        setSize(Toolkit.getDefaultToolkit().getScreenSize());
+        setLayout(new BorderLayout());
+
+        contentPanel = new WorkspacePanel(this);
+        mainMenu = new AppMenuBar(this, contentPanel);
+        setJMenuBar(mainMenu);
+        toolbar = new ToolPanel(contentPanel);
+        JPanel toolbars = new JPanel(new FlowLayout(FlowLayout.LEFT, 0, 0));
+        toolbars.add(toolbar.createFileToolBar());
+        toolbars.add(toolbar.createEditToolBar());
+        toolbars.add(toolbar.createViewToolBar());
+        add(toolbars, BorderLayout.NORTH);
+        add(contentPanel, BorderLayout.CENTER);
+        sidePanel = new ToolbarFrame();
+
+        setSize(ScreenBuffer.width, ScreenBuffer.height);
         setExtendedState(MAXIMIZED_BOTH);
+    }
+
+    public WorkspacePanel getContentPanel() {
+        return contentPanel;
+    }
+
+    public ToolPanel getToolbar() {
+        return toolbar;
+    }
+
+    public ToolbarFrame getSidePanel() {
+        return sidePanel;
+    }
+
+    public AppMenuBar getMainMenu() {
+        return mainMenu;
+    }
+
+    public LayerPanel getOverlay() {
+        return overlay;
+    }
+
+    public void setOverlay(LayerPanel overlay) {
+        this.overlay = overlay;
+    }
+
+    /** Brings the undo/redo and edit buttons of both toolbars up to date. */
+    public void refreshSidePanel() {
+        if (sidePanel != null)
+            sidePanel.updateUndoRedo();
+        if (toolbar != null)
+            toolbar.refreshEnabled();
+    }
+
+    /** Shows or hides the side panels of the workspace beside the page. */
+    public void setContentEnabled(boolean enabled) {
+        contentReady = enabled;
+        contentPanel.setExpanded(enabled);
+    }
+
+    public boolean isContentReady() {
+        return contentReady;
+    }
+
+    /** Loads the texts of the chosen display language into the menus and toolbars. */
+    public void reload(int previousIndex) {
+        PropertyLoader.getInstance().load();
+        toolbar.refreshAll();
+        sidePanel.refreshTexts();
+        mainMenu.reloadLabels();
     }
 }

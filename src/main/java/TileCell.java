@@ -133,7 +133,7 @@ public class TileCell extends JPanel
 			titleLabel.setText(fileName);
 		}		
 		
-		private final static String[] layoutConstraints = {"", "", ""};
+		private final static String[] layoutConstraints = {BorderLayout.NORTH, BorderLayout.CENTER, BorderLayout.SOUTH};
 		
 		public DrawableItem getModel() {
 			return model;
