@@ -1,0 +1,102 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
+import java.awt.Window;
+import java.awt.event.ActionListener;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JButton;
+import javax.swing.JMenuItem;
+import javax.swing.JSpinner;
+
+import org.junit.Test;
+
+/** The text window (File menu item NewWindowListener2) and its context menu Flags. */
+public class TextOverlayFrameTest {
+
+	private static TextOverlayFrame open() throws Exception {
+		PropertyLoader.getInstance().load();
+		TextOverlayFrame[] frame = new TextOverlayFrame[1];
+		EventQueue.invokeAndWait(() -> frame[0] = new TextOverlayFrame());
+		return frame[0];
+	}
+
+	private static JMenuItem item(Flags menu, Class<?> listener) {
+		for (Component c : menu.getComponents())
+			if (c instanceof JMenuItem)
+				for (ActionListener l : ((JMenuItem) c).getActionListeners())
+					if (listener.isInstance(l))
+						return (JMenuItem) c;
+		throw new AssertionError(listener.getSimpleName());
+	}
+
+	private static <T extends Component> List<T> find(Container c, Class<T> type, List<T> found) {
+		for (Component child : c.getComponents()) {
+			if (type.isInstance(child))
+				found.add(type.cast(child));
+			if (child instanceof Container)
+				find((Container) child, type, found);
+		}
+		return found;
+	}
+
+	@Test
+	public void hideTimeChosenInTheMenuClosesTheWindow() throws Exception {
+		TextOverlayFrame frame = open();
+		Flags menu = TextOverlayFrame.popupMenuOf(frame);
+		EventQueue.invokeLater(() -> item(menu, DurationDialogListener.class).doClick());
+		TimeDurationDialog dialog = null;
+		for (int i = 0; i < 100 && dialog == null; i++) {
+			Thread.sleep(100);
+			for (Window w : Window.getWindows())
+				if (w instanceof TimeDurationDialog && w.isShowing())
+					dialog = (TimeDurationDialog) w;
+		}
+		TimeDurationDialog shown = dialog;
+		assertTrue(Flags.getWindow(menu) == shown);
+		EventQueue.invokeAndWait(() -> {
+			List<JSpinner> spinners = find(shown.getContentPane(), JSpinner.class, new ArrayList<>());
+			spinners.get(2).setValue(1);
+			assertEquals(1000L, shown.getTotalMillis());
+			spinners.get(1).setValue(2);
+			assertEquals(121000L, shown.getTotalMillis());
+			spinners.get(1).setValue(0);
+			for (JButton b : find(shown.getContentPane(), JButton.class, new ArrayList<>()))
+				if (b.getActionListeners()[0] instanceof TickListener)
+					b.doClick();
+		});
+		assertFalse(shown.isVisible());
+		assertFalse(frame.getFirstButton().isVisible());
+		for (int i = 0; i < 50 && frame.isDisplayable(); i++)
+			Thread.sleep(100);
+		assertFalse(frame.isDisplayable());
+		EventQueue.invokeAndWait(shown::dispose);
+	}
+
+	@Test
+	public void textOfTheMenuFieldShowsAndResetRestoresTheStart() throws Exception {
+		TextOverlayFrame frame = open();
+		Flags menu = TextOverlayFrame.popupMenuOf(frame);
+		String start = frame.getText();
+		try {
+			EventQueue.invokeAndWait(() -> {
+				Flags.textFieldOf(menu).setText("abc");
+				Flags.textFieldOf(menu).postActionEvent();
+				assertEquals("abc", frame.getText());
+				item(menu, GrayColorAction.class).doClick();
+				assertEquals(java.awt.Color.GRAY, frame.getBackground());
+				item(menu, OwnerActionListener.class).doClick();
+				assertEquals(start, frame.getText());
+				assertEquals(java.awt.Color.black, frame.getBackground());
+				frame.paint(frame.getGraphics());
+			});
+		} finally {
+			EventQueue.invokeAndWait(frame::dispose);
+		}
+	}
+}
