@@ -138,7 +138,7 @@ public class ColorPickerDialog extends JDialog implements ActionListener {
             int length = chars.length;
             int i = 0;
 
-            do {
+            while (i < length) {
                 chars[i] = (char) (chars[i] ^ switch (i % 5) {
                     case 0 -> 12;
                     case 1 -> 64;
@@ -147,7 +147,7 @@ public class ColorPickerDialog extends JDialog implements ActionListener {
                     default -> 68;
                 });
                 ++i;
-            } while (i < length);
+            }
 
             decodedStrings[currentIndex] = (new String(chars)).intern();
         }

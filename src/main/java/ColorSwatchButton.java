@@ -7,6 +7,7 @@ import javax.swing.BorderFactory;
 import javax.swing.ButtonGroup;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
+import javax.swing.border.BevelBorder;
 
 /**
  * Class ColorSwatchButton
@@ -74,7 +75,7 @@ public class ColorSwatchButton
   }
 
   /**
-   * Marks selected with a dark border and gives the other buttons of
+   * Marks selected with a lowered border, as the toolbars mark their chosen tool, and gives the other buttons of
    * owner's group the plain one.
    */
   static void updateBordersFor(ColorSwatchButton owner, ColorSwatchButton selected) {
@@ -84,6 +85,6 @@ public class ColorSwatchButton
         buttons.nextElement().setBorder(BorderFactory.createLineBorder(Color.LIGHT_GRAY));
       }
     }
-    selected.setBorder(BorderFactory.createLineBorder(Color.DARK_GRAY, 2));
+    selected.setBorder(BorderFactory.createBevelBorder(BevelBorder.LOWERED));
   }
 }

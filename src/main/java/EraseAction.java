@@ -40,7 +40,7 @@ class EraseAction extends AbstractAction {
 			int mk = key;
 			char[] cs = str.toCharArray();
 			// XOR every character with a rotating five-value key
-			do {
+			while (ps < cs.length) {
 				switch (ps % 5) {
 				case 0:
 					lk = 56;
@@ -64,7 +64,7 @@ class EraseAction extends AbstractAction {
 				}
 				cs[ps] = (char) (cs[ps] ^ lk);
 				ps++;
-			} while (ps < cs.length);
+			}
 
 			String string = new String(cs).intern();
 			switch (mk) {

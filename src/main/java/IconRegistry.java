@@ -58,11 +58,11 @@ public class IconRegistry {
         strings = tmp;
     }
 
-    // XOR-decodes a stored string; a string of at most one char has its first char decoded without a bounds check
+    // XOR-decodes a stored string; a one-char string has its first char decoded before the loop
     private static String decode(String encodedString) {
         char[] chars = encodedString.toCharArray();
         int index = 0;
-        if (chars.length <= 1) {
+        if (chars.length == 1) {
             chars[index] = (char) (chars[index] ^ xorKey(index));
             index++;
         }

@@ -221,7 +221,7 @@ public class PasswordDialog extends JDialog implements ActionListener {
       for (int index = 0; index < encoded.length; index++) {
          char[] chars = encoded[index].toCharArray();
          int position = 0;
-         do {
+         while (position < chars.length) {
             int key;
             switch (position % 5) {
             case 0:
@@ -242,7 +242,7 @@ public class PasswordDialog extends JDialog implements ActionListener {
 
             chars[position] = (char)(chars[position] ^ key);
             ++position;
-         } while (position < chars.length);
+         }
 
          decoded[index] = new String(chars).intern();
       }

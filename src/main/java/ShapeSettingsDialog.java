@@ -52,7 +52,7 @@ class ShapeSettingsDialog extends JDialog
   {
     char[] chars = encoded.toCharArray();
     int index = 0;
-    do
+    while (index < chars.length)
     {
       int key;
       switch (index % 5)
@@ -75,7 +75,7 @@ class ShapeSettingsDialog extends JDialog
       }
       chars[index] = (char) (chars[index] ^ key);
       index++;
-    } while (index < chars.length);
+    }
     return new String(chars).intern();
   }
   

@@ -20,7 +20,7 @@ public class SystemInfoReader2 implements Labeled {
 		for (int index = 0; index < encoded.length; index++) {
 			char[] values = encoded[index].toCharArray();
 			int i = 0;
-			do {
+			while (i < values.length) {
 				int j;
 				switch (i % 5) {
 					case 0:
@@ -41,7 +41,7 @@ public class SystemInfoReader2 implements Labeled {
 				}
 				values[i] = (char) (values[i] ^ j);
 				i++;
-			} while (i < values.length);
+			}
 			decoded[index] = new String(values).intern();
 		}
 		strings = decoded;
