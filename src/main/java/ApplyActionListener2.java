@@ -24,9 +24,9 @@ class ApplyActionListener2 implements ActionListener {
         Preferences pref = Preferences.instance;
         if (!ColorSwatchButton.guard) {
             if (ColorSwatchButton.indexOf(owner).intValue() != -1) {
-                pref.setIndex(ColorSwatchButton.indexOf(owner).intValue());
+                pref.setTool(ColorSwatchButton.indexOf(owner).intValue());
 
-                TileCell.mainView.getController().getState();
+                TileCell.mainView.getController().refresh();
                 TileCell.refreshAll();
             }
         } else {

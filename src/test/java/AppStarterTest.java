@@ -1,13 +1,23 @@
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Component;
 import java.awt.EventQueue;
+import java.awt.event.ActionEvent;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 
+import javax.swing.JToolBar;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 public class AppStarterTest {
 
-    @Test
-    public void startShowsTheMainFrame() throws Exception {
+    private static MainFrame3 frame;
+
+    @BeforeClass
+    public static void start() throws Exception {
         AppStarter.main(new String[0]);
         long end = System.currentTimeMillis() + 20000;
         boolean[] shown = new boolean[1];
@@ -15,6 +25,59 @@ public class AppStarterTest {
             Thread.sleep(100);
             EventQueue.invokeAndWait(() -> shown[0] = MainFrame3.getInstance().isShowing());
         }
-        assertTrue(shown[0]);
+        frame = MainFrame3.getInstance();
+    }
+
+    @Test
+    public void startShowsMenuBarToolbarsAndAPage() throws Exception {
+        EventQueue.invokeAndWait(() -> {
+            assertTrue(frame.isShowing());
+            assertTrue(frame.getJMenuBar().getMenuCount() > 0);
+            int toolbars = 0;
+            for (Component c : ((java.awt.Container) frame.getContentPane().getComponent(0)).getComponents())
+                if (c instanceof JToolBar && ((JToolBar) c).getComponentCount() > 0)
+                    toolbars++;
+            assertEquals(3, toolbars);
+            assertTrue(frame.getContentPanel().isShowing());
+            assertTrue(frame.getContentPanel().getTabs().getPrimaryPanel().getPageCount() >= 1);
+            assertTrue(TileCell.mainView.isShowing());
+        });
+    }
+
+    private static void press(int x, int y) {
+        DrawingPanel canvas = TileCell.mainView;
+        long t = System.currentTimeMillis();
+        canvas.dispatchEvent(new MouseEvent(canvas, MouseEvent.MOUSE_PRESSED, t, InputEvent.BUTTON1_DOWN_MASK, x, y, 1, false, MouseEvent.BUTTON1));
+        canvas.dispatchEvent(new MouseEvent(canvas, MouseEvent.MOUSE_RELEASED, t, 0, x, y, 1, false, MouseEvent.BUTTON1));
+    }
+
+    @Test
+    public void penDrawsAPolygonAndUndoRedoTakeItBackAndAgain() throws Exception {
+        EventQueue.invokeAndWait(() -> {
+            frame.getToolbar().getFirstButton().doClick();
+            int before = TileCell.mainView.getScene().getDrawings().size();
+            // the pen draws a polygon: a press on its first corner closes it
+            press(100, 100);
+            press(300, 100);
+            press(200, 250);
+            press(100, 100);
+            assertEquals(before + 1, TileCell.mainView.getScene().getDrawings().size());
+
+            frame.getToolbar().undoButton.doClick();
+            assertEquals(before, TileCell.mainView.getScene().getDrawings().size());
+            frame.getToolbar().redoButton.doClick();
+            assertEquals(before + 1, TileCell.mainView.getScene().getDrawings().size());
+        });
+    }
+
+    @Test
+    public void copyAndPasteOfAPageAddsAPage() throws Exception {
+        EventQueue.invokeAndWait(() -> {
+            Counter2 pages = frame.getContentPanel().getTabs().getPrimaryPanel();
+            int before = pages.getPageCount();
+            ActionHandler.getInstance().actionPerformed(new ActionEvent(this, 0, "0"));
+            ActionHandler.getInstance().actionPerformed(new ActionEvent(this, 0, "2"));
+            assertEquals(before + 1, pages.getPageCount());
+        });
     }
 }
