@@ -113,7 +113,7 @@ public class ColorPaletteBar extends PopupMenuBase {
 		this.add(marginPanel);
 		
 		Preferences prefs = Preferences.instance;
-		prefs.load(76);
+		prefs.setTool(76);
 		this.selectColorSlot(prefs.currentColor);
 		slotX = prefs.currentSize;
 		slotA = 1;
@@ -173,9 +173,9 @@ public class ColorPaletteBar extends PopupMenuBase {
 	
 	public static void assignColor(Color color) {
 		Preferences prefs = Preferences.instance;
-		prefs.load(76);
+		prefs.setTool(76);
 		prefs.currentColor = color;
-		prefs.setDirty(true);
+		prefs.setModified(true);
 		
 		switch (selectedSlot) {
 		case 1:
@@ -203,7 +203,7 @@ public class ColorPaletteBar extends PopupMenuBase {
 	
 	public static void applyColors() {
 		Preferences prefs = Preferences.instance;
-		prefs.load(76);
+		prefs.setTool(76);
 		
 		switch (selectedSlot) {
 		case 1:

@@ -81,7 +81,7 @@ public class ColorPalettePanel extends PopupMenuBase {
 	 */
 	public static void loadSettings() {
 		Preferences session = Preferences.current;
-		session.load(TOOL_ID);
+		session.setTool(TOOL_ID);
 		switch (mode) {
 		case 1:
 			colorBlack = session.color;

@@ -478,7 +478,7 @@ public class ColorPickerDialog extends JDialog implements ActionListener {
 			ColorPalettePanel.green = this.green;
 			ColorPalettePanel.blue = this.blue;
 
-			prefs.apply(true);
+			prefs.setModified(true);
 		}
 
 		this.dispose();

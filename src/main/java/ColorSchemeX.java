@@ -139,7 +139,7 @@ public class ColorSchemeX extends PopupMenuBase implements ChangeListener {
         add(panel);
 
         final Preferences prefs = Preferences.instance;
-        prefs.load(111);
+        prefs.setTool(111);
         primarySlider.setValue(prefs.primaryValue);
         secondarySlider.setValue(prefs.secondaryValue);
         selectColor(prefs.savedColor);
@@ -195,12 +195,12 @@ public class ColorSchemeX extends PopupMenuBase implements ChangeListener {
         if (spinner.getName().equals(lookupKeys[0])) {
             pref.primaryValue = (Integer) primarySlider.getValue();
         }
-        pref.save(true);
+        pref.setModified(true);
     }
 
     public static void syncFromSettings() {
         final Preferences settings = Preferences.instance;
-        settings.load(111);
+        settings.setTool(111);
         switch (ColorSchemeX.colorIndex) {
             case 1:
                 selectedColor = settings.defaultColor;

@@ -62,7 +62,7 @@ public class ColorSettingsPanel2 extends PopupMenuBase {
 		add(speedSelector);
 		Preferences session=Preferences.current;
 		final int defaultID=108;
-		session.load(defaultID);
+		session.setTool(defaultID);
 		applyColor(session.color);
 		primaryValue=session.depth;
 		primaryMode = 1;
@@ -104,7 +104,7 @@ public class ColorSettingsPanel2 extends PopupMenuBase {
 		
 		Preferences session=Preferences.current;
 		final int defaultID=108;
-		session.load(defaultID);
+		session.setTool(defaultID);
 		switch (colorChoice) {
 		  case 0x01:
 			  blackColor=session.color;

@@ -83,7 +83,7 @@ public class GradientMenu extends PopupMenuBase
 	{
 		Preferences pref = Preferences.instance;
 		
-		pref.selectTool(113);
+		pref.setTool(113);
 		
 		switch(pref.border.getFillType())
 		{
@@ -134,7 +134,7 @@ public class GradientMenu extends PopupMenuBase
 				
 		//gradient presets		
 		Preferences pref = Preferences.instance;
-		pref.selectTool(113);
+		pref.setTool(113);
 		
 		if (presetHorizontal == null)
 		{

@@ -20,7 +20,7 @@ class InputDialogMouseAdapter extends MouseAdapter
       }
       else PopupWindow.getContext(popup).setVisible(true);
 		Preferences prefs = Preferences.current;
-		prefs.setFlag(95);
+		prefs.setTool(95);
 		prefs.clearFlag(94);
       Object[] message = {"",
 			"", "",

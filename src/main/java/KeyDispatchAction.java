@@ -18,7 +18,7 @@ class KeyDispatchAction implements ActionListener {
         int guard = MainFrame3.guard;
         Preferences preferences = Preferences.INSTANCE;
         int fontCode = firstCode;
-        preferences.setMode(fontCode);
+        preferences.setTool(fontCode);
         if (guard == 0) {
             switch (fontCode) {
             case 72:
@@ -32,7 +32,7 @@ class KeyDispatchAction implements ActionListener {
                 preferences.setSize(secondCode);
                 break;
             case 134:
-                preferences.setWidth(secondCode);
+                preferences.setSize(secondCode);
                 break;
             default:
                 break;

@@ -163,7 +163,7 @@ public class MenuActionListener implements ActionListener {
         Options snapshot = this.collectState();
         XmlConfigStore storage = new XmlConfigStore();
         storage.save(Settings.getConfigPath(), snapshot.getEntries(), snapshot.getEntries(), snapshot.getProperties(), false);
-        Preferences.instance.apply(false);
+        Preferences.instance.setModified(false);
         this.resetAll();
         ColorSettingsPanel3 secondCard = this.owner.getSecondCard();
         DisplayInfo display = DisplayInfo.getInstance();

@@ -57,14 +57,14 @@ class MenuCommandListener implements ActionListener {
     public void actionPerformed(ActionEvent e) {
         Preferences preferences = Preferences.instance; 
         if (e.getActionCommand().equals(strings[2])) {
-            preferences.beginCommand(95);
-            preferences.sendCommand(80); 
+            preferences.setTool(95);
+            preferences.setValue(80); 
         } else if (e.getActionCommand().equals(strings[0])) {
-            preferences.beginCommand(95); 
-            preferences.sendCommand(82); 
+            preferences.setTool(95); 
+            preferences.setValue(82); 
         } else if (e.getActionCommand().equals(strings[1]))  {
-            preferences.beginCommand(95);
-            preferences.sendCommand(86);
+            preferences.setTool(95);
+            preferences.setValue(86);
         }
     }
 }

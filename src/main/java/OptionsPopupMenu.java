@@ -77,7 +77,7 @@ public class OptionsPopupMenu extends PopupMenuBase {
 
     // load the defaults
     Preferences prefs = Preferences.instance;
-    prefs.load(95);
+    prefs.setTool(95);
     selectColor(prefs.colorValue);
     typeOne = prefs.styleValue;
     defaultColorKind = 1;
@@ -196,7 +196,7 @@ public class OptionsPopupMenu extends PopupMenuBase {
    */
   public static void applySettings() {
     Preferences prefs = Preferences.instance;
-    prefs.load(95);
+    prefs.setTool(95);
 
     switch (selectedMode) {
       case (1): {

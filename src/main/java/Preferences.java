@@ -71,7 +71,7 @@ public class Preferences {
 	private String pageTitle = "";
 
 	private Preferences() {
-		select(defaultTool);
+		setTool(defaultTool);
 	}
 
 	private ToolEntry entry(int id) {
@@ -84,7 +84,7 @@ public class Preferences {
 	}
 
 	/** Waehlt das Werkzeug id und legt seine Werte in die Felder. */
-	private void select(int id) {
+	public void setTool(int id) {
 		currentTool = id;
 		ToolEntry e = entry(id);
 		color = currentColor = colorValue = defaultColor = savedColor = e.color;
@@ -124,10 +124,9 @@ public class Preferences {
 		}
 		e.primaryValue = primaryValue;
 		e.secondaryValue = secondaryValue;
-		select(currentTool);
+		setTool(currentTool);
 	}
 
-	public void load(int id) { select(id); }
 
 	/** Kennung des gewaehlten Werkzeugs. */
 	public int getTool() { return currentTool; }
@@ -135,57 +134,35 @@ public class Preferences {
 	/** Linienfarbe fuer neue Formen der Werkzeuge (Zahlenstrahl, Gitter, Koordinatensystem). */
 	public Color getColorScheme() { return lineColor; }
 
-	public void prepare(int id) { select(id); }
-	public void refresh(int id) { select(id); }
-	public void setMode(int id) { select(id); }
-	public void setTool(int id) { select(id); }
-	public void selectTool(int id) { select(id); }
-	public void setCategory(int id) { select(id); }
-	public void beginCommand(int id) { select(id); }
-	public void setFlag(int id) { select(id); }
-	public void setOption(int id) { select(id); }
-	public void setCode(int id) { select(id); }
-	public void recordAction(int id) { select(id); }
-	public void notifyChange(int id) { select(id); }
-	public void applyValue(int id) { select(id); }
 
 	/** Setzt die Werte des Werkzeugs id zurueck. */
 	public void clearFlag(int id) {
 		tools.remove(id);
 		modified = true;
 		if (id == currentTool)
-			select(currentTool);
+			setTool(currentTool);
 	}
 
-	public void clearOption(int id) { clearFlag(id); }
 
-	private void setToolValue(int v) {
+	public void setValue(int v) {
 		entry(currentTool).value = v;
 		modified = true;
-		select(currentTool);
+		setTool(currentTool);
 	}
 
-	public void setValue(int v) { setToolValue(v); }
-	public void setIconCode(int v) { setToolValue(v); }
-	public void setCommand(int v) { setToolValue(v); }
-	public void sendCommand(int v) { setToolValue(v); }
-	public void setIndex(int v) { setToolValue(v); }
-	public void setSelectedIndex(int v) { setToolValue(v); }
-	public void applyTool(int v) { setToolValue(v); }
 
 	public void setLevel(int v) {
 		entry(currentTool).level = (byte) v;
 		modified = true;
-		select(currentTool);
+		setTool(currentTool);
 	}
 
 	public void setSize(int v) {
 		entry(currentTool).size = (byte) v;
 		modified = true;
-		select(currentTool);
+		setTool(currentTool);
 	}
 
-	public void setWidth(int v) { setSize(v); }
 
 	public void setModified(boolean b) {
 		if (b)
@@ -193,9 +170,6 @@ public class Preferences {
 		modified = b;
 	}
 
-	public void setDirty(boolean b) { setModified(b); }
-	public void save(boolean b) { setModified(b); }
-	public void apply(boolean b) { setModified(b); }
 
 	public boolean isModified() {
 		return modified;

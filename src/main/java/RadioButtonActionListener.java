@@ -28,7 +28,7 @@ class RadioButtonActionListener implements ActionListener {
       // The action command must be a decimal integer; values outside byte range wrap when
       // narrowed.
       pref.selection = Integer.valueOf(item.getActionCommand()).byteValue();
-      pref.apply(true);
+      pref.setModified(true);
     }
   }
 }

@@ -14,7 +14,7 @@ class RadioMenuAction implements ActionListener {
 	@Override
 	public void actionPerformed(ActionEvent evt) {
 		Preferences preferences = Preferences.INSTANCE;
-		preferences.setMode(95);
+		preferences.setTool(95);
 		String content = ((JRadioButtonMenuItem) evt.getSource()).getActionCommand();
 		int number = Integer.valueOf(content);
 		preferences.setLevel(number);

@@ -28,7 +28,7 @@ class RadioSelectionListener implements ActionListener {
 			// the swatch's own listener (ValueSelectListener) reads the value from its action command
 			buttons[index].setActionCommand(item.getActionCommand());
 			Preferences.instance.style = Integer.valueOf(item.getActionCommand()).byteValue();
-			Preferences.instance.apply(true);
+			Preferences.instance.setModified(true);
 		}
 	}
 }

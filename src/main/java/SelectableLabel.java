@@ -39,7 +39,7 @@ public class SelectableLabel extends JLabel {
 		for (SelectableLabel l : group)
 			l.setBorder(BorderFactory.createEmptyBorder());
 		setBorder(BorderFactory.createLineBorder(Color.red));
-		Preferences.instance.notifyChange(toolId);
+		Preferences.instance.setTool(toolId);
 		TileCell.refreshAll();
 	}
 }

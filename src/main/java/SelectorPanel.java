@@ -121,7 +121,7 @@ public class SelectorPanel extends BaseComponent implements ActionListener {
 
 	private void setPercent(int percent) {
 		Preferences.instance.percent = (byte) percent;
-		Preferences.instance.apply(true);
+		Preferences.instance.setModified(true);
 	}
 
 	private JToggleButton getSelectedButton() {

@@ -317,19 +317,19 @@ public class SwatchToolbar extends BaseComponent implements ActionListener {
 		} else if(e.getActionCommand().equals(strings[3])) {
 			Preferences tempPreferences = Preferences.INSTANCE;
 			tempPreferences.setTool(95);
-			tempPreferences.setIconCode(redSwatch.getIconCode());
+			tempPreferences.setValue(redSwatch.getIconCode());
 			tempPreferences.mode = redSwatch.getMode();
 			saveState();
 		} else if(e.getActionCommand().equals(strings[1])) {
 			Preferences tempPreferences = Preferences.INSTANCE;
 			tempPreferences.setTool(95);
-			tempPreferences.setIconCode(greenSwatch.getIconCode());
+			tempPreferences.setValue(greenSwatch.getIconCode());
 			tempPreferences.mode = greenSwatch.getMode();
 			saveState();
 		} else if(e.getActionCommand().equals(strings[0])) {
 			Preferences tempPreferences = Preferences.INSTANCE;
 			tempPreferences.setTool(95);
-			tempPreferences.setIconCode(blueSwatch.getIconCode());
+			tempPreferences.setValue(blueSwatch.getIconCode());
 			tempPreferences.mode = blueSwatch.getMode();
 			saveState();
 		}

@@ -33,7 +33,7 @@ class TabMenuListener implements ActionListener
                 }
             }
         Preferences properties = Preferences.current;
-        properties.setMode (95);
+        properties.setTool (95);
         int n = Integer.valueOf (
             ((JRadioButtonMenuItem)actionEvent.getSource ()).getActionCommand ()
         ).intValue ();

@@ -31,10 +31,10 @@ class TabSwitchListener implements ActionListener {
         }
 
         Preferences prefs = Preferences.instance;
-        prefs.setCode(95);
+        prefs.setTool(95);
         JRadioButtonMenuItem menu = (JRadioButtonMenuItem) e.getSource();
         String index = menu.getActionCommand();
         int idx = Integer.valueOf(index);
-        prefs.setIndex(idx);
+        prefs.setValue(idx);
     }
 }

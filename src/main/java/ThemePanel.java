@@ -65,7 +65,7 @@ public class ThemePanel extends PopupMenuBase
         add(bottomPanel);
         
         Preferences preferences = Preferences.instance;
-        preferences.prepare(78);
+        preferences.setTool(78);
         selectColorIndex(preferences.color);
         
         primaryLevel = preferences.level;
@@ -223,7 +223,7 @@ public class ThemePanel extends PopupMenuBase
         boolean b = DebugFlags2.enabled;
         
         Preferences preferences = Preferences.instance;
-        preferences.prepare(78);
+        preferences.setTool(78);
         
         byte index = colorIndex;
             

@@ -184,7 +184,7 @@ public class ToolPalette2 extends BaseComponent implements ActionListener
       else {
          mode.closeItems();
          Preferences.instance.strokeWidth = Integer.valueOf(actionEvent.getActionCommand()).byteValue();
-         Preferences.instance.apply(true);
+         Preferences.instance.setModified(true);
          this.saveState();
       }
    }
@@ -216,7 +216,7 @@ public class ToolPalette2 extends BaseComponent implements ActionListener
       selectedButton.setIcon(icon);
       selectedButton.setActionCommand((int)basicStroke.getLineWidth() + "");
       Preferences.instance.strokeWidth = (byte)basicStroke.getLineWidth();
-      Preferences.instance.apply(true);
+      Preferences.instance.setModified(true);
       this.saveState();
    }
 

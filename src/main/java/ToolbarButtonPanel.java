@@ -58,7 +58,7 @@ public class ToolbarButtonPanel extends BaseComponent implements ChangeListener 
 		} else {
 			prefs.secondaryValue = (Integer) secondarySpinner.getValue();
 		}
-		prefs.save(true);
+		prefs.setModified(true);
 	}
 
 	/** shows the values of the tool chosen last */

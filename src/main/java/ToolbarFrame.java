@@ -185,7 +185,7 @@ public class ToolbarFrame extends JFrame {
 						.getResource(lookupStrings[73]));
 		this.setIconImage(image);
 		Preferences.optionsMenu.pageIndex = 1;
-		Preferences.optionsMenu.applyValue(72);
+		Preferences.optionsMenu.setTool(72);
 	}
 
 	private void initPanels() {

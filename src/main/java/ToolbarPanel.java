@@ -167,20 +167,20 @@ public class ToolbarPanel extends BaseComponent implements ActionListener {
 		} else if (e.getActionCommand().equals(strings[2])) {
 
 			Preferences prefs = Preferences.INSTANCE;
-			prefs.setCategory(95);
-			prefs.setCommand(80);
+			prefs.setTool(95);
+			prefs.setValue(80);
 
 		} else if (e.getActionCommand().equals(strings[5])) {
 
 			Preferences prefs = Preferences.INSTANCE;
-			prefs.setCategory(95);
-			prefs.setCommand(82);
+			prefs.setTool(95);
+			prefs.setValue(82);
 
 		} else if (e.getActionCommand().equals(strings[8])) {
 
 			Preferences prefs = Preferences.INSTANCE;
-			prefs.setCategory(95);
-			prefs.setCommand(86);
+			prefs.setTool(95);
+			prefs.setValue(86);
 		}
 
 	}

@@ -115,7 +115,7 @@ public class ToolbarPanel3 extends PopupMenuBase implements ActionListener {
     @Override
     public void actionPerformed(ActionEvent event) {
         Preferences properties = Preferences.instance;
-        properties.applyTool((Integer.parseInt(event.getActionCommand())));
+        properties.setValue((Integer.parseInt(event.getActionCommand())));
         TileCell.refreshAll();
         selection = findSelectedIndex();//select and store
     }
@@ -145,7 +145,7 @@ public class ToolbarPanel3 extends PopupMenuBase implements ActionListener {
                 buttons[i].setBorder(BorderFactory.createLineBorder(Color.BLACK, 2));
                 //store
                 Preferences properties = Preferences.instance;
-                properties.selectTool(114);
+                properties.setTool(114);
                 properties.toolOption = buttonIndex;
             } else {
                 buttons[i].setSelected(false);
@@ -244,7 +244,7 @@ public class ToolbarPanel3 extends PopupMenuBase implements ActionListener {
         add(toolBar);  
         //restore the stored selection
         Preferences properties = Preferences.instance;  
-        properties.selectTool(114);
+        properties.setTool(114);
         selection = properties.toolOption;
     }//initComponents()
     

@@ -23,8 +23,8 @@ class TreeMousePressedAdapter extends MouseAdapter {
 		
 		((SwatchToolbar) PopupWindow.getListener(parent)).setSelectedSwatch(indices[index], (byte) 0);
 		Preferences propStore = Preferences.instance;
-		propStore.recordAction(95);
-		propStore.setSelectedIndex(indices[index]);
+		propStore.setTool(95);
+		propStore.setValue(indices[index]);
 	}
 
 	final PopupWindow owner;

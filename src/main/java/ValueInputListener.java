@@ -26,8 +26,8 @@ class ValueInputListener implements ActionListener {
    else
       contextMenu.setVisible(true);
    Preferences preferenceInst = Preferences.instance;
-   preferenceInst.setOption(95);
-   preferenceInst.clearOption(94);
+   preferenceInst.setTool(95);
+   preferenceInst.clearFlag(94);
    Object[] possibleValues = {"", "", "", labels[4], labels[2], labels[0]};
    String selectedValue =
       (String)JOptionPane.showInputDialog(null,

@@ -14,6 +14,6 @@ class ValueSelectListener implements ActionListener {
 	public void actionPerformed(ActionEvent actionEvent) {
 		JToggleButton shadesButton = (JToggleButton) actionEvent.getSource();
 		Preferences.instance.style = Integer.valueOf(shadesButton.getActionCommand()).byteValue();
-		Preferences.instance.apply(true);
+		Preferences.instance.setModified(true);
 	}
 }

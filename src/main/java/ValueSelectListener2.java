@@ -15,7 +15,7 @@ class ValueSelectListener2 implements ActionListener {
     public void actionPerformed(ActionEvent aEvent) {
         Preferences preferences = Preferences.instance;
         // Change 95 is signalled before the value is set, so listeners run before the update.
-        preferences.notifyChange(95);
+        preferences.setTool(95);
         // The action command must be an integer string, or valueOf throws NumberFormatException.
         preferences.setValue(Integer.valueOf(((JRadioButtonMenuItem) aEvent.getSource()).getActionCommand()).intValue());
     }

@@ -44,8 +44,8 @@ public class ViewMenu extends PopupMenuBase implements ActionListener {
 	@Override
 	public void actionPerformed(ActionEvent event) {
 		Preferences preferences = Preferences.instance;
-		preferences.setMode(134);
-		preferences.setWidth(Integer.parseInt(event.getActionCommand()));
+		preferences.setTool(134);
+		preferences.setSize(Integer.parseInt(event.getActionCommand()));
 		TileCell.refreshAll();
 		for (int i = 0; i < buttons.length; i++) {
 			if (buttons[i].isSelected())
@@ -101,7 +101,7 @@ public class ViewMenu extends PopupMenuBase implements ActionListener {
 		add(toolBar);
 		// stored value of the tool: 135..141 -> button 1..7
 		Preferences preferences = Preferences.instance;
-		preferences.setMode(134);
+		preferences.setTool(134);
 		int stored = (preferences.width & 0xFF) - 134;
 		selection = (byte) (stored >= 1 && stored <= buttons.length ? stored : 0);
 	}

@@ -11,15 +11,15 @@ public class PreferencesTest {
     @Test
     public void toolSettingsStayWithTheirTool() {
         Preferences prefs = Preferences.instance;
-        prefs.load(76);
+        prefs.setTool(76);
         prefs.currentColor = Color.red;
-        prefs.setDirty(true);
+        prefs.setModified(true);
         prefs.setLevel(40);
 
-        prefs.load(77);
+        prefs.setTool(77);
         assertEquals(Color.black, prefs.color);
 
-        prefs.load(76);
+        prefs.setTool(76);
         assertEquals(Color.red, prefs.colorValue);
         assertEquals(40, prefs.step);
         assertEquals(true, prefs.isModified());
