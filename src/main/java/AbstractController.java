@@ -45,7 +45,7 @@ public abstract class AbstractController implements ToolMouseListener, Draggable
 
 		switch (model.getMode()) {
 		case 1:
-			selectedItems  = this.state.getAllItems();
+			selectedItems  = this.state.getSelection();
 			undoManager    = null;
 			break;
 		case 2:
@@ -53,7 +53,7 @@ public abstract class AbstractController implements ToolMouseListener, Draggable
 			undoManager    = null;
 			break;
 		default:
-			selectedItems  = this.state.getSelectedItems();
+			selectedItems  = this.state.getDrawings();
 			undoManager = this.state.getUndoManager();
 			break;
 		}

@@ -161,13 +161,13 @@ public class ActionHandler extends AbstractCommand {
 
       MainFrame3 instance = MainFrame3.getInstance();
       LayerPanel screen = instance.getOverlay();
-      screen.update();
+      screen.refresh();
    }
 
    private void clearPanel() {
       modified = false;
       JTabbedPane tabPane = model.getTabbedPane();
-      TileCell.mainView.getScene().getElements().clear();
+      TileCell.mainView.getScene().getDrawings().clear();
       TileCell.mainView.repaint();
       tabPane.repaint();
    }

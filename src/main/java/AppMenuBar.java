@@ -1304,7 +1304,7 @@ public class AppMenuBar extends JMenuBar {
                 ColorChooserDialog scd = new ColorChooserDialog(draw);
                 if (scd != null && scd.isConfirmed()) {
                     ((SizedElement) elem).resize(scd.getImageWidth(), scd.getImageHeight());
-                    draw.refresh();
+                    draw.update();
                 }
             } else if (elem instanceof ButtonView) {
                 ColorChooserDialog scd = new ColorChooserDialog(draw);

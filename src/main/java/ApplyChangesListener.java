@@ -14,8 +14,8 @@ class ApplyChangesListener
 
   public void actionPerformed(ActionEvent event) {
     Border2 colorSettings = new Border2();
-    colorSettings.setStyle((byte)2, null, ColorSettingsDialog.styleOf(this.owner), ColorSettingsDialog.firstButtonOf(this.owner).getBackground(), ColorSettingsDialog.secondButtonOf(this.owner).getBackground(), null, (byte)0, null, null, 0);
-    colorSettings.setStroke(((Integer)ColorSettingsDialog.firstSliderOf(this.owner).getValue()).intValue() * 0.5F, ((Integer)ColorSettingsDialog.secondSliderOf(this.owner).getValue()).intValue() * 50, ((Integer)ColorSettingsDialog.secondSliderOf(this.owner).getValue()).intValue() * 50, ColorSettingsDialog.handlerOf(this.owner).getMode());
+    colorSettings.configure((byte)2, null, ColorSettingsDialog.styleOf(this.owner), ColorSettingsDialog.firstButtonOf(this.owner).getBackground(), ColorSettingsDialog.secondButtonOf(this.owner).getBackground(), null, (byte)0, null, null, 0);
+    colorSettings.configureBrush(((Integer)ColorSettingsDialog.firstSliderOf(this.owner).getValue()).intValue() * 0.5F, ((Integer)ColorSettingsDialog.secondSliderOf(this.owner).getValue()).intValue() * 50, ((Integer)ColorSettingsDialog.secondSliderOf(this.owner).getValue()).intValue() * 50, ColorSettingsDialog.handlerOf(this.owner).getMode());
 
     TileCell.mainView.getScene().setBackgroundStyle(colorSettings);
     TileCell.repaintAll();

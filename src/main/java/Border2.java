@@ -62,21 +62,6 @@ public class Border2 implements Serializable, Cloneable {
 		}
 	}
 
-	public void setStyle(byte type, Color color, byte index, Color foreground, Color background,
-			String name, byte direction, Color[] colors, float[] fractions, int count) {
-		configure(type, color, index, foreground, background, name, direction, colors, fractions, count);
-	}
-
-	public void setMessage(byte type, Color color, byte index, Color foreground, Color background,
-			String name, byte direction, Color[] colors, float[] fractions, int count) {
-		configure(type, color, index, foreground, background, name, direction, colors, fractions, count);
-	}
-
-	public void setPaint(byte type, Color color, byte index, Color foreground, Color background,
-			String name, byte direction, Color[] colors, float[] fractions, int count) {
-		configure(type, color, index, foreground, background, name, direction, colors, fractions, count);
-	}
-
 	/**
 	 * @effects 
 	 *  sets the brush stroke: opacity, the spacing of the dabs in x and y and
@@ -87,14 +72,6 @@ public class Border2 implements Serializable, Cloneable {
 		this.spacing = spacing;
 		this.spacing2 = spacing2;
 		this.density = density;
-	}
-
-	public void setRadialShape(float opacity, int spacing, int spacing2, byte density) {
-		configureBrush(opacity, spacing, spacing2, density);
-	}
-
-	public void setStroke(float opacity, int spacing, int spacing2, byte density) {
-		configureBrush(opacity, spacing, spacing2, density);
 	}
 
 	public byte getType() {

@@ -61,7 +61,7 @@ public class BrushTool extends AbstractController {
 
             if (!rotShape.isEmpty()) {
                 currentShape = new Drawing(rotShape);
-                currentShape.initialize();
+                currentShape.finish();
                 selectedItems.add(currentShape);
 
                 if (undoManager != null) {

@@ -61,7 +61,7 @@ public class CaptureTool extends AbstractController {
                     Point2D.Float point = this.selection.getPoints()[0];
                     Point2D.Float savedPt = new Point2D.Float(point.x, point.y);
                     this.selection.rotate(Float.valueOf(-rotation));
-                    ImageShape imgShape = (ImageShape)this.selection.getShape(false);
+                    ImageShape imgShape = (ImageShape)this.selection.getElement(false);
                     imgShape.setImage(image);
                     imgShape.setOrigin(image.getWidth() + 16, image.getHeight() + 16);
                     imgShape.copyFrom(this.overlay);
@@ -92,7 +92,7 @@ public class CaptureTool extends AbstractController {
         boolean paused = AbstractController.isPaused;
         this.mode = 1;
         this.selection = drawing;
-        ImageShape shape = (ImageShape)this.selection.getShape(false);
+        ImageShape shape = (ImageShape)this.selection.getElement(false);
         Point loc = new Point(0, 0);
         SwingUtilities.convertPointToScreen(loc, this.model);
         this.originX = Math.round(this.selection.getPoints()[0].x);

@@ -5,7 +5,7 @@ public class CapturedImageWindow {
 
     public CapturedImageWindow(BufferedImage capturedImg) {
         shape = new Drawing(new BoxView(capturedImg, 50, 50));
-        shape.initialize();
+        shape.finish();
 
         boolean capturedFlag = Preferences.instance.autoSave;
         if (!Flags.readOnly) {
@@ -13,11 +13,11 @@ public class CapturedImageWindow {
                 MainFrame3.getInstance().getContentPanel().getTabs().getPrimaryPanel()
                         .selectPage(TileCell.selectedTile.getNumber());
             }
-            TileCell.mainView.getScene().getItems().add(shape);
+            TileCell.mainView.getScene().getDrawings().add(shape);
             TileCell.mainView.repaint();
             MainFrame3.getInstance().getContentPanel().getTabs().getPrimaryPanel().repaint();
-            TileCell.mainView.getScene().getUndoManager().addEdit(new ListItemEdit(TileCell.mainView.getScene().getItems(),
-                                  TileCell.mainView.getScene().getItems().indexOf(shape), (Drawing) shape.clone(), 1));
+            TileCell.mainView.getScene().getUndoManager().addEdit(new ListItemEdit(TileCell.mainView.getScene().getDrawings(),
+                                  TileCell.mainView.getScene().getDrawings().indexOf(shape), (Drawing) shape.clone(), 1));
         }
 
         MainFrame3.getInstance().refreshSidePanel();
@@ -29,11 +29,11 @@ public class CapturedImageWindow {
                 return;
             }
             shape = new Drawing(new BoxView(capturedImg, 50, 50));
-            shape.initialize();
-            TileCell.mainView.getScene().getItems().add(shape);
+            shape.finish();
+            TileCell.mainView.getScene().getDrawings().add(shape);
             TileCell.mainView.repaint();
-            TileCell.mainView.getScene().getUndoManager().addEdit(new ListItemEdit(TileCell.mainView.getScene().getItems(),
-                                  TileCell.mainView.getScene().getItems().indexOf(shape), (Drawing) shape.clone(), 1));
+            TileCell.mainView.getScene().getUndoManager().addEdit(new ListItemEdit(TileCell.mainView.getScene().getDrawings(),
+                                  TileCell.mainView.getScene().getDrawings().indexOf(shape), (Drawing) shape.clone(), 1));
         }
 
         MainFrame3.getInstance().refreshSidePanel();

@@ -14,7 +14,7 @@ class CloseDialogListener
 	@Override
 	public void actionPerformed(ActionEvent actionevent)
 	{	
-		Preferences.instance.border.setMessage(
+		Preferences.instance.border.configure(
 				(byte)2,
 				null,
 				message.getIndex(),

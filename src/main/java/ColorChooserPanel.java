@@ -236,7 +236,7 @@ public class ColorChooserPanel extends ColorPickerPanel implements ActionListene
 	        this.popup.setVisible(false);
 	        return;
 	      }
-	      this.settings.closePopups();
+	      this.settings.closeItems();
 	      JButton clickedButton = null;
 	      if (isDoubleClick) {
 	        clickedButton = this.arrowButton;
@@ -280,7 +280,7 @@ public class ColorChooserPanel extends ColorPickerPanel implements ActionListene
 	      TileCell.mainView.getScene().setBackgroundStyle(ColorPresetPanel.currentPreset);
 	      TileCell.repaintAll();
 	      TileCell.mainView.setBackground(((JToggleButton)event.getSource()).getBackground());
-	      this.settings.closePopups();
+	      this.settings.closeItems();
 	    }
 	    saveColorsToTheme();
 	}
@@ -333,7 +333,7 @@ public class ColorChooserPanel extends ColorPickerPanel implements ActionListene
 			
 			TileCell.repaintAll();
 			TileCell.mainView.setBackground(icon.getColor());
-			this.settings.closePopups();
+			this.settings.closeItems();
 		}
 		saveColorsToTheme();
 	}

@@ -585,7 +585,7 @@ public class ColorPickerPanel extends BaseComponent implements ActionListener {
 					if (orientation == expected) {
 						ColorPickerPanel owner = this;
 						if (!flag) {
-							if (owner.settings.getGroup() == PopupMenuBase.SEPARATOR_TOP) {
+							if (owner.settings.getSeparatorPosition() == PopupMenuBase.SEPARATOR_TOP) {
 								this.popup.setLocation((int) (location.x - this.popup.getSize().getWidth()) - 4,
 										(int) (location.y + button.getHeight() + 43 - this.popup.getSize().getHeight()));
 								if (!flag) {

@@ -248,7 +248,7 @@ public void initComponents() {
 	    									null,
 	    									0
 	    									);
-	    radialPresetA.setRadialShape(1.0f, 100, 50, (byte) 1);
+	    radialPresetA.configureBrush(1.0f, 100, 50, (byte) 1);
 	}
 	if(!debug) if(radialPresetB == null) {
 		radialPresetB = new Border2();
@@ -263,7 +263,7 @@ public void initComponents() {
 	    									null,
 	    									0
 	    									);
-	    radialPresetB.setRadialShape(1.0f, 100, 50, (byte) 1);
+	    radialPresetB.configureBrush(1.0f, 100, 50, (byte) 1);
 	}
 	if(!debug) if(radialPresetC == null) {
 		radialPresetC = new Border2();
@@ -278,7 +278,7 @@ public void initComponents() {
 	    									null,
 	    									0
 	    									);
-	    radialPresetC.setRadialShape(1.0f, 100, 50, (byte) 1);
+	    radialPresetC.configureBrush(1.0f, 100, 50, (byte) 1);
 	}
 	if(!debug) if(radialPresetD == null) {
 		radialPresetD = new Border2();
@@ -293,7 +293,7 @@ public void initComponents() {
 	    									null,
 	    									0
 	    									);
-	    radialPresetD.setRadialShape(1.0f, 100, 50, (byte) 1);
+	    radialPresetD.configureBrush(1.0f, 100, 50, (byte) 1);
 	}
 	if(!debug) if(radialPresetE == null) {
 		radialPresetE = new Border2();
@@ -308,7 +308,7 @@ public void initComponents() {
 	    									null,
 	    									0
 	    									);
-	    radialPresetE.setRadialShape(1.0f, 100, 50, (byte) 1);
+	    radialPresetE.configureBrush(1.0f, 100, 50, (byte) 1);
 	}
 	if(!debug) if(radialPresetF == null) {
 		radialPresetF = new Border2();
@@ -323,7 +323,7 @@ public void initComponents() {
 	    									null,
 	    									0
 	    									);
-	    radialPresetF.setRadialShape(1.0f, 100, 50, (byte) 1);
+	    radialPresetF.configureBrush(1.0f, 100, 50, (byte) 1);
 	}
 	if(!debug)
 	switch(currentPreset.getType()) {

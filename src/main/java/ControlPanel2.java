@@ -133,7 +133,7 @@ public class ControlPanel2 extends BaseComponent implements ActionListener {
 			return;
 		}
 		if (state.getOrientation() == PopupMenuBase.ORIENTATION_Y &&
-				state.getGroup() == PopupMenuBase.SEPARATOR_TOP) {
+				state.getSeparatorPosition() == PopupMenuBase.SEPARATOR_TOP) {
 			popup.setLocation(
 					(int) state.getLocationOnScreen().getX() - (int) popup.getSize().getWidth(), 
 					(int) (location.y + button.getHeight() - popup.getSize().getHeight()));

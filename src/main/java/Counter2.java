@@ -27,23 +27,11 @@ public class Counter2 extends JScrollPane {
 	/**
 	 * Inserts a new page at the given list index and selects it.
 	 */
-	public TileCell tileAt(int index) {
+	public TileCell insertPage(int index) {
 		TileCell cell = ItemListPanel.insertItem(list, index);
 		list.revalidate();
 		list.repaint();
 		return cell;
-	}
-
-	public void insertPage(int index) {
-		tileAt(index);
-	}
-
-	public void setValue(int index) {
-		tileAt(index);
-	}
-
-	public void setCount(int index) {
-		tileAt(index);
 	}
 
 	/**
@@ -70,17 +58,10 @@ public class Counter2 extends JScrollPane {
 		return list.items.size();
 	}
 
-	public void truncate(int index) {
-		selectPage(index);
-	}
-
 	public void clear() {
 		ItemListPanel.clear(list);
 		list.revalidate();
 		list.repaint();
 	}
 
-	public void reset() {
-		clear();
-	}
 }

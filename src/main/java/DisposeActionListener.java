@@ -8,7 +8,7 @@ class DisposeActionListener implements ActionListener {
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		Preferences.instance.border.setMessage((byte) 4, null, (byte) 0, null, null, null, GradientEditorDialog.getType(dialog),
+		Preferences.instance.border.configure((byte) 4, null, (byte) 0, null, null, null, GradientEditorDialog.getType(dialog),
 				GradientEditorDialog.getGradient(dialog).getColors(), GradientEditorDialog.getGradient(dialog).getFractions(),
 				GradientEditorDialog.getGradient(dialog).getFractions().length);
 

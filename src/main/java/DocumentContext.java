@@ -168,14 +168,14 @@ public class DocumentContext extends JLayeredPane {
 		graph.setContentEnabled(toggled);
 		toggleButton.setToolTipText(properties.getProperty(strings[11]));
 		toggled = false;
-		graph.getOverlay().setValue(false);
+		graph.getOverlay().setVisible(false);
 	}
 
 	public void toggleOn() {
 		graph.setContentEnabled(toggled);
 		toggleButton.setToolTipText(properties.getProperty(strings[16]));
 		toggled = true;
-		graph.getOverlay().setValue(true);
+		graph.getOverlay().setVisible(true);
 		graph.repaint();
 	}
 

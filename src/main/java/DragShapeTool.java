@@ -79,7 +79,7 @@ public class DragShapeTool extends AbstractController {
 			Point2D.Float p = new Point2D.Float(e.getX(), e.getY());
 			currentShape.addPoint(p);
 			
-			afterRect = currentShape.getBoundingRect();
+			afterRect = currentShape.getBounds();
 			
 			// blit editorview buffer image onto 'snap'
 			BufferedImage snap = new BufferedImage(model.getWidth(),
@@ -95,14 +95,14 @@ public class DragShapeTool extends AbstractController {
 		} else {
 			
 			// we have an existing Drawing and we're dragging out the shape
-			Rectangle beforeRect = (Rectangle)currentShape.getBoundingRect().clone();
+			Rectangle beforeRect = (Rectangle)currentShape.getBounds().clone();
 			
 			// get a new point based on new width and height
 			Point2D.Float p = new Point2D.Float(e.getX(), e.getY());
 			currentShape.addPoint(p);  
 
 			// obtain the image rectangle of the union of the two shapes
-			afterRect = ShapeUtils.unionRect(beforeRect, currentShape.getBoundingRect());
+			afterRect = ShapeUtils.unionRect(beforeRect, currentShape.getBounds());
 		}
 		
 		
@@ -113,7 +113,7 @@ public class DragShapeTool extends AbstractController {
 		g.drawImage(ScreenBuffer.image, 0, 0, null);
 		
 		// paint currently editing Drawing into snapshot
-		currentShape.paint(g, false);
+		currentShape.draw(g, false);
 		
 		state.getSelectionBox().paint(snapshot.getGraphics());
 		g.dispose();

@@ -68,32 +68,12 @@ public class DrawableItem {
 		return drawings;
 	}
 
-	public ArrayList<Drawing> getItems() {
-		return drawings;
-	}
-
-	public ArrayList<Drawing> getFigures() {
-		return drawings;
-	}
-
-	public ArrayList<Drawing> getElements() {
-		return drawings;
-	}
-
-	public ArrayList<Drawing> getSelectedItems() {
-		return drawings;
-	}
-
 	public void add(Drawing d) {
 		drawings.add(d);
 	}
 
 	/** @return the drawings of the selection layer */
 	public ArrayList<Drawing> getSelection() {
-		return selection;
-	}
-
-	public ArrayList<Drawing> getAllItems() {
 		return selection;
 	}
 
@@ -127,11 +107,6 @@ public class DrawableItem {
 		start = null;
 		end = null;
 		mode = 0;
-	}
-
-	/** Frees what the page holds before it is removed. */
-	public void release() {
-		reset();
 	}
 
 	/**
@@ -172,10 +147,6 @@ public class DrawableItem {
 	/** @return the option chosen in the tool popup */
 	public byte getOption() {
 		return Preferences.current.toolOption;
-	}
-
-	public byte getPaintMode() {
-		return getOption();
 	}
 
 	/** @return the line style of the tool settings */

@@ -102,10 +102,6 @@ public class Drawing implements Serializable, Cloneable {
 		return copy ? (DrawableElement) e.clone() : e;
 	}
 
-	public DrawableElement getShape(boolean copy) {
-		return getElement(copy);
-	}
-
 	/** @return the elements of this drawing, its shape first */
 	public ArrayList<DrawableElement> getHandles() {
 		return elements;
@@ -218,10 +214,6 @@ public class Drawing implements Serializable, Cloneable {
 		return finished;
 	}
 
-	public void dragTo(Graphics g, Point2D.Float p) {
-		addPoint(g, p);
-	}
-
 	public void releaseAt(Graphics g, Point2D.Float p) {
 		addPoint(g, p);
 		finish();
@@ -263,18 +255,6 @@ public class Drawing implements Serializable, Cloneable {
 		finished = true;
 	}
 
-	public void complete() {
-		finish();
-	}
-
-	public void prepare() {
-		finish();
-	}
-
-	public void initialize() {
-		finish();
-	}
-
 	/**
 	 * @effects 
 	 *  takes the points anew from the shape after the shape was changed
@@ -290,18 +270,6 @@ public class Drawing implements Serializable, Cloneable {
 		for (Drawing d : children) {
 			d.update();
 		}
-	}
-
-	public void refresh() {
-		update();
-	}
-
-	public void updatePath() {
-		update();
-	}
-
-	public void realign() {
-		update();
 	}
 
 	/** Ends an edit of the shape: takes its points anew and marks the drawing finished. */
@@ -321,10 +289,6 @@ public class Drawing implements Serializable, Cloneable {
 		}
 		Rectangle2D.Float f = getFrame();
 		return f.width <= 0 && f.height <= 0;
-	}
-
-	public boolean isValid() {
-		return isEmpty();
 	}
 
 	// ---- bounds
@@ -361,17 +325,9 @@ public class Drawing implements Serializable, Cloneable {
 		return result == null ? new Rectangle2D.Float() : result;
 	}
 
-	public Rectangle2D getBoundingBox() {
-		return getFrame();
-	}
-
 	/** @return the frame, rounded out to whole pixels */
 	public Rectangle getBounds() {
 		return getFrame().getBounds();
-	}
-
-	public Rectangle getBoundingRect() {
-		return getBounds();
 	}
 
 	// ---- selection and hit testing
@@ -543,10 +499,6 @@ public class Drawing implements Serializable, Cloneable {
 		}
 	}
 
-	public void move(float dx, float dy) {
-		translate(dx, dy);
-	}
-
 	/**
 	 * @effects 
 	 *  rotates the drawing by angle (radians) about the centre of its frame
@@ -657,18 +609,6 @@ public class Drawing implements Serializable, Cloneable {
 		if (showSelection && selected) {
 			drawSelection((Graphics2D) g);
 		}
-	}
-
-	public void paint(Graphics2D g, boolean showSelection) {
-		draw(g, showSelection);
-	}
-
-	public void render(Graphics2D g, boolean showSelection) {
-		draw(g, showSelection);
-	}
-
-	public void drawTo(Graphics2D g, boolean showSelection) {
-		draw(g, showSelection);
 	}
 
 	private void drawSelection(Graphics2D g) {

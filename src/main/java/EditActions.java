@@ -146,7 +146,7 @@ public class EditActions extends AbstractCommand {
             PopupMenuBase.popupCount++;
         }
         for (Drawing i : clipboard) {
-            Rectangle2D bounds = i.getBoundingBox();
+            Rectangle2D bounds = i.getFrame();
             Rectangle2D.Float r = new Rectangle2D.Float((float) bounds.getMinX(), (float) bounds.getMinY(),
                     (float) bounds.getWidth(), (float) bounds.getHeight());
             boundsList.add(r);
@@ -803,7 +803,7 @@ public class EditActions extends AbstractCommand {
                 ColorChooserDialog dialog = new ColorChooserDialog(selectedItem);
                 if (dialog != null && dialog.isConfirmed()) {
                     ((SizedElement) element).resize(dialog.getImageWidth(), dialog.getImageHeight());
-                    selectedItem.refresh();
+                    selectedItem.update();
                 }
             } else if (element instanceof ButtonView) {
                 ColorChooserDialog dialog = new ColorChooserDialog(selectedItem);

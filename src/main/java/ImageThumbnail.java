@@ -32,12 +32,12 @@ public class ImageThumbnail extends JLabel
 			ProjectLoader loader = new ProjectLoader();
 			Drawing loadedDrawing = loader.loadDrawing(path);
 			Rectangle2D bounds = loadedDrawing.getBounds();
-			loadedDrawing.prepare();
+			loadedDrawing.finish();
       	
 			
 			BufferedImage temp = new BufferedImage((int)bounds.getWidth(),(int)bounds.getHeight(),BufferedImage.TYPE_4BYTE_ABGR);
 		
-			loadedDrawing.render(temp.createGraphics(),true);
+			loadedDrawing.draw(temp.createGraphics(),true);
 		
 			
 			this.setIcon(new ImageIcon(temp.getScaledInstance(CanvasArea.width,CanvasArea.height ,0)));

@@ -100,7 +100,7 @@ public class ItemList {
 			}
 		}
 		if (index < count) {
-			items.get(index).release();
+			items.get(index).reset();
 			items.remove(index);
 			count = items.size();
 			this.index = index - 1;

@@ -58,16 +58,6 @@ public class LayerPanel extends JPanel {
 		repaint();
 	}
 
-	/** After pages were added or removed. */
-	public void update() {
-		refresh();
-	}
-
-	/** DocumentContext: shown while the page fills the window, hidden when the page list is back. */
-	public void setValue(boolean fullScreen) {
-		setVisible(fullScreen);
-	}
-
 	public JButton showFirst() {
 		return previousButton;
 	}

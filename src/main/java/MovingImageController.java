@@ -31,7 +31,7 @@ public class MovingImageController extends AbstractController {
 			return;
 		for (Drawing drawing : selectedItems) {
 			if (drawing.isSelected() && drawing.canMove())
-				drawing.move(e.getX() - lastX, e.getY() - lastY);
+				drawing.translate(e.getX() - lastX, e.getY() - lastY);
 		}
 		lastX = e.getX();
 		lastY = e.getY();

@@ -24,8 +24,8 @@ class NewDrawingListener implements ActionListener {
 		Drawing drawing = new Drawing(new BoxView(path, 0.0F, 0.0F));
 		if (flag == 0) {
 			if (!drawing.isEmpty()) {
-				drawing.prepare();
-				TileCell.mainView.getScene().getFigures().add(drawing);
+				drawing.finish();
+				TileCell.mainView.getScene().getDrawings().add(drawing);
 				if (flag != 0) {
 					return;
 				}
@@ -33,7 +33,7 @@ class NewDrawingListener implements ActionListener {
 					TileCell.mainView.getScene().getUndoManager()
 							.addEdit(
 									new ListItemEdit(TileCell.mainView.getScene()
-											.getFigures(), TileCell.mainView.getScene().getFigures()
+											.getDrawings(), TileCell.mainView.getScene().getDrawings()
 											.indexOf(drawing), (Drawing) drawing
 											.clone(), 1));
 					MainFrame3.getInstance().refreshSidePanel();

@@ -23,7 +23,7 @@ class PanelActionListener implements ActionListener {
 			ColorPresetPanel.currentPreset.configure((byte) 0, null, (byte) 0, null, null, null, (byte) 0, null, null, 0);
 			TileCell.mainView.getScene().setBackgroundStyle(ColorPresetPanel.currentPreset);
 			TileCell.repaintAll();
-			owner.settings.closePopups();
+			owner.settings.closeItems();
 		}
 		owner.saveColorsToTheme();
 	}

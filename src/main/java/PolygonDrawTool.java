@@ -41,7 +41,7 @@ public class PolygonDrawTool extends AbstractController
 				currentPath.setClosed(true);
 			}
 			//insert the new shape in the drawing
-			currentShape.complete();
+			currentShape.finish();
 			selectedItems.add(currentShape); 
 			//add an undo edit for adding the shape
 			if (undoManager != null)
@@ -91,7 +91,7 @@ public class PolygonDrawTool extends AbstractController
 			if (dirty && pts.size() > 1)
 			{
 				//update the current path
-				currentShape.updatePath();
+				currentShape.update();
 			}
 			else
 			{
@@ -177,7 +177,7 @@ public class PolygonDrawTool extends AbstractController
 			rect = (Rectangle) currentShape.getBounds().clone();
 			if (dirty)
 			{
-				currentShape.updatePath();
+				currentShape.update();
 			}
 			else
 			{
@@ -254,7 +254,7 @@ public class PolygonDrawTool extends AbstractController
 		currentPath.setPointCount(currentPath.getPointCount() - 1);
 		currentPath.setClosed(true);
 		//insert the new shape in the drawing
-		currentShape.complete();
+		currentShape.finish();
 		selectedItems.add(currentShape); 
 		//add an undo edit for adding the shape
 		if (undoManager != null)
@@ -285,7 +285,7 @@ public class PolygonDrawTool extends AbstractController
 				currentPath.setClosed(true);
 			}
 			//insert the new shape in the drawing
-			currentShape.complete();
+			currentShape.finish();
 			selectedItems.add(currentShape); 
 			//add an undo edit for adding the shape
 			if (undoManager != null)

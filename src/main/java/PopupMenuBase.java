@@ -80,10 +80,6 @@ public class PopupMenuBase extends JPopupMenu {
         return separatorPosition;
     }
 
-    public byte getGroup() {
-        return getSeparatorPosition();
-    }
-
     /**
      * Sets the side the popup opens on.
      * 
@@ -100,10 +96,6 @@ public class PopupMenuBase extends JPopupMenu {
                 ((BaseComponent) item).update();
             }
         }
-    }
-
-    public void closePopups() {
-        closeItems();
     }
 
     /**

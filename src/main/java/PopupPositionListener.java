@@ -58,7 +58,7 @@ class PopupPositionListener implements ActionListener {
         if (orientation == orientationX) {
             ToolbarPanel4 sepFlagPopup = self;
             if (!varFlag) {
-                byte value = sepFlagPopup.getGroup();
+                byte value = sepFlagPopup.getSeparatorPosition();
                 if (value == PopupMenuBase.SEPARATOR_TOP) {
                     JWindow window = ToolbarPanel4.getPopupWindow(self);
 

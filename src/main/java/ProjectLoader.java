@@ -92,7 +92,7 @@ public class ProjectLoader implements Serializable {
 					} else {
 						Counter2 cnt = editor.getTabs().getPrimaryPanel();
 						cnt.clear();
-						cnt.tileAt(0);
+						cnt.insertPage(0);
 					}
 					editor.getTabs().getTabbedPane().repaint();
 				}
@@ -213,12 +213,12 @@ public class ProjectLoader implements Serializable {
 			manager.getState().setCount(s.readInt());
 			int n = s.readInt();
 			for (int i = 0; i < n; i++) {
-				TileCell t = cnt.tileAt(i);
+				TileCell t = cnt.insertPage(i);
 				DrawableItem item = manager.getItem(i);
 				item.read(s, res);
 				t.setView(item.toView());
 			}
-			cnt.truncate(0);
+			cnt.selectPage(0);
 			return true;
 		} catch (Exception e) {
 			throw new RuntimeException(e);
@@ -262,10 +262,10 @@ public class ProjectLoader implements Serializable {
 			s.readInt();
 			int n = s.readInt();
 			for (int i = 0; i < n; i++) {
-				TileCell tile = cnt.tileAt(i + offset);
+				TileCell tile = cnt.insertPage(i + offset);
 				manager.getItem(i + offset).read(s, res);
 			}
-			cnt.truncate(offset);
+			cnt.selectPage(offset);
 			return true;
 		} catch (Exception e) {
 			throw new RuntimeException(e);
@@ -325,7 +325,7 @@ public class ProjectLoader implements Serializable {
 		if (d != null) {
 			manager = ItemList.getInstance();
 			manager.getCurrentItem().add(d);
-			d.move(-d.getPosition().x, -d.getPosition().y);
+			d.translate(-d.getPosition().x, -d.getPosition().y);
 		}
 		return d;
 	}

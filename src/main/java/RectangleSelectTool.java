@@ -21,7 +21,7 @@ public class RectangleSelectTool extends AbstractController {
 		tracker = new GridShape(view.gridX, view.gridY, view.cellWidth, view.cellHeight);
 
 		tracker.setDragMode(state.getMode() == 3 || state.getMode() == 4);
-		tracker.setPaintMode(state.getPaintMode());
+		tracker.setPaintMode(state.getOption());
 		overlay = new Drawing(tracker);
 		tracker.beginDrag(new Point2D.Float(e.getX(), e.getY()));
 		dirtyBounds = new Rectangle();
@@ -55,7 +55,7 @@ public class RectangleSelectTool extends AbstractController {
 
 			Graphics2D g2D = (Graphics2D) snapshot.getGraphics();
 			g2D.drawImage(ScreenBuffer.image, 0, 0, null);
-			overlay.render(g2D, false);
+			overlay.draw(g2D, false);
 			g2D.dispose();
 			Point offset = new Point(0, 0);
 			BufferedImage croppedImg = null;

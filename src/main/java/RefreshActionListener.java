@@ -16,7 +16,7 @@ public class RefreshActionListener implements ActionListener {
         int updateCount = UndoActionListener.undoState;
         Counter2 scrollPane = this.owner.getTabs().getPrimaryPanel();
         JTabbedPane tabbedPane = this.owner.getTabs().getTabbedPane();
-        scrollPane.setValue(TileCell.selectedTile.getNumber());
+        scrollPane.insertPage(TileCell.selectedTile.getNumber());
         tabbedPane.repaint();
         MainFrame3.getInstance().getOverlay().refresh();
         if (PopupMenuBase.popupCount != 0) {

@@ -25,7 +25,7 @@ public class RefreshActionListener2 implements ActionListener {
 				
 				counter.clear();
 				
-				counter.setCount(0);
+				counter.insertPage(0);
 				
 				tabs.repaint();
 				

@@ -90,7 +90,7 @@ public class SelectorPanel extends BaseComponent implements ActionListener {
 		Point location = arrowButton.getLocationOnScreen();
 		if (owner.getOrientation() == PopupMenuBase.ORIENTATION_X) {
 			popup.setLocation(location.x, location.y + arrowButton.getHeight() + 10);
-		} else if (owner.getGroup() == PopupMenuBase.SEPARATOR_TOP) {
+		} else if (owner.getSeparatorPosition() == PopupMenuBase.SEPARATOR_TOP) {
 			popup.setLocation((int) owner.getLocationOnScreen().getX() - popup.getWidth(),
 					location.y + arrowButton.getHeight() - popup.getHeight());
 		} else {

@@ -20,7 +20,7 @@ class SendAndCloseListener
 			
 			GradientEditorDialog.getModel(owner).setGradient(GradientEditorDialog.getGradient(owner).getFractions(), GradientEditorDialog.getGradient(owner).getColors(), GradientEditorDialog.getType(owner));
 			Border2 optionsfacade = new Border2();
-			optionsfacade.setMessage((byte)4, 
+			optionsfacade.configure((byte)4, 
 					null, (byte)0, null, null, null, 
 					GradientEditorDialog.getModel(owner).getType(), GradientEditorDialog.getModel(owner).getColors(), GradientEditorDialog.getModel(owner).getFractions(), GradientEditorDialog.getModel(owner).getFractions().length);
 			
@@ -34,7 +34,7 @@ class SendAndCloseListener
 		} else
 		{
 			GradientEditorDialog.getModel(owner).setGradient(GradientEditorDialog.getGradient(owner).getFractions(), GradientEditorDialog.getGradient(owner).getColors(), GradientEditorDialog.getType(owner));
-			Preferences.instance.border.setMessage((byte)4, null, (byte)0, null, null, null, GradientEditorDialog.getModel(owner).getType(), GradientEditorDialog.getModel(owner).getColors(), GradientEditorDialog.getModel(owner).getFractions(), GradientEditorDialog.getModel(owner).getFractions().length);
+			Preferences.instance.border.configure((byte)4, null, (byte)0, null, null, null, GradientEditorDialog.getModel(owner).getType(), GradientEditorDialog.getModel(owner).getColors(), GradientEditorDialog.getModel(owner).getFractions(), GradientEditorDialog.getModel(owner).getFractions().length);
 			owner.dispose();
 		}
 		

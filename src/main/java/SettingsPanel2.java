@@ -271,7 +271,7 @@ public class SettingsPanel2 extends BaseComponent implements ActionListener {
 		}else {
 			// The menu kind decides where the clicked gradient is applied.
 			if (this.game.kind == 113) {
-				Preferences.instance.border.setPaint(
+				Preferences.instance.border.configure(
 						(byte)4, 
 						null, 
 						(byte)0, 
@@ -285,7 +285,7 @@ public class SettingsPanel2 extends BaseComponent implements ActionListener {
 				
 			}
 			else if (this.game.kind == 50) {
-				ColorPresetPanel.currentPreset.setPaint(
+				ColorPresetPanel.currentPreset.configure(
 						(byte)4,
 						null, 
 						(byte)0, 
@@ -307,7 +307,7 @@ public class SettingsPanel2 extends BaseComponent implements ActionListener {
 	private void applySelection() {
 		boolean gradientFlag = this.game instanceof GradientMenu;
 		 if (gradientFlag) {
-			 GradientMenu.presetHorizontal.setPaint(
+			 GradientMenu.presetHorizontal.configure(
 					 (byte)4, 
 					 null, 
 					 (byte)0, 
@@ -318,7 +318,7 @@ public class SettingsPanel2 extends BaseComponent implements ActionListener {
 					 this.primaryButton.getColors(), 
 					 this.primaryButton.getFractions(), 
 					 this.primaryButton.getFractions().length);
-			 GradientMenu.presetVertical.setPaint(
+			 GradientMenu.presetVertical.configure(
 					 (byte)4, 
 					 null, 
 					 (byte)0, 
@@ -329,7 +329,7 @@ public class SettingsPanel2 extends BaseComponent implements ActionListener {
 					 this.secondaryButton.getColors(), 
 					 this.secondaryButton.getFractions(), 
 					 this.secondaryButton.getFractions().length);
-			 GradientMenu.presetDiagonal.setPaint(
+			 GradientMenu.presetDiagonal.configure(
 					 (byte)4, 
 					 null, 
 					 (byte)0, 
@@ -340,7 +340,7 @@ public class SettingsPanel2 extends BaseComponent implements ActionListener {
 					 this.tertiaryButton.getColors(), 
 					 this.tertiaryButton.getFractions(), 
 					 this.tertiaryButton.getFractions().length);
-			 GradientMenu.presetReverseDiagonal.setPaint(
+			 GradientMenu.presetReverseDiagonal.configure(
 					 (byte)4, 
 					 null, 
 					 (byte)0, 
@@ -351,7 +351,7 @@ public class SettingsPanel2 extends BaseComponent implements ActionListener {
 					 this.quaternaryButton.getColors(), 
 					 this.quaternaryButton.getFractions(), 
 					 this.quaternaryButton.getFractions().length);
-			 GradientMenu.presetRainbow.setPaint(
+			 GradientMenu.presetRainbow.configure(
 					 (byte)4, 
 					 null,
 					 (byte)0, 
@@ -362,7 +362,7 @@ public class SettingsPanel2 extends BaseComponent implements ActionListener {
 					 this.redYellowButton.getColors(), 
 					 this.redYellowButton.getFractions(),
 					 this.redYellowButton.getFractions().length);
-			 GradientMenu.presetWarm.setPaint((byte)4, null, (byte)0, null, null, null, this.redYellowFadeButton.getType(), this.redYellowFadeButton.getColors(), this.redYellowFadeButton.getFractions(), this.redYellowFadeButton.getFractions().length);
+			 GradientMenu.presetWarm.configure((byte)4, null, (byte)0, null, null, null, this.redYellowFadeButton.getType(), this.redYellowFadeButton.getColors(), this.redYellowFadeButton.getFractions(), this.redYellowFadeButton.getFractions().length);
 			 GradientMenu.gradientType = this.selectedIndex();
 			 ((GradientMenu)this.game).refreshSections();
 			 ((GradientMenu)this.game).applyState();
@@ -370,12 +370,12 @@ public class SettingsPanel2 extends BaseComponent implements ActionListener {
 		 
 		boolean colorPresetFlag = this.game instanceof ColorPresetPanel;
 		if (colorPresetFlag) {
-			ColorPresetPanel.linearPresetA.setPaint((byte)4, null, (byte)0, null, null, null, this.primaryButton.getType(), this.primaryButton.getColors(), this.primaryButton.getFractions(), this.primaryButton.getFractions().length);
-			ColorPresetPanel.linearPresetB.setPaint((byte)4, null, (byte)0, null, null, null, this.secondaryButton.getType(), this.secondaryButton.getColors(), this.secondaryButton.getFractions(), this.secondaryButton.getFractions().length);
-			ColorPresetPanel.linearPresetC.setPaint((byte)4, null, (byte)0, null, null, null, this.tertiaryButton.getType(), this.tertiaryButton.getColors(), this.tertiaryButton.getFractions(), this.tertiaryButton.getFractions().length);
-			ColorPresetPanel.linearPresetD.setPaint((byte)4, null, (byte)0, null, null, null, this.quaternaryButton.getType(), this.quaternaryButton.getColors(), this.quaternaryButton.getFractions(), this.quaternaryButton.getFractions().length);
-			ColorPresetPanel.triPresetA.setPaint((byte)4, null, (byte)0, null, null, null, this.redYellowButton.getType(), this.redYellowButton.getColors(), this.redYellowButton.getFractions(), this.redYellowButton.getFractions().length);
-			ColorPresetPanel.triPresetB.setPaint((byte)4, null, (byte)0, null, null, null, this.redYellowFadeButton.getType(), this.redYellowFadeButton.getColors(), this.redYellowFadeButton.getFractions(), this.redYellowFadeButton.getFractions().length);
+			ColorPresetPanel.linearPresetA.configure((byte)4, null, (byte)0, null, null, null, this.primaryButton.getType(), this.primaryButton.getColors(), this.primaryButton.getFractions(), this.primaryButton.getFractions().length);
+			ColorPresetPanel.linearPresetB.configure((byte)4, null, (byte)0, null, null, null, this.secondaryButton.getType(), this.secondaryButton.getColors(), this.secondaryButton.getFractions(), this.secondaryButton.getFractions().length);
+			ColorPresetPanel.linearPresetC.configure((byte)4, null, (byte)0, null, null, null, this.tertiaryButton.getType(), this.tertiaryButton.getColors(), this.tertiaryButton.getFractions(), this.tertiaryButton.getFractions().length);
+			ColorPresetPanel.linearPresetD.configure((byte)4, null, (byte)0, null, null, null, this.quaternaryButton.getType(), this.quaternaryButton.getColors(), this.quaternaryButton.getFractions(), this.quaternaryButton.getFractions().length);
+			ColorPresetPanel.triPresetA.configure((byte)4, null, (byte)0, null, null, null, this.redYellowButton.getType(), this.redYellowButton.getColors(), this.redYellowButton.getFractions(), this.redYellowButton.getFractions().length);
+			ColorPresetPanel.triPresetB.configure((byte)4, null, (byte)0, null, null, null, this.redYellowFadeButton.getType(), this.redYellowFadeButton.getColors(), this.redYellowFadeButton.getFractions(), this.redYellowFadeButton.getFractions().length);
 			ColorPresetPanel.secondMode = this.selectedIndex();
 			((ColorPresetPanel)this.game).refreshControls();
 			((ColorPresetPanel)this.game).applyModes();

@@ -85,7 +85,7 @@ public class ShapeDrawTool extends AbstractController
                                 (int) mouseDownPosition.getY(), arg0.getX(), arg0
                                         .getY());
                         drawing.addPoint(new Point(arg0.getX(), arg0.getY()));
-                        drawing.drawTo(g, false);
+                        drawing.draw(g, false);
                         break;
                         
                     case 9:
@@ -94,7 +94,7 @@ public class ShapeDrawTool extends AbstractController
                                 (int) mouseDownPosition.getY(), arg0.getX(), arg0
                                         .getY());
                         drawing.addPoint(new Point(arg0.getX(), arg0.getY()));
-                        drawing.drawTo(g, false);
+                        drawing.draw(g, false);
                         break;
                         
                     case 25:

@@ -19,15 +19,15 @@ public class ShapeDrawTool2 extends AbstractController {
     // Applies the line of the given shape to the existing shapes it meets.
     private boolean selectAt(Drawing shape) {
         boolean selected = false;
-        if (shape.getShape(false) instanceof ButtonView) {
-            ButtonView outline = (ButtonView) shape.getShape(false);
+        if (shape.getElement(false) instanceof ButtonView) {
+            ButtonView outline = (ButtonView) shape.getElement(false);
             Point2D.Float startA = (Point2D.Float) outline.getPoints().get(0);
             Point2D.Float endA = (Point2D.Float) outline.getPoints().get(1);
             int j = selectedItems.size() - 1;
             while (j >= 0) {
                 Drawing item = (Drawing) selectedItems.get(j);
-                if (item.getShape(false) instanceof ButtonView) {
-                    ButtonView bounds = (ButtonView) item.getShape(false);
+                if (item.getElement(false) instanceof ButtonView) {
+                    ButtonView bounds = (ButtonView) item.getElement(false);
                     if (bounds.intersects(startA, endA)) {
                         Point2D.Float startB = (Point2D.Float) bounds.getPoints().get(0);
                         Point2D.Float endB = (Point2D.Float) bounds.getPoints().get(1);
@@ -38,13 +38,13 @@ public class ShapeDrawTool2 extends AbstractController {
                         lab.setFilled(bounds.isFilled());
                         lab.setColor(bounds.getColor());
                         item.getShapes().set(0, lab);
-                        item.refresh();
+                        item.update();
                         selected = true;
                     }
-                } else if (item.getShape(false) instanceof ColorSpaceLab) {
-                    ColorSpaceLab lab = (ColorSpaceLab) item.getShape(false);
+                } else if (item.getElement(false) instanceof ColorSpaceLab) {
+                    ColorSpaceLab lab = (ColorSpaceLab) item.getElement(false);
                     if (lab.cutAt(startA, endA)) {
-                        item.refresh();
+                        item.update();
                         selected = true;
                     }
                 }
@@ -107,7 +107,7 @@ public class ShapeDrawTool2 extends AbstractController {
         if (currentShape == null) {
             return;
         }
-        currentShape.dragTo(model.getGraphics(),
+        currentShape.addPoint(model.getGraphics(),
                 new Point2D.Float(e.getX(), e.getY()));
     }
 
@@ -128,7 +128,7 @@ public class ShapeDrawTool2 extends AbstractController {
                         boolean fill = brush.isFilled();
                         currentShape = new OutlineBuilder(currentShape).recognize();
                         added = selectAt(currentShape);
-                        DrawableElement cs = currentShape.getShape(false);
+                        DrawableElement cs = currentShape.getElement(false);
                         if (cs instanceof Board ||
                                 cs instanceof ButtonView ||
                                 cs instanceof ColorSpaceXyz ||
@@ -140,7 +140,7 @@ public class ShapeDrawTool2 extends AbstractController {
                     }
                 }
                 if (!added) {
-                    currentShape.refresh();
+                    currentShape.update();
                     selectedItems.add(currentShape);
                 }
                 if (undoManager != null) {

@@ -408,7 +408,7 @@ public class ShapeEditTool extends AbstractController {
                                 // put back the shapes saved on press
                                 for (Integer i : savedShapes.keySet()) {
                                     Drawing savedShape = savedShapes.get(i);
-                                    this.model.getScene().getItems().set(i, savedShape);
+                                    this.model.getScene().getDrawings().set(i, savedShape);
                                 }
 
                                 // The main view is rebuilt from scratch with only the shapes whose
@@ -417,7 +417,7 @@ public class ShapeEditTool extends AbstractController {
 
                                 // add the hit shapes to the main view
                                 Iterator<?> drawingActive = TileCell.mainView.getScene()
-                                        .getItems().iterator();
+                                        .getDrawings().iterator();
                                 while (drawingActive.hasNext()) {
                                     Drawing visibleShape = (Drawing) drawingActive.next();
                                     if (visibleShape.isHit()) {
@@ -434,7 +434,7 @@ public class ShapeEditTool extends AbstractController {
                         // only when the drop above happened.
                         model.getScene().getUndoManager().addEdit(
                                 new ListChangeEdit(model.getScene()
-                                        .getItems(), savedShapes, 2));
+                                        .getDrawings(), savedShapes, 2));
                     }
 
                     MainFrame3.getInstance().refreshSidePanel();
@@ -1199,7 +1199,7 @@ public class ShapeEditTool extends AbstractController {
 
         GridShape gridShape = (GridShape) activeShape.getHandles().get(0);
         gridShape.alignCells(xOffset, yOffset);
-        activeShape.realign();
+        activeShape.update();
 
         // get bounding box of selected
         Rectangle moveRect = getSelectionBounds();

@@ -208,8 +208,8 @@ public class ShapeEditor extends AbstractController {
 		pending = new Drawing(new ShapeGeometry(outline,
 				view.border));
 		// Only a drawing that reports itself not valid is prepared, added and recorded for undo.
-		if(!pending.isValid()){
-			pending.prepare();
+		if(!pending.isEmpty()){
+			pending.finish();
 
 			// add to list of items
 			selectedItems.add(pending);

@@ -16,8 +16,8 @@ public class TabRefreshListener implements ActionListener {
 		if (Platform.isSupported()) {
 			Counter2 counter = owner.getTabs().getPrimaryPanel();
 			JTabbedPane pane = owner.getTabs().getTabbedPane();
-			counter.reset();
-			counter.setValue(0);
+			counter.clear();
+			counter.insertPage(0);
 			pane.repaint();
 		}
 	}

@@ -171,7 +171,7 @@ class TextBox implements Cloneable {
     }
 
     public void setStyle(byte b, Color c, byte b2, Color c2, Color c3, String s, byte b3, Color[] c4, float[] f, int n) {
-        style.setStyle(b, c, b2, c2, c3, s, b3, c4, f, n);
+        style.configure(b, c, b2, c2, c3, s, b3, c4, f, n);
     }
 
     static {

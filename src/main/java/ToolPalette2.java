@@ -171,7 +171,7 @@ public class ToolPalette2 extends BaseComponent implements ActionListener
             popup.setLocation(locationOnScreen.x, locationOnScreen.y + button.getHeight() + 10);
          }
          else if (mode.getOrientation() == PopupMenuBase.ORIENTATION_Y) {
-            if (mode.getGroup() == PopupMenuBase.SEPARATOR_TOP) {
+            if (mode.getSeparatorPosition() == PopupMenuBase.SEPARATOR_TOP) {
                popup.setLocation((int)mode.getLocationOnScreen().getX() - (int)popup.getSize().getWidth(), (int)(locationOnScreen.y + button.getHeight() - popup.getSize().getHeight()));
             }
             else {
