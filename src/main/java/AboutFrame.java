@@ -49,16 +49,6 @@ public class AboutFrame extends JFrame {
 		instance = null;
 	}
 
-	/** before the screen shade opens */
-	public void dismiss() {
-		closeFrame();
-	}
-
-	/** before the cover sheet opens */
-	public void reset() {
-		closeFrame();
-	}
-
 	/** before the screen is captured: the launcher must not be in the picture */
 	public void updateView() {
 		closeFrame();

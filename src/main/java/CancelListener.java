@@ -11,6 +11,6 @@ class CancelListener implements ActionListener {
     // closes the dialog without handing its value to the menu
     @Override
     public void actionPerformed(ActionEvent evt) {
-        Flags.findWindow(LevelDialog.getOwner(dialog)).setVisible(false);
+        Flags.getDialog(LevelDialog.getOwner(dialog)).setVisible(false);
     }
 }

@@ -187,7 +187,7 @@ public class CropMouseHandler implements ComponentListener, MouseListener,
 
 		// Both the old and new outline bounds go to the helper so that only that screen region is
 		// redrawn from the buffer.
-		Rectangle2D.Float changedBounds = GeometryUtil.intersectRect(bounds, bounds2);
+		Rectangle2D.Float changedBounds = GeometryUtil.union(bounds, bounds2);
 
 		Graphics2D buffG = dragBuffer.createGraphics();
 		view.drawOverlay(buffG);

@@ -10,7 +10,7 @@ class DialogCloseListener2 implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        Flags.findWindow(LevelDialog.getOwner(dialog)).setVisible(false);
+        Flags.getDialog(LevelDialog.getOwner(dialog)).setVisible(false);
         LevelDialog.getOwner(dialog).apply(LevelDialog.getValue(dialog));
     }
 }

@@ -84,10 +84,6 @@ public class Flags extends JPopupMenu {
 		return owner.levelDialog;
 	}
 
-	static Window findWindow(Flags owner) {
-		return getDialog(owner);
-	}
-
 	static Properties getProperties(Flags owner) {
 		return PropertyLoader.getInstance().getProperties();
 	}

@@ -26,10 +26,6 @@ public class GeometryUtil {
         (float) (center.y + dx * sin + dy * cos));
   }
 
-  public static Point2D.Float rotate(Point2D.Float p, Point2D.Float center, float angle) {
-    return rotateAround(p, center, angle);
-  }
-
   public static double distance(Point2D p, Point2D q) {
     return p.distance(q);
   }
@@ -41,14 +37,6 @@ public class GeometryUtil {
     Rectangle2D.Float result = new Rectangle2D.Float();
     Rectangle2D.union(a, b, result);
     return result;
-  }
-
-  /**
-   * The region covering both a and b: the old and the new bounds of an
-   * outline, as the part of the screen to redraw.
-   */
-  public static Rectangle2D.Float intersectRect(Rectangle2D.Float a, Rectangle2D.Float b) {
-    return union(a, b);
   }
 
   /**

@@ -111,9 +111,9 @@ public class ImageShape extends DrawableElement
     Point2D.Float topRight = new Point2D.Float(this.x + this.width * this.scaleX, this.y);
     Point2D.Float bottomRight = new Point2D.Float(this.x + this.width * this.scaleX, this.y + this.height * this.scaleY);
     Point2D.Float bottomLeft = new Point2D.Float(this.x, this.y + this.height * this.scaleY);
-    Point2D.Float rotatedTopRight = GeometryUtil.rotate(topRight, topLeft, this.angle);
-    Point2D.Float rotatedBottomRight = GeometryUtil.rotate(bottomRight, topLeft, this.angle);
-    Point2D.Float rotatedBottomLeft = GeometryUtil.rotate(bottomLeft, topLeft, this.angle);
+    Point2D.Float rotatedTopRight = GeometryUtil.rotateAround(topRight, topLeft, this.angle);
+    Point2D.Float rotatedBottomRight = GeometryUtil.rotateAround(bottomRight, topLeft, this.angle);
+    Point2D.Float rotatedBottomLeft = GeometryUtil.rotateAround(bottomLeft, topLeft, this.angle);
     path.append(area, false);
     boolean inside = path.contains(topLeft.x, topLeft.y);
     if (flag == 0)
@@ -170,9 +170,9 @@ public class ImageShape extends DrawableElement
     Point2D.Float topRight = new Point2D.Float(this.x + this.width * this.scaleX, this.y);
     Point2D.Float bottomRight = new Point2D.Float(this.x + this.width * this.scaleX, this.y + this.height * this.scaleY);
     Point2D.Float bottomLeft = new Point2D.Float(this.x, this.y + this.height * this.scaleY);
-    Point2D.Float rotatedTopRight = GeometryUtil.rotate(topRight, topLeft, this.angle);
-    Point2D.Float rotatedBottomRight = GeometryUtil.rotate(bottomRight, topLeft, this.angle);
-    Point2D.Float rotatedBottomLeft = GeometryUtil.rotate(bottomLeft, topLeft, this.angle);
+    Point2D.Float rotatedTopRight = GeometryUtil.rotateAround(topRight, topLeft, this.angle);
+    Point2D.Float rotatedBottomRight = GeometryUtil.rotateAround(bottomRight, topLeft, this.angle);
+    Point2D.Float rotatedBottomLeft = GeometryUtil.rotateAround(bottomLeft, topLeft, this.angle);
     boolean inside = path.contains(topLeft.x, topLeft.y);
     if (flag == 0)
     {
@@ -231,9 +231,9 @@ public class ImageShape extends DrawableElement
     Point2D.Float bottomLeft = new Point2D.Float(this.x, this.y + this.height);
     Point2D.Float bottomRight = new Point2D.Float(this.x + this.width, this.y + this.height);
     Point2D.Float topRight = new Point2D.Float(this.x + this.width, this.y);
-    Point2D.Float rotatedBottomLeft = GeometryUtil.rotate(bottomLeft, topLeft, this.angle);
-    Point2D.Float rotatedBottomRight = GeometryUtil.rotate(bottomRight, topLeft, this.angle);
-    Point2D.Float rotatedTopRight = GeometryUtil.rotate(topRight, topLeft, this.angle);
+    Point2D.Float rotatedBottomLeft = GeometryUtil.rotateAround(bottomLeft, topLeft, this.angle);
+    Point2D.Float rotatedBottomRight = GeometryUtil.rotateAround(bottomRight, topLeft, this.angle);
+    Point2D.Float rotatedTopRight = GeometryUtil.rotateAround(topRight, topLeft, this.angle);
     float minX = topLeft.x;
     float maxX = topLeft.x;
     float minY = topLeft.y;
@@ -364,12 +364,12 @@ public class ImageShape extends DrawableElement
     corner.y = (50.0F * this.scaleY);
     corner.x += this.x;
     corner.y += this.y;
-    Point2D.Float rotatedCorner = GeometryUtil.rotate(corner, new Point2D.Float(this.x, this.y), this.angle);
+    Point2D.Float rotatedCorner = GeometryUtil.rotateAround(corner, new Point2D.Float(this.x, this.y), this.angle);
     rotatedCorner.x = ((rotatedCorner.x - anchor.x) * factorX + anchor.x);
     rotatedCorner.y = ((rotatedCorner.y - anchor.y) * factorY + anchor.y);
     this.x = ((this.x - anchor.x) * factorX + anchor.x);
     this.y = ((this.y - anchor.y) * factorY + anchor.y);
-    Point2D.Float localCorner = GeometryUtil.rotate(rotatedCorner, new Point2D.Float(this.x, this.y), -this.angle);
+    Point2D.Float localCorner = GeometryUtil.rotateAround(rotatedCorner, new Point2D.Float(this.x, this.y), -this.angle);
     float offsetX = localCorner.x - this.x;
     float offsetY = localCorner.y - this.y;
     this.scaleX = (offsetX / 50.0F);
@@ -397,7 +397,7 @@ public class ImageShape extends DrawableElement
       this.angle -= 6.2831855F;
     while (this.angle < -3.141592653589793D)
       this.angle += 6.2831855F;
-    position = GeometryUtil.rotate(position, center, delta);
+    position = GeometryUtil.rotateAround(position, center, delta);
     this.x = position.x;
     this.y = position.y;
   }

@@ -157,7 +157,7 @@ public class OutlineBuilder {
       bottomLeft.y = corners.get(3).y;
 
       rotationAngle = (float)Math.atan2(bottomLeft.y - topLeft.y, bottomLeft.x - topLeft.x);
-      bottomRight = GeometryUtil.rotate(bottomRight, topLeft, -rotationAngle);
+      bottomRight = GeometryUtil.rotateAround(bottomRight, topLeft, -rotationAngle);
 
       ColorSpaceXyz drawable = new ColorSpaceXyz(color, joinType, (byte) 1, false, (byte) 0, label, (byte) 0, false);
       drawable.addPoint(topLeft);

@@ -11,7 +11,7 @@ class ResetAndOpenListener implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent actionEvent) {
-		frame.reset();
+		frame.closeFrame();
 		new OverlayFrame();
 	}
 }

@@ -9,7 +9,7 @@ class StartActionListener implements ActionListener {
 	}
 
 	public void actionPerformed(ActionEvent ae) {
-		owner.dismiss();
+		owner.closeFrame();
 		new MainWindow();
 	}
 }
