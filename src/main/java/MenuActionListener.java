@@ -4,6 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 import javax.swing.JPanel;
+import javax.swing.JToggleButton;
 
 public class MenuActionListener implements ActionListener {
 
@@ -58,8 +59,27 @@ public class MenuActionListener implements ActionListener {
         JPanel panel = this.owner.getCardPanel();
         String command = e.getActionCommand();
         CardLayout cl = (CardLayout)panel.getLayout();
+        Object source = e.getSource();
         boolean matches = command.equals(lookupStrings[8]);
         handled : {
+            // OK, Cancel and the two page toggles are told apart by the pressed component (their commands are blank)
+            if (source == this.owner.okButton) {
+                this.closeAndRestore();
+                break handled;
+            }
+            if (source == this.owner.cancelButton) {
+                this.owner.dispose();
+                break handled;
+            }
+            if (source instanceof JToggleButton) {
+                // both pages stand under one blank name: the toggle's place gives the page's place
+                Component toggle = (Component)source;
+                cl.first(panel);
+                if (toggle.getParent().getComponentZOrder(toggle) > 0) {
+                    cl.next(panel);
+                }
+                break handled;
+            }
             if (exitCode == 0) {
                 if (matches) {
                     cl.show(panel, lookupStrings[17]);
@@ -194,7 +214,7 @@ public class MenuActionListener implements ActionListener {
         ColorSchemeX.syncFromSettings();
     }
 
-    // Reads every named component of the first card, then the values of the second card
+    // Reads every card of the first page, told apart by its class, then the values of the second page
     private Options collectState() {
         int exitCode = Shutdown.exitCode;
         Options snapshot = new Options();
@@ -225,20 +245,16 @@ public class MenuActionListener implements ActionListener {
             } else {
                 component = components[index];
             }
-            String string = component.getName();
+            Class<?> type = component.getClass();
             named : {
-                if (exitCode == 0) {
-                    if (string == null) break named;
-                    string = component.getName();
-                }
-                boolean matches = string.equals(lookupStrings[31]);
+                boolean matches = type == SettingsPanel.class;
                 if (exitCode == 0) {
                     if (matches) {
                         SettingsPanel panel = (SettingsPanel)component;
                         snapshot.settingsData = snapshot.createEntry(lookupStrings[31], panel.getAccentColor(), panel.getValue(), panel.getSecondValue(), 0, lookupStrings[21], 0, 0);
                         if (exitCode == 0) break named;
                     }
-                    matches = string.equals(lookupStrings[23]);
+                    matches = type == NamedPanel.class;
                 }
                 if (exitCode == 0) {
                     if (matches) {
@@ -246,7 +262,7 @@ public class MenuActionListener implements ActionListener {
                         snapshot.namedData = snapshot.createEntry(lookupStrings[23], panel.getAccentColor(), panel.getValue(), panel.getSecondValue(), null);
                         if (exitCode == 0) break named;
                     }
-                    matches = string.equals(lookupStrings[28]);
+                    matches = type == FlagMenuItem.class;
                 }
                 if (exitCode == 0) {
                     if (matches) {
@@ -254,7 +270,7 @@ public class MenuActionListener implements ActionListener {
                         snapshot.flagData = snapshot.createEntry(lookupStrings[28], item.getAccentColor(), item.getValue(), item.getSecondValue(), null);
                         if (exitCode == 0) break named;
                     }
-                    matches = string.equals(lookupStrings[25]);
+                    matches = type == NamedPanel2.class;
                 }
                 if (exitCode == 0) {
                     if (matches) {
@@ -262,7 +278,7 @@ public class MenuActionListener implements ActionListener {
                         snapshot.namedData2 = snapshot.createEntry(lookupStrings[25], panel.getAccentColor(), panel.getValue(), panel.getSecondValue(), null);
                         if (exitCode == 0) break named;
                     }
-                    matches = string.equals(lookupStrings[22]);
+                    matches = type == ColorEditorPanel.class;
                 }
                 if (exitCode == 0) {
                     if (matches) {
@@ -270,7 +286,7 @@ public class MenuActionListener implements ActionListener {
                         snapshot.colorData = snapshot.createEntry(lookupStrings[22], null, panel.getValue(), panel.getSecondValue(), panel.getColors());
                         if (exitCode == 0) break named;
                     }
-                    matches = string.equals(lookupStrings[30]);
+                    matches = type == SettingsPanel.class;
                 }
                 if (exitCode == 0) {
                     if (matches) {
@@ -278,7 +294,7 @@ public class MenuActionListener implements ActionListener {
                         snapshot.componentData = snapshot.createEntry(lookupStrings[30], panel.getAccentColor(), panel.getValue(), panel.getSecondValue(), null);
                         if (exitCode == 0) break named;
                     }
-                    matches = string.equals(lookupStrings[18]);
+                    matches = type == ToolWindow.class;
                 }
                 if (exitCode == 0) {
                     if (matches) {
@@ -286,7 +302,7 @@ public class MenuActionListener implements ActionListener {
                         snapshot.toolData = snapshot.createEntry(lookupStrings[18], window.getAccentColor(), window.getValue(), window.getSecondValue(), window.getOffset(), window.getMode(), 0, 0);
                         if (exitCode == 0) break named;
                     }
-                    matches = string.equals(lookupStrings[26]);
+                    matches = type == NamedTogglePanel.class;
                 }
                 if (exitCode == 0) {
                     if (matches) {
@@ -294,7 +310,7 @@ public class MenuActionListener implements ActionListener {
                         snapshot.toggleData = snapshot.createEntry(lookupStrings[26], panel.getAccentColor(), panel.getValue(), panel.getSecondValue(), panel.getOffset(), panel.getMode(), 0, 0);
                         if (exitCode == 0) break named;
                     }
-                    matches = string.equals(lookupStrings[29]);
+                    matches = type == PrivacyPanel.class;
                 }
                 if (exitCode == 0) {
                     if (matches) {
@@ -302,7 +318,7 @@ public class MenuActionListener implements ActionListener {
                         snapshot.privacyData = snapshot.createEntry(lookupStrings[29], panel.getAccentColor(), panel.getValue(), panel.getSecondValue(), panel.getOffset(), panel.getMode(), 0, 0);
                         if (exitCode == 0) break named;
                     }
-                    matches = string.equals(lookupStrings[32]);
+                    matches = type == ColorSettingsDialog3.class;
                 }
                 if (exitCode == 0) {
                     if (matches) {
@@ -311,7 +327,7 @@ public class MenuActionListener implements ActionListener {
                         snapshot.colorDialogData = snapshot.createEntry(lookupStrings[32], dialog.getAccentColor(), dialog.getValue(), dialog.getSecondValue(), dialog.getOffset(), opacity);
                         if (exitCode == 0) break named;
                     }
-                    matches = string.equals(lookupStrings[24]);
+                    matches = type == FontOptionsPanel.class;
                 }
                 if (exitCode == 0) {
                     if (matches) {
@@ -319,7 +335,7 @@ public class MenuActionListener implements ActionListener {
                         snapshot.fontData = snapshot.createEntry(lookupStrings[24], panel.getFontName(), panel.getColor(), panel.isOptionOne(), panel.isOptionTwo(), panel.getFontSize(), panel.getStyle(), panel.isOptionThree(), panel.isOptionFour(), panel.isOptionFive());
                         if (exitCode == 0) break named;
                     }
-                    matches = string.equals(lookupStrings[27]);
+                    matches = type == RgbPanel.class;
                 }
                 if (exitCode == 0) {
                     if (matches) {
@@ -327,7 +343,7 @@ public class MenuActionListener implements ActionListener {
                         snapshot.rgbData = snapshot.createEntry(lookupStrings[27], panel.getAccentColor(), panel.getValue(), panel.getSecondValue(), panel.getOffset(), panel.getMode(), 0, 0);
                         if (exitCode == 0) break named;
                     }
-                    matches = string.equals(lookupStrings[20]);
+                    matches = type == DefaultNamedPanel.class;
                 }
                 if (exitCode == 0) {
                     if (matches) {
@@ -335,7 +351,7 @@ public class MenuActionListener implements ActionListener {
                         snapshot.defaultData = snapshot.createEntry(lookupStrings[20], panel.getAccentColor(), panel.getValue(), panel.getSecondValue(), panel.getOffset(), null, 0, 0);
                         if (exitCode == 0) break named;
                     }
-                    matches = string.equals(lookupStrings[19]);
+                    matches = type == NamedPanel3.class;
                 }
                 if (matches) {
                     NamedPanel3 panel = (NamedPanel3)component;

@@ -15,8 +15,12 @@ import java.util.Map;
  */
 public class Options {
 
-	/** Trennzeichen der Felder einer Datenzeichenkette, wie OptionsDialog sie zerlegt. */
-	static final String SEPARATOR = "";
+	/**
+	 * Trennzeichen der Felder einer Datenzeichenkette, wie OptionsDialog sie
+	 * zerlegt: ein Steuerzeichen, das kein Wert enthaelt und das die XML-Datei
+	 * unveraendert haelt.
+	 */
+	static final String SEPARATOR = "\u009F";
 
 	/** Elementname der Gruppe und Praefixe der Eintraege in der XML-Datei. */
 	private static final String GROUP = "o", MODE_GROUP = "m";

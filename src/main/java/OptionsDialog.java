@@ -30,7 +30,7 @@ public class OptionsDialog extends JDialog {
 	private JFrame owner;
 	
 	private JPanel sidePanel, cardPanel;
-	private JButton okButton, cancelButton;
+	JButton okButton, cancelButton;
 	
 	private ThemeSettingsPanel firstCard;
 	private ColorSettingsPanel3 secondCard;
@@ -199,59 +199,46 @@ public class OptionsDialog extends JDialog {
 		
 		Component[] components = firstCard.getCardPanel().getComponents();
 		
+		// jede Karte wird an ihrer Klasse erkannt, ihre Namen sind leer
 		for (int i = 0; i < components.length; i++) {
 			Component component = components[i];
-			if (component.getName() != null
-					&& component.getName().equals(strings[17])) {
+			if (component.getClass() == SettingsPanel.class) {
 				applyShapeStyle((SettingsPanel)component, options.settingsData);
-			} else if (component.getName() != null
-					&& component.getName().equals(strings[27])) {
+			} else if (component.getClass() == NamedPanel.class) {
 				applyShapeStyle((NamedPanel)component, options.namedData);
-			} else if (component.getName() != null
-					&& component.getName().equals(strings[28])) {
+			} else if (component.getClass() == FlagMenuItem.class) {
 				applyShapeStyle((FlagMenuItem)component, options.flagData);
-			} else if (component.getName() != null
-					&& component.getName().equals(strings[22])) {
+			} else if (component.getClass() == NamedPanel2.class) {
 				applyShapeStyle((NamedPanel2)component, options.namedData2);
-			} else if (component.getName() != null
-					&& component.getName().equals(strings[18])) {
+			} else if (component.getClass() == ColorEditorPanel.class) {
 				applyShapeStyle((ColorEditorPanel)component, options.colorData);
-			} else if (component.getName() != null
-					&& component.getName().equals(strings[29])) {
+			} else if (component.getClass() == ToolWindow.class) {
 				applyShapeStyle((ToolWindow)component, options.toolData);
 				applyLineSettings((ToolWindow)component, options.toolData);
-			} else if (component.getName() != null
-					&& component.getName().equals(strings[26])) {
+			} else if (component.getClass() == PrivacyPanel.class) {
 				applyShapeStyle((PrivacyPanel)component, options.privacyData);
 				applyLineSettings((PrivacyPanel)component, options.privacyData);
-			} else if (component.getName() != null
-					&& component.getName().equals(strings[24])) {
+			} else if (component.getClass() == SettingsPanel.class) {
 				applyShapeStyle((SettingsPanel)component, options.componentData);
-			} else if (component.getName() != null
-					&& component.getName().equals(strings[19])) {
+			} else if (component.getClass() == NamedTogglePanel.class) {
 				applyShapeStyle((NamedTogglePanel)component, options.toggleData);
 				applyLineSettings((NamedTogglePanel)component, options.toggleData);
-			} else if (component.getName() != null
-					&& component.getName().equals(strings[30])) {
+			} else if (component.getClass() == ColorSettingsDialog3.class && options.colorDialogData != null) {
 				applyLineSettings((ColorSettingsDialog3)component, options.colorDialogData);
-				String[] strings = options.colorDialogData.split("");
+				String[] strings = options.colorDialogData.split(Options.SEPARATOR);
 				int x = Integer.valueOf(strings[4]);
 				int y = Integer.valueOf(strings[5]);
 				((ColorSettingsDialog3)component).setOffset(x);
 				((ColorSettingsDialog3)component).setSecondaryIndex(y);
-			} else if (component.getName() != null
-					&& component.getName().equals(strings[21])) {
+			} else if (component.getClass() == FontOptionsPanel.class) {
 				applyTextSettings((FontOptionsPanel)component, options.fontData);
-			} else if (component.getName() != null
-					&& component.getName().equals(strings[20])) {
+			} else if (component.getClass() == RgbPanel.class) {
 				applyShapeStyle((RgbPanel)component, options.rgbData);
 				applyLineSettings((RgbPanel)component, options.rgbData);
-			} else if (component.getName() != null
-					&& component.getName().equals(strings[25])) {
+			} else if (component.getClass() == DefaultNamedPanel.class) {
 				applyShapeStyle((DefaultNamedPanel)component, options.defaultData);
 				applyLineSettings((DefaultNamedPanel)component, options.defaultData);
-			} else if (component.getName() != null
-					&& component.getName().equals(strings[23])) {
+			} else if (component.getClass() == NamedPanel3.class) {
 				applyShapeStyle((NamedPanel3)component, options.namedData3);
 				applyLineSettings((NamedPanel3)component, options.namedData3);
 			}
@@ -266,10 +253,12 @@ public class OptionsDialog extends JDialog {
 	 * @param data Stilgebende Datenzeichenkette
 	 */
 	private void applyShapeStyle(BasePanel panel, String data) {
+		if (data == null)
+			return;
 		Color accentColor = null;
-		String[] strings = data.split("");
+		String[] strings = data.split(Options.SEPARATOR);
 		
-		if (!strings[0].equals(OptionsDialog.strings[18])) {
+		if (!(panel instanceof ColorEditorPanel)) {
 			int accentInt = Integer.valueOf(strings[1]);
 			accentColor = new Color(accentInt);
 		}
@@ -278,10 +267,10 @@ public class OptionsDialog extends JDialog {
 		
 		int shadowTransparency = Integer.valueOf(strings[3]);
 		
-		/* Entspricht der erste Eintrag OptionsDialog.strings[18], folgt ab
-		 * Index 4 ein Farbfeld, dessen Länge an Index 1 steht.
+		/* Bei einem ColorEditorPanel folgt ab Index 4 ein Farbfeld, dessen
+		 * Länge an Index 1 steht.
 		 */
-		if (strings[0].equals(OptionsDialog.strings[18])) {
+		if (panel instanceof ColorEditorPanel) {
 			Color[] colors = new Color[Integer.valueOf(strings[1])];
 			
 			for (int i = 4; i < strings.length; i++) {
@@ -307,15 +296,17 @@ public class OptionsDialog extends JDialog {
 	 * @param data Stilgebende Datenzeichenkette
 	 */
 	private void applyLineSettings(SettingsPanel3 panel, String data) {
-		String[] strings = data.split("");
+		if (data == null)
+			return;
+		String[] strings = data.split(Options.SEPARATOR);
 		
 		panel.setOffset(Integer.valueOf(strings[4]));
 		
-		if (!strings[0].equals(OptionsDialog.strings[25])) {
+		if (!(panel instanceof DefaultNamedPanel)) {
 			panel.setMode(strings[5]);
 		}
 		
-		if (strings[0].equals(OptionsDialog.strings[23])) {
+		if (panel instanceof NamedPanel3) {
 			panel.setSecondaryIndex(Integer.valueOf(strings[6]));
 		}
 	}
@@ -327,7 +318,9 @@ public class OptionsDialog extends JDialog {
 	 * @param data Stilgebende Datenzeichenkette
 	 */
 	private void applyTextSettings(FontOptionsPanel panel, String data) {
-		String[] strings = data.split("");
+		if (data == null)
+			return;
+		String[] strings = data.split(Options.SEPARATOR);
 		
 		panel.setFontName(strings[1]);
 		panel.setFontSize(Integer.valueOf(strings[2]));

@@ -1,0 +1,178 @@
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
+import java.awt.Window;
+import java.awt.event.ActionListener;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.JToggleButton;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class OptionsDialogTest {
+
+    private static MainFrame3 frame;
+    private static File settings;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        File home = Files.createTempDirectory("home").toFile();
+        home.deleteOnExit();
+        System.setProperty("user.home", home.getPath());
+        settings = new File(Settings.getConfigPath());
+        settings.deleteOnExit();
+        AppStarter.main(new String[0]);
+        long end = System.currentTimeMillis() + 20000;
+        boolean[] shown = new boolean[1];
+        while (!shown[0] && System.currentTimeMillis() < end) {
+            Thread.sleep(100);
+            EventQueue.invokeAndWait(() -> shown[0] = MainFrame3.getInstance().isShowing());
+        }
+        frame = MainFrame3.getInstance();
+    }
+
+    private static JMenuItem item(Class<?> listener) {
+        List<JMenuItem> items = new ArrayList<>();
+        for (int i = 0; i < frame.getJMenuBar().getMenuCount(); i++)
+            collect(frame.getJMenuBar().getMenu(i), items);
+        for (JMenuItem item : items)
+            for (ActionListener l : item.getActionListeners())
+                if (listener.isInstance(l))
+                    return item;
+        return null;
+    }
+
+    private static void collect(JMenu menu, List<JMenuItem> items) {
+        for (Component c : menu.getMenuComponents()) {
+            if (c instanceof JMenu)
+                collect((JMenu) c, items);
+            else if (c instanceof JMenuItem)
+                items.add((JMenuItem) c);
+        }
+    }
+
+    private static OptionsDialog open(Class<?> listener) {
+        item(listener).doClick();
+        for (Window w : Window.getWindows())
+            if (w instanceof OptionsDialog && w.isShowing())
+                return (OptionsDialog) w;
+        return null;
+    }
+
+    private static List<JToggleButton> pageToggles(Container c, List<JToggleButton> found) {
+        for (Component child : c.getComponents()) {
+            if (child instanceof JToggleButton && ((AbstractButton) child).getActionListeners().length > 0
+                    && ((AbstractButton) child).getActionListeners()[0] instanceof MenuActionListener)
+                found.add((JToggleButton) child);
+            else if (child instanceof Container)
+                pageToggles((Container) child, found);
+        }
+        return found;
+    }
+
+    private static Component shown(Container cards) {
+        for (Component c : cards.getComponents())
+            if (c.isVisible())
+                return c;
+        return null;
+    }
+
+    // from the menu: the dialog opens on a first start, shows its pages and shape cards, OK saves what is
+    // changed on two cards and the second page and the dialog shows it again, Cancel keeps file and program values
+    @Test
+    public void optionsAreShownSavedAndShownAgainAndCancelKeepsThem() throws Exception {
+        EventQueue.invokeAndWait(() -> {
+            assertFalse(settings.exists());
+            OptionsDialog dialog = open(DialogOpenListener2.class);
+            assertNotNull(dialog);
+            List<JToggleButton> toggles = pageToggles(dialog.getContentPane(), new ArrayList<>());
+            assertEquals(2, toggles.size());
+            toggles.get(1).doClick();
+            assertTrue(dialog.getSecondCard().isVisible());
+            toggles.get(0).doClick();
+            assertTrue(dialog.getFirstCard().isVisible());
+
+            ThemeSettingsPanel shapes = dialog.getFirstCard();
+            Component[] cards = shapes.getCardPanel().getComponents();
+            assertEquals(SettingsPanel.class, shown(shapes.getCardPanel()).getClass());
+            shapes.toggleButtons[5].doClick();
+            ToolWindow line = (ToolWindow) shown(shapes.getCardPanel());
+            assertEquals(cards[4], line);
+            shapes.toggleButtons[13].doClick();
+            assertEquals(NamedPanel3.class, shown(shapes.getCardPanel()).getClass());
+
+            ((SettingsPanel) cards[0]).slider.setValue(7);
+            line.slider.setValue(5);
+            line.secondSlider.setValue(30);
+            line.setOffset(3);
+            ColorSettingsPanel3 page = dialog.getSecondCard();
+            page.getTextField().setText("title");
+            page.getThirdCheckBox().setSelected(true);
+            dialog.okButton.doClick();
+            assertFalse(dialog.isShowing());
+            assertTrue(settings.exists());
+            assertEquals("title", Preferences.instance.getNewItemType());
+            assertTrue(Preferences.instance.autoSave);
+
+            dialog = open(OpenDialogListener3.class);
+            cards = dialog.getFirstCard().getCardPanel().getComponents();
+            assertEquals(7, ((SettingsPanel) cards[0]).getValue());
+            line = (ToolWindow) cards[4];
+            assertEquals(5, line.getValue());
+            assertEquals(30, line.getSecondValue());
+            assertEquals(3, line.getOffset());
+            assertEquals("title", dialog.getSecondCard().getTextField().getText());
+            assertTrue(dialog.getSecondCard().getThirdCheckBox().isSelected());
+
+            byte[] saved = read();
+            line.slider.setValue(9);
+            dialog.getSecondCard().getTextField().setText("other");
+            dialog.getSecondCard().getThirdCheckBox().setSelected(false);
+            dialog.cancelButton.doClick();
+            assertFalse(dialog.isShowing());
+            assertArrayEquals(saved, read());
+            assertEquals("title", Preferences.instance.getNewItemType());
+            assertTrue(Preferences.instance.autoSave);
+        });
+    }
+
+    private static byte[] read() {
+        try {
+            return Files.readAllBytes(settings.toPath());
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    // the first radio button locks the shape buttons and shows the empty card, the second unlocks them
+    // and shows the card of the chosen button again
+    @Test
+    public void radioButtonsLockAndUnlockTheShapeCards() throws Exception {
+        EventQueue.invokeAndWait(() -> {
+            ThemeSettingsPanel shapes = new ThemeSettingsPanel();
+            Component[] cards = shapes.getCardPanel().getComponents();
+            shapes.toggleButtons[4].doClick();
+            shapes.firstRadio.doClick();
+            assertTrue(shapes.isActive());
+            assertFalse(shapes.toggleButtons[4].isEnabled());
+            assertTrue(cards[cards.length - 1].isVisible());
+            shapes.secondRadio.doClick();
+            assertFalse(shapes.isActive());
+            assertTrue(shapes.toggleButtons[4].isEnabled());
+            assertTrue(cards[3].isVisible());
+        });
+    }
+}
