@@ -341,14 +341,14 @@ public class ColorChooserDialog extends JDialog implements ActionListener {
     @Override
     public void actionPerformed(ActionEvent event) {
         int bool = ColorPickerDialog.mode;
-        boolean matched = event.getActionCommand().equals(strings[1]);
+        boolean matched = event.getSource() == okButton;
         if (bool == 0) {
             if (matched) {
                 confirmed = true;
                 setVisible(false);
                 if (bool == 0) return;
             }
-            matched = event.getActionCommand().equals(strings[0]);
+            matched = event.getSource() == cancelButton;
         }
         if (matched) {
             confirmed = false;

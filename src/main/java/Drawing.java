@@ -22,11 +22,18 @@ public class Drawing implements Serializable, Cloneable {
 
 	private static final long serialVersionUID = -3206318920164873185L;
 
-	/** Hit modes returned by hitTest, as ShapeEditTool reads them. */
+	/**
+	 * Hit modes returned by hitTest, as ShapeEditTool reads them: 1 moves and
+	 * 3 turns the selected drawings, 2 scales them, 7 turns the chart
+	 * (RotatableShape) of the drawing about its centre, 10 sizes the cells of
+	 * its table (GridShape).
+	 */
 	private static final byte HIT_NONE = 0;
 	private static final byte HIT_MOVE = 1;
 	private static final byte HIT_ROTATE = 3;
-	private static final byte HIT_SCALE = 16;
+	private static final byte HIT_SCALE = 2;
+	private static final byte HIT_TURN_CHART = 7;
+	private static final byte HIT_SIZE_CELLS = 10;
 
 	/** Distance of the rotation knob above the frame, and the size of a handle. */
 	private static final int KNOB_DISTANCE = 20;
@@ -386,10 +393,9 @@ public class Drawing implements Serializable, Cloneable {
 		hit = visible && isInside(x, y);
 	}
 
-	/** Sets the hit flag if the region holds the whole drawing or the point lies on it. */
+	/** Sets the hit flag if the point where the band began lies on the drawing. */
 	public void selectInRect(Rectangle region, Point p) {
-		Rectangle2D.Float f = getFrame();
-		hit = visible && (region.contains(f) || f.contains(p.x, p.y));
+		testPoint(p.x, p.y);
 	}
 
 	/** Sets the hit flag if the region meets the drawing. */
@@ -408,7 +414,8 @@ public class Drawing implements Serializable, Cloneable {
 
 	/**
 	 * @return the hit mode for a press at x, y: rotate on the knob above the
-	 *  frame, scale on the bottom right corner, move inside, none elsewhere
+	 *  frame (a chart turns about its centre), scale on the bottom right corner
+	 *  (a table sizes its cells), move inside, none elsewhere
 	 */
 	public byte hitTest(int x, int y) {
 		if (!visible) {
@@ -416,12 +423,13 @@ public class Drawing implements Serializable, Cloneable {
 		}
 		Rectangle2D.Float f = getFrame();
 		if (!locked) {
+			DrawableElement e = getElement(false);
 			Point2D.Float knob = new Point2D.Float(f.x + f.width / 2, f.y - KNOB_DISTANCE);
 			if (knob.distance(x, y) <= HANDLE_SIZE) {
-				return HIT_ROTATE;
+				return e instanceof RotatableShape ? HIT_TURN_CHART : HIT_ROTATE;
 			}
 			if (new Point2D.Float(f.x + f.width, f.y + f.height).distance(x, y) <= HANDLE_SIZE) {
-				return HIT_SCALE;
+				return e instanceof GridShape ? HIT_SIZE_CELLS : HIT_SCALE;
 			}
 		}
 		return f.contains(x, y) ? HIT_MOVE : HIT_NONE;

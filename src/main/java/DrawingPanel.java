@@ -216,8 +216,9 @@ public class DrawingPanel extends JPanel {
 		this.shapes.clear();
 	}
 
-	// Add a new shape to the existing collection of shapes
+	// Add a new shape to the existing collection of shapes, which are the selected ones
 	public void addShape(Drawing s) {
+		s.setSelected(true);
 		this.shapes.add(s);
 	}
 

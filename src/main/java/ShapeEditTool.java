@@ -306,7 +306,7 @@ public class ShapeEditTool extends AbstractController {
 
                         if (dw.isHit()) {
                             activeShape = dw; // store reference to selected shape
-                            pendingItems.add(dw);
+                            model.addShape(dw);
                             break;
                         }
                     }
@@ -330,7 +330,7 @@ public class ShapeEditTool extends AbstractController {
 
                         if (dw.isHit()) {
                             activeShape = dw; // store reference to selected shape
-                            pendingItems.add(dw);
+                            model.addShape(dw);
                             to_dest = -4;
                             break;
                         }
@@ -347,7 +347,7 @@ public class ShapeEditTool extends AbstractController {
 
                             if (dw.isHit()) {
                                 activeShape = dw;
-                                pendingItems.add(dw);
+                                model.addShape(dw);
                             }
                         }
                     }

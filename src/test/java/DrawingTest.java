@@ -39,11 +39,31 @@ public class DrawingTest {
 		assertFalse(d.isHit());
 		d.selectIntersecting(new Rectangle(0, 0, 15, 25));
 		assertTrue(d.isHit());
+		// the band's start point alone picks a drawing; lying inside the band is the area pass's
+		d.selectInRect(new Rectangle(0, 0, 300, 300), new java.awt.Point(5, 5));
+		assertFalse(d.isHit());
+		d.selectInRect(new Rectangle(30, 30, 300, 300), new java.awt.Point(30, 30));
+		assertTrue(d.isHit());
 		d.setLocked(true);
 		assertEquals(0, d.hitTest(40, 0)); // a locked drawing offers no rotate knob
 		d.setVisible(false);
 		assertTrue(d.isTemporary());
 		assertEquals(0, d.hitTest(40, 40));
+	}
+
+	/** The bottom right handle and the knob give the mode that ShapeEditTool runs for the drawing's kind. */
+	@Test
+	public void handlesGiveTheModeOfTheDrawingsKind() {
+		Drawing line = new Drawing(new ColorSpaceLab(java.awt.Color.black, (byte) 0, (byte) 0));
+		line.addPoint(new Point2D.Float(10, 20));
+		line.addPoint(new Point2D.Float(70, 60));
+		assertEquals(2, line.hitTest(70, 60));          // corner: scale the selected drawings
+		assertEquals(3, line.hitTest(40, 0));           // knob: turn them
+		assertEquals(10, table().hitTest(70, 60));      // a table sizes its cells
+		assertEquals(3, table().hitTest(40, 0));
+		Drawing chart = new Drawing(new RotatableShape("", (byte) 0, 10, 20, 60, 40, java.awt.Color.white, false, (byte) 0));
+		assertEquals(7, chart.hitTest(40, 0));          // a chart turns about its own centre
+		assertEquals(2, chart.hitTest(70, 60));
 	}
 
 	@Test
