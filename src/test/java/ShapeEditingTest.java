@@ -1,0 +1,158 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Color;
+import java.awt.EventQueue;
+import java.awt.Rectangle;
+import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import javax.swing.JButton;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The selection tool (113) with the Format and Insert menus, the properties dialog and the move
+ * tool (134), as the program joins them.
+ */
+public class ShapeEditingTest {
+
+    private static MainFrame3 frame;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        System.setProperty("user.home", Files.createTempDirectory("home").toString());
+        AppStarter.main(new String[0]);
+        long end = System.currentTimeMillis() + 20000;
+        boolean[] shown = new boolean[1];
+        while (!shown[0] && System.currentTimeMillis() < end) {
+            Thread.sleep(100);
+            EventQueue.invokeAndWait(() -> shown[0] = MainFrame3.getInstance().isShowing());
+        }
+        frame = MainFrame3.getInstance();
+    }
+
+    private static void mouse(int id, int x, int y) {
+        DrawingPanel canvas = TileCell.mainView;
+        int mods = id == MouseEvent.MOUSE_RELEASED ? 0 : InputEvent.BUTTON1_DOWN_MASK;
+        canvas.dispatchEvent(new MouseEvent(canvas, id, System.currentTimeMillis(), mods, x, y, 1, false,
+                id == MouseEvent.MOUSE_DRAGGED ? MouseEvent.NOBUTTON : MouseEvent.BUTTON1));
+    }
+
+    private static void drag(int x1, int y1, int x2, int y2) {
+        mouse(MouseEvent.MOUSE_PRESSED, x1, y1);
+        mouse(MouseEvent.MOUSE_DRAGGED, (x1 + x2) / 2, (y1 + y2) / 2);
+        mouse(MouseEvent.MOUSE_DRAGGED, x2, y2);
+        mouse(MouseEvent.MOUSE_RELEASED, x2, y2);
+    }
+
+    private static void click(int x, int y) {
+        mouse(MouseEvent.MOUSE_PRESSED, x, y);
+        mouse(MouseEvent.MOUSE_RELEASED, x, y);
+    }
+
+    private static void triangle(int x, int y) {
+        click(x, y);
+        click(x + 60, y);
+        click(x + 30, y + 50);
+        click(x, y);
+    }
+
+    /** Opens the Format menu, as its listener enables the items then, and chooses the item. */
+    private static void format(JMenuItem item) {
+        JMenu formatMenu = frame.getJMenuBar().getMenu(4);
+        formatMenu.setSelected(true);
+        formatMenu.setSelected(false);
+        item.doClick();
+    }
+
+    private static ArrayList<Drawing> drawings() {
+        return TileCell.mainView.getScene().getDrawings();
+    }
+
+    /** Chooses Insert > properties, sets a colour in the dialog and presses OK or Cancel. */
+    private static void properties(boolean ok) throws Exception {
+        JMenuItem item = frame.getJMenuBar().getMenu(3).getItem(frame.getJMenuBar().getMenu(3).getItemCount() - 1);
+        EventQueue.invokeLater(item::doClick);
+        ColorChooserDialog[] dialog = new ColorChooserDialog[1];
+        long end = System.currentTimeMillis() + 10000;
+        while (dialog[0] == null && System.currentTimeMillis() < end) {
+            Thread.sleep(100);
+            EventQueue.invokeAndWait(() -> {
+                for (Window w : Window.getWindows())
+                    if (w instanceof ColorChooserDialog && w.isShowing())
+                        dialog[0] = (ColorChooserDialog) w;
+            });
+        }
+        EventQueue.invokeAndWait(() -> {
+            dialog[0].getPanel().setAccentColor(Color.red);
+            // the panel, then OK, then Cancel
+            ((JButton) dialog[0].getContentPane().getComponent(ok ? 1 : 2)).doClick();
+        });
+        EventQueue.invokeAndWait(() -> assertFalse(dialog[0].isShowing()));
+    }
+
+    @Test
+    public void theSelectionToolsChoiceIsWhatTheMenusTheDialogAndTheMoveToolWorkOn() throws Exception {
+        EventQueue.invokeAndWait(() -> {
+            frame.getToolbar().getFirstButton().doClick();
+            triangle(100, 100);
+            triangle(300, 100);
+            assertEquals(2, drawings().size());
+            Drawing first = drawings().get(0), second = drawings().get(1);
+            frame.getToolbar().gradientButton.doClick();
+
+            // a band round both selects both; grouping makes them one drawing, ungrouping two again
+            drag(50, 50, 450, 250);
+            assertEquals(2, TileCell.mainView.getShapes().size());
+            format(AppMenuBar.getColorTextItem((AppMenuBar) frame.getJMenuBar()));
+            assertEquals(1, drawings().size());
+            click(130, 110);
+            format(AppMenuBar.getColorBackgroundItem((AppMenuBar) frame.getJMenuBar()));
+            assertEquals(2, drawings().size());
+
+            // z-order acts on the clicked drawing: bring to front
+            Rectangle lower = drawings().get(0).getBounds();
+            click(lower.x + 30, lower.y + 5);
+            format(AppMenuBar.getFormatFontMenu((AppMenuBar) frame.getJMenuBar()).getItem(0));
+            assertEquals(lower, drawings().get(1).getBounds());
+
+            // the corner handle of the selected drawing resizes it
+            Drawing d = drawings().get(1);
+            click(lower.x + 30, lower.y + 5);
+            assertSame(d, TileCell.mainView.getShapes().get(0));
+            drag(lower.x + lower.width, lower.y + lower.height, lower.x + lower.width + 40, lower.y + lower.height + 20);
+            Rectangle resized = drawings().get(1).getBounds();
+            assertEquals(lower.width + 40, resized.width, 2);
+            assertEquals(lower.height + 20, resized.height, 2);
+
+            // the move tool moves what the selection tool selected, and only that
+            Rectangle other = drawings().get(0).getBounds();
+            frame.getToolbar().viewButton.doClick();
+            drag(10, 10, 30, 40);
+            Rectangle moved = drawings().get(1).getBounds();
+            assertEquals(resized.x + 20, moved.x);
+            assertEquals(resized.y + 30, moved.y);
+            assertEquals(other, drawings().get(0).getBounds());
+            frame.getToolbar().gradientButton.doClick();
+        });
+
+        // Cancel in the properties dialog leaves the drawing's colour, OK applies it
+        ColorSpaceLab shape = (ColorSpaceLab) drawings().get(1).getElement(false);
+        Color before = shape.getColor();
+        assertNotEquals(Color.red, before);
+        properties(false);
+        assertEquals(before, shape.getColor());
+        properties(true);
+        assertEquals(Color.red, new Color(shape.getColor().getRGB()));
+    }
+}
