@@ -15,6 +15,7 @@ class UndoAction extends AbstractAction {
 			undoManager = TileCell.mainView.getScene().getUndoManager();
 			undoManager.undo();
 			TileCell.mainView.getScene().setMode(0);
+			TileCell.mainView.clear();
 
 			TileCell.mainView.refresh();
 			TileCell.mainView.repaint();

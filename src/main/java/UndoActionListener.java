@@ -17,6 +17,7 @@ public class UndoActionListener implements ActionListener
       }
       um.undo();
       TileCell.mainView.getScene().setMode(0);
+      TileCell.mainView.clear();
       TileCell.mainView.refresh();
       TileCell.mainView.repaint();
       TileCell.mainView.getOverlay().repaint();

@@ -131,9 +131,16 @@ public class ShapeEditingTest {
             click(lower.x + 30, lower.y + 5);
             assertSame(d, TileCell.mainView.getShapes().get(0));
             drag(lower.x + lower.width, lower.y + lower.height, lower.x + lower.width + 40, lower.y + lower.height + 20);
-            Rectangle resized = drawings().get(1).getBounds();
+            Rectangle resized = d.getBounds();
             assertEquals(lower.width + 40, resized.width, 2);
             assertEquals(lower.height + 20, resized.height, 2);
+            // undo brings back the former size and, as redo does, ends the selection
+            frame.getToolbar().undoButton.doClick();
+            assertEquals(lower, drawings().get(1).getBounds());
+            assertTrue(TileCell.mainView.getShapes().isEmpty());
+            assertFalse(drawings().get(1).isSelected());
+            frame.getToolbar().redoButton.doClick();
+            click(lower.x + 30, lower.y + 5);
 
             // the move tool moves what the selection tool selected, and only that
             Rectangle other = drawings().get(0).getBounds();
