@@ -32,29 +32,17 @@ public class FileTreeView extends JTree {
 
         settings = PropertyLoader.getInstance().getProperties();
 
-        if (Settings.colorMode == ColorMode.DOUBLE) {
-            rootDir = new File(encodedStrings[3]);
-        } else {
-            rootDir = new File("");
-        }
+        rootDir = Settings.getDataFolder();
 
         
         String[] contents = rootDir.list();
-        // a blank folder name lists nothing
         if (contents == null) contents = new String[0];
         boolean found = false;
         
         for (int i = 0, n = contents.length; i < n; i++) {
-        	int result = contents[i].compareTo(settings.getProperty(encodedStrings[2]));
+        	int result = contents[i].compareTo(settings.getProperty(encodedStrings[2], ""));
         	if (result == 0) {
-        		String path = encodedStrings[0];
-        		
-        		if (Settings.colorMode == ColorMode.DOUBLE) {
-                    path = encodedStrings[1];
-                }
-        		
-        		path += settings.getProperty(encodedStrings[2]);
-        		rootDir = new File(path);
+        		rootDir = libraryFolder(settings);
         		found = true;
         		break;
         	}
@@ -62,14 +50,7 @@ public class FileTreeView extends JTree {
         
         // no matching entry in a non-empty listing: create the folder
         if (!found && contents.length > 0) {
-    		String path = encodedStrings[0];
-    		
-    		if (Settings.colorMode == ColorMode.DOUBLE) {
-                path = encodedStrings[1];
-            }
-    		
-    		path += settings.getProperty(encodedStrings[2]);
-    		rootDir = new File(path);
+    		rootDir = libraryFolder(settings);
     		rootDir.mkdir();
     	}
         
@@ -93,11 +74,7 @@ public class FileTreeView extends JTree {
 
         settings = PropertyLoader.getInstance().getProperties();
 
-        if (Settings.colorMode == ColorMode.DOUBLE) {
-            rootDir = new File(encodedStrings[1]+settings.getProperty(encodedStrings[2]));
-        } else {
-            rootDir = new File(encodedStrings[0]+settings.getProperty(encodedStrings[2]));
-        }
+        rootDir = libraryFolder(settings);
 
         PathUtil2.buildTree(rootDir, this.rootNode);
         this.expandPath(this.getPathForRow(0));
@@ -111,63 +88,51 @@ public class FileTreeView extends JTree {
     	settings = PropertyLoader.getInstance().getProperties();
     	Properties prev = new PropertyLoader().loadProperties(p);
     	
-    	String path = encodedStrings[0];
-    	
-        if (Settings.colorMode == ColorMode.DOUBLE) {
-            path = encodedStrings[1];
-        }
+        File prevDir = libraryFolder(prev);
         
-        String prevPath = path + prev.getProperty(encodedStrings[2]);
-        File prevDir = new File(prevPath);
-        
-        String currentPath = path + settings.getProperty(encodedStrings[2]);
-        File currentDir = new File(currentPath); 
+        File currentDir = libraryFolder(settings);
+        // both languages name the same folder: it stays as it is (emptying it would lose the library)
+        if (currentDir.equals(prevDir)) return;
         boolean isNewDir = currentDir.exists();
         
         if (isNewDir) {
-        	FileUtil.deleteContents(currentPath);
+        	FileUtil.deleteContents(currentDir.getPath());
         }
         
         prevDir.renameTo(currentDir);
         
-        path += settings.getProperty(encodedStrings[2]);
-        File root = new File(path);
-        String[] contents = root.list();
+        String[] contents = currentDir.list();
         if (contents == null) contents = new String[0];
         
         for (int i = 0, n = contents.length; i < n; i++) {
         	
         	int result = contents[i].compareTo(prev.getProperty(encodedStrings[4]));
         	if (result == 0) {
-        		String prevn = path + "" + prev.getProperty(encodedStrings[4]);
-        		String currentn = path + "" + settings.getProperty(encodedStrings[4]);
-        		
-        		File prevDir0 = new File(prevn);
-        		File currentDir1 = new File(currentn);
+        		File prevDir0 = new File(currentDir, prev.getProperty(encodedStrings[4]));
+        		File currentDir1 = new File(currentDir, settings.getProperty(encodedStrings[4]));
         		
         		prevDir0.renameTo(currentDir1);
         	}
         	result = contents[i].compareTo(prev.getProperty(encodedStrings[6]));
         	if (result == 0) {
-        		String prevn = path + "" + prev.getProperty(encodedStrings[6]);
-        		String currentn = path + "" + settings.getProperty(encodedStrings[6]);
-        		
-        		File prevDir0 = new File(prevn);
-        		File currentDir1 = new File(currentn);
+        		File prevDir0 = new File(currentDir, prev.getProperty(encodedStrings[6]));
+        		File currentDir1 = new File(currentDir, settings.getProperty(encodedStrings[6]));
         		
         		prevDir0.renameTo(currentDir1);
         	}
         	result = contents[i].compareTo(prev.getProperty(encodedStrings[5]));
         	if (result == 0) {
-        		String prevn = path + "" + prev.getProperty(encodedStrings[5]);
-        		String currentn = path + "" + settings.getProperty(encodedStrings[5]);
-        		
-        		File prevDir0 = new File(prevn);
-        		File currentDir1 = new File(currentn);
+        		File prevDir0 = new File(currentDir, prev.getProperty(encodedStrings[5]));
+        		File currentDir1 = new File(currentDir, settings.getProperty(encodedStrings[5]));
         		
         		prevDir0.renameTo(currentDir1);
         	}
         }
+    }
+
+    /** The library's folder: the folder named in the language's properties, inside the program's own folder. */
+    private static File libraryFolder(Properties language) {
+        return new File(Settings.getDataFolder(), language.getProperty(encodedStrings[2], ""));
     }
 
     private void installMouseListener() {

@@ -32,7 +32,7 @@ public class Flags2 extends JTree {
 		super(rootNode);
 		this.rootNode = rootNode;
 		properties = PropertyLoader.getInstance().getProperties();
-		rootDir = new File(baseDir() + properties.getProperty(keys[2]));
+		rootDir = new File(Settings.getDataFolder(), properties.getProperty(keys[2], ""));
 		popupMenu = buildTree();
 	}
 
@@ -46,17 +46,11 @@ public class Flags2 extends JTree {
 		this.rootNode = rootNode;
 		properties = PropertyLoader.getInstance().getProperties();
 		Properties prev = new PropertyLoader().loadProperties(language);
-		File prevDir = new File(baseDir() + prev.getProperty(keys[2]));
-		rootDir = new File(baseDir() + properties.getProperty(keys[2]));
+		File prevDir = new File(Settings.getDataFolder(), prev.getProperty(keys[2], ""));
+		rootDir = new File(Settings.getDataFolder(), properties.getProperty(keys[2], ""));
 		if (!rootDir.exists())
 			prevDir.renameTo(rootDir);
 		popupMenu = buildTree();
-	}
-
-	private static String baseDir() {
-		if (Settings.colorMode == ColorMode.DOUBLE)
-			return keys[1];
-		return keys[0];
 	}
 
 	private TreeContextMenu buildTree() {

@@ -49,11 +49,11 @@ public class PathUtil2 {
 	 *                picture tree; each is resolved against the folder its own tree was built from
 	 */
 	public static String pathOf(TreePath path, boolean library) {
-		StringBuilder sb = new StringBuilder(roots.get(path.getPathComponent(0)).getPath());
+		File folder = roots.get(path.getPathComponent(0));
 		for (int i = 1; i < path.getPathCount(); i++) {
-			sb.append(File.separator).append(path.getPathComponent(i).toString());
+			folder = new File(folder, path.getPathComponent(i).toString());
 		}
-		return sb.toString();
+		return folder.getPath();
 	}
 
 	/** Deletes the folder file, whose contents are gone, and drops the nodes below node. */

@@ -22,8 +22,13 @@ public class Settings {
         return debugDisabled;
     }
 
+    /** Folder where the program keeps its own files: the settings file and the file libraries. */
+    public static File getDataFolder() {
+        return new File(System.getProperty("user.home"));
+    }
+
     /** Path of the XML settings file in the user's home folder. */
     public static String getConfigPath() {
-        return new File(System.getProperty("user.home"), "settings.xml").getPath();
+        return new File(getDataFolder(), "settings.xml").getPath();
     }
 }

@@ -32,7 +32,8 @@ public class SplitTreePane extends JSplitPane {
       contentScroll.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED);
       contentScroll.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
       contentView = new TaskRunner();
-      DefaultMutableTreeNode root = new DefaultMutableTreeNode(properties.getProperty(treeRootKey), true);
+      // a blank key gave the root no name, and the library's menu threw on it
+      DefaultMutableTreeNode root = new DefaultMutableTreeNode(properties.getProperty(treeRootKey, ""), true);
       tree = new FileTreeView(root);
       treeScroll.setViewportView(tree);
       contentScroll.setViewportView(contentView);
@@ -56,7 +57,7 @@ public class SplitTreePane extends JSplitPane {
       contentScroll.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED);
       contentScroll.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
       contentView = new TaskRunner();
-      DefaultMutableTreeNode root = new DefaultMutableTreeNode(properties.getProperty(treeRootKey), true);
+      DefaultMutableTreeNode root = new DefaultMutableTreeNode(properties.getProperty(treeRootKey, ""), true);
       tree = new FileTreeView(root, typeFilter);
       treeScroll.setViewportView(tree);
       contentScroll.setViewportView(contentView);
