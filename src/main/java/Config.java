@@ -13,7 +13,7 @@ public class Config {
 	/** Switch read by BmpHeader2 (false = the normal header), kept like MainFrame3.guard. */
 	public static boolean legacyHeader;
 
-	private static final String version = "";
+	static final String version = "";
 
 	private final ItemList manager;
 

@@ -2,6 +2,7 @@ import java.awt.geom.Rectangle2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -27,7 +28,16 @@ public class ImageThumbnail extends JLabel
 		this.siblings = siblings;
 		this.parentPanel = parentPanel;
 		boolean drawingLoaded = false;
-		if(PathUtil.getExtension(path).equals(typeName))
+		if(PathUtil.getExtension(path).equals(typeName) && isProject(path))
+		{
+			// a project shows its first page
+			BufferedImage temp = new BufferedImage(ScreenBuffer.width,ScreenBuffer.height,BufferedImage.TYPE_4BYTE_ABGR);
+			new ProjectLoader().loadFileWithImage(path, temp);
+			this.setIcon(new ImageIcon(temp.getScaledInstance(CanvasArea.width,CanvasArea.height ,0)));
+			this.setToolTipText(new File(path).getName());
+			drawingLoaded = true;
+		}
+		else if(PathUtil.getExtension(path).equals(typeName))
 		{
 			ProjectLoader loader = new ProjectLoader();
 			Drawing loadedDrawing = loader.loadDrawing(path);
@@ -84,6 +94,21 @@ public class ImageThumbnail extends JLabel
 	}
 	
 
+
+	/**
+	 * Whether the file begins as ProjectLoader reads a project: with the version text
+	 * that Config writes; a single drawing begins with its resolution instead.
+	 */
+	static boolean isProject(String path)
+	{
+		try (RandomAccessFile s = new RandomAccessFile(path, "r"))
+		{
+			return s.readUTF().equals(Config.version);
+		} catch (IOException e)
+		{
+			return false;
+		}
+	}
 
 	public String getPath()
 	{
