@@ -13,7 +13,7 @@ public class CategoryPanel extends JPanel {
 
 	private ArrayList<SelectableLabel> items = null;
 
-	private String category;
+	private Integer category;
 
 	// Property keys are stored XOR-masked and unmasked once at class load.
 	private static final String[] PROPERTY_KEYS = {
@@ -67,7 +67,9 @@ public class CategoryPanel extends JPanel {
 		}
 		items.clear();
 	
-		if (category.compareTo(properties.getProperty(PROPERTY_KEYS[8])) == 0) {
+		// the n-th category that has clip-art on this system, in the order of the tree's leaves
+		int n = category;
+		if (n-- == 0) { // PROPERTY_KEYS[8]
 			if (Settings.colorMode == ColorMode.TRIPLE) {
 				for (int i=0; i<SymbolGlyphs.getInstance().punctuationCount; i++) {
 					SelectableLabel sl = new SelectableLabel(SymbolGlyphs.getInstance().punctuationGlyphs[i].first,
@@ -85,7 +87,7 @@ public class CategoryPanel extends JPanel {
 					items.add(sl);
 				}
 			}
-		} else if (category.compareTo(properties.getProperty(PROPERTY_KEYS[2])) == 0) {
+		} else if (n-- == 0) { // PROPERTY_KEYS[2]
 			if (Settings.colorMode == ColorMode.TRIPLE) {
 				for (int i=0; i<SymbolGlyphs.getInstance().asciiCount; i++) {
 					SelectableLabel sl = new SelectableLabel(SymbolGlyphs.getInstance().asciiGlyphs[i].first,
@@ -103,7 +105,7 @@ public class CategoryPanel extends JPanel {
 					items.add(sl);
 				}
 			}
-		} else if (category.compareTo(properties.getProperty(PROPERTY_KEYS[12])) == 0) {
+		} else if (n-- == 0) { // PROPERTY_KEYS[12]
 			if (Settings.colorMode == ColorMode.TRIPLE) {
 				for (int i=0; i<SymbolGlyphs.getInstance().abbrevCount; i++) {
 					SelectableLabel sl = new SelectableLabel(SymbolGlyphs.getInstance().abbrevGlyphs[i].first,
@@ -121,7 +123,7 @@ public class CategoryPanel extends JPanel {
 					items.add(sl);
 				}
 			}
-		} else if (category.compareTo(properties.getProperty(PROPERTY_KEYS[4])) == 0) {
+		} else if (n-- == 0) { // PROPERTY_KEYS[4]
 			if (Settings.colorMode == ColorMode.TRIPLE) {
 				for (int i=0; i<SymbolGlyphs.getInstance().mixedIconCount; i++) {
 					SelectableLabel sl = new SelectableLabel(SymbolGlyphs.getInstance().mixedIconGlyphs[i].first,
@@ -139,7 +141,7 @@ public class CategoryPanel extends JPanel {
 					items.add(sl);
 				}
 			}
-		} else if (category.compareTo(properties.getProperty(PROPERTY_KEYS[6])) == 0) {
+		} else if (n-- == 0) { // PROPERTY_KEYS[6]
 			if (Settings.colorMode == ColorMode.TRIPLE) {
 				for (int i=69; i<SymbolGlyphs.getInstance().symbolCount; i++) {
 					SelectableLabel sl = new SelectableLabel(SymbolGlyphs.getInstance().symbolGlyphs[i].first,
@@ -157,7 +159,7 @@ public class CategoryPanel extends JPanel {
 					items.add(sl);
 				}
 			}
-		} else if (category.compareTo(properties.getProperty(PROPERTY_KEYS[9])) == 0) {
+		} else if (n-- == 0) { // PROPERTY_KEYS[9]
 			for (int i=0; i<IconRegistry.getInstance().glyphsBCount; i++) {
 				SelectableLabel sl = new SelectableLabel(IconRegistry.getInstance().glyphsB[i].first,
 						IconRegistry.getInstance().glyphsB[i].second, items,
@@ -165,7 +167,7 @@ public class CategoryPanel extends JPanel {
 				sl.setPreferredSize(new Dimension(cellWidth, cellHeight));
 				items.add(sl);
 			}
-		} else if (category.compareTo(properties.getProperty(PROPERTY_KEYS[7])) == 0) {
+		} else if (n-- == 0) { // PROPERTY_KEYS[7]
 			if (Settings.colorMode == ColorMode.TRIPLE) {
 				for (int i=0; i<SymbolGlyphs.getInstance().latinCount; i++) {
 					SelectableLabel sl = new SelectableLabel(SymbolGlyphs.getInstance().latinGlyphs[i].first,
@@ -183,7 +185,7 @@ public class CategoryPanel extends JPanel {
 					items.add(sl);
 				}
 			}
-		} else if (category.compareTo(properties.getProperty(PROPERTY_KEYS[0])) == 0) {
+		} else if (n-- == 0) { // PROPERTY_KEYS[0]
 			if (Settings.colorMode == ColorMode.TRIPLE) {
 				for (int i=0; i<SymbolGlyphs.getInstance().letterCount; i++) {
 					SelectableLabel sl = new SelectableLabel(SymbolGlyphs.getInstance().letterGlyphs[i].first,
@@ -201,7 +203,7 @@ public class CategoryPanel extends JPanel {
 					items.add(sl);
 				}
 			}
-		} else if (category.compareTo(properties.getProperty(PROPERTY_KEYS[5])) == 0) {
+		} else if (Settings.colorMode == ColorMode.TRIPLE && n-- == 0) { // PROPERTY_KEYS[5]
 			if (Settings.colorMode == ColorMode.TRIPLE) {
 				for (int i=0; i<SymbolGlyphs.getInstance().markerCount; i++) {
 					SelectableLabel sl = new SelectableLabel(SymbolGlyphs.getInstance().markerGlyphs[i].first,
@@ -211,7 +213,7 @@ public class CategoryPanel extends JPanel {
 					items.add(sl);
 				}
 			}
-		} else if (category.compareTo(properties.getProperty(PROPERTY_KEYS[11])) == 0) {
+		} else if (n-- == 0) { // PROPERTY_KEYS[11]
 			for (int i=0; i<IconRegistry.getInstance().glyphsFCount; i++) {
 				SelectableLabel sl = new SelectableLabel(IconRegistry.getInstance().glyphsF[i].first,
 						IconRegistry.getInstance().glyphsF[i].second, items,
@@ -219,7 +221,7 @@ public class CategoryPanel extends JPanel {
 				sl.setPreferredSize(new Dimension(cellWidth, cellHeight));
 				items.add(sl);
 			}
-		} else if (category.compareTo(properties.getProperty(PROPERTY_KEYS[14])) == 0) {
+		} else if (n-- == 0) { // PROPERTY_KEYS[14]
 			if (Settings.colorMode == ColorMode.TRIPLE) {
 				for (int i=0; i<SymbolGlyphs.getInstance().digitCount; i++) {
 					SelectableLabel sl = new SelectableLabel(SymbolGlyphs.getInstance().digitGlyphs[i].first,
@@ -237,7 +239,7 @@ public class CategoryPanel extends JPanel {
 					items.add(sl);
 				}
 			}
-		} else if (category.compareTo(properties.getProperty(PROPERTY_KEYS[13])) == 0) {
+		} else if (n-- == 0) { // PROPERTY_KEYS[13]
 			if (Settings.colorMode == ColorMode.TRIPLE) {
 				for (int i=0; i<SymbolGlyphs.getInstance().digitCount; i++) {
 					SelectableLabel sl = new SelectableLabel(SymbolGlyphs.getInstance().digitGlyphs[i].first,
@@ -255,7 +257,7 @@ public class CategoryPanel extends JPanel {
 					items.add(sl);
 				}
 			}
-		} else if (category.compareTo(properties.getProperty(PROPERTY_KEYS[1])) == 0) {
+		} else if (n-- == 0) { // PROPERTY_KEYS[1]
 			if (Settings.colorMode == ColorMode.TRIPLE) {
 				for (int i=0; i<SymbolGlyphs.getInstance().sequentialIconCount; i++) {
 					SelectableLabel sl = new SelectableLabel(SymbolGlyphs.getInstance().sequentialIconGlyphs[i].first,
@@ -273,7 +275,7 @@ public class CategoryPanel extends JPanel {
 					items.add(sl);
 				}
 			}
-		} else if (category.compareTo(properties.getProperty(PROPERTY_KEYS[3])) == 0) {
+		} else if (n-- == 0) { // PROPERTY_KEYS[3]
 			if (Settings.colorMode == ColorMode.TRIPLE) {
 				for (int i=0; i<SymbolGlyphs.getInstance().highIconCount; i++) {
 					SelectableLabel sl = new SelectableLabel(SymbolGlyphs.getInstance().highIconGlyphs[i].first,
@@ -291,7 +293,7 @@ public class CategoryPanel extends JPanel {
 					items.add(sl);
 				}
 			}
-		} else if (category.compareTo(properties.getProperty(PROPERTY_KEYS[10])) == 0) {
+		} else if (n-- == 0) { // PROPERTY_KEYS[10]
 			if (Settings.colorMode != ColorMode.TRIPLE) {
 				for (int i=0; i<IconRegistry.getInstance().glyphsGCount; i++) {
 					SelectableLabel sl = new SelectableLabel(IconRegistry.getInstance().glyphsG[i].first,
@@ -323,11 +325,11 @@ public class CategoryPanel extends JPanel {
 		this.updateUI();
 	}
 	
-	public String getCategory() {
+	public Integer getCategory() {
 		return category;
 	}
 
-	public void setCategory(String category) {
+	public void setCategory(Integer category) {
 		this.category = category;
 	}
 	

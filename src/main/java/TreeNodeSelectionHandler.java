@@ -1,5 +1,6 @@
 import javax.swing.event.TreeSelectionEvent;
 import javax.swing.event.TreeSelectionListener;
+import javax.swing.tree.DefaultMutableTreeNode;
 
 /**
  * Shows the symbols of the category chosen in the gallery tree.
@@ -15,7 +16,12 @@ class TreeNodeSelectionHandler implements TreeSelectionListener {
 	@Override
 	public void valueChanged(TreeSelectionEvent e) {
 		CategoryPanel editor = NavigationSplitPane.getEditor(pane);
-		editor.setCategory(e.getPath().getLastPathComponent().toString());
+		// the node's names are blank: its place among the tree's leaves tells the category
+		DefaultMutableTreeNode node = (DefaultMutableTreeNode) e.getPath().getLastPathComponent();
+		int category = node.isLeaf() ? 0 : -1;
+		for (DefaultMutableTreeNode n = node.getFirstLeaf(); category >= 0 && n.getPreviousLeaf() != null; n = n.getPreviousLeaf())
+			category++;
+		editor.setCategory(category);
 		editor.reloadItems();
 		editor.relayout();
 	}
