@@ -97,8 +97,9 @@ class VolumeDialog extends JDialog implements ChangeListener, ActionListener {
          source = event.getSource();
       }
 
-      String command = ((JButton)source).getActionCommand();
-      boolean matches = command.equals(strings[0]);
+      // the action commands are blank: the pressed button tells them apart;
+      // cancelButton keeps the new value, okButton restores the first one
+      boolean matches = source == this.cancelButton;
       if (mode == 0) {
          if (matches) {
             this.dispose();
@@ -107,7 +108,7 @@ class VolumeDialog extends JDialog implements ChangeListener, ActionListener {
             }
          }
 
-         matches = command.equals(strings[1]);
+         matches = source == this.okButton;
       }
 
       if (matches) {
