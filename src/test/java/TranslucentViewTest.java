@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -6,6 +7,7 @@ import java.awt.EventQueue;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 
+import javax.swing.JButton;
 import javax.swing.JSlider;
 
 import org.junit.Test;
@@ -14,7 +16,7 @@ import org.junit.Test;
 public class TranslucentViewTest {
 
 	@Test
-	public void sliderOfTheOpenedDialogSetsTheOpacity() throws Exception {
+	public void sliderOfTheOpenedDialogSetsTheOpacityAndCancelRestoresIt() throws Exception {
 		PropertyLoader.getInstance().load();
 		TranslucentView[] view = new TranslucentView[1];
 		EventQueue.invokeAndWait(() -> view[0] = new TranslucentView());
@@ -32,6 +34,10 @@ public class TranslucentViewTest {
 		try {
 			EventQueue.invokeAndWait(() -> slider(shown.getContentPane()).setValue(80));
 			assertEquals(0.2f, TranslucentView.opacityOf(view[0]), 1e-6f);
+			// the second button cancels: the first opacity comes back and the dialog closes
+			EventQueue.invokeAndWait(() -> ((JButton) slider(shown.getContentPane()).getParent().getComponent(3)).doClick());
+			assertEquals(0.5f, TranslucentView.opacityOf(view[0]), 1e-6f);
+			assertFalse(shown.isShowing());
 		} finally {
 			EventQueue.invokeAndWait(() -> {
 				shown.dispose();

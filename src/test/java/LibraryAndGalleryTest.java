@@ -1,0 +1,199 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
+import java.awt.Rectangle;
+import java.awt.Window;
+import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
+import javax.swing.JTabbedPane;
+import javax.swing.JTextField;
+import javax.swing.JTree;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreePath;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The file library (third tab) acts inside the program's own folder and shows a saved
+ * project; the gallery (second tab) shows the clip-art of each category.
+ */
+public class LibraryAndGalleryTest {
+
+	private static File home;
+	private static JTabbedPane tabs;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		home = Files.createTempDirectory("home").toFile();
+		System.setProperty("user.home", home.getPath());
+		new File(home, "docs").mkdir();
+		AppStarter.main(new String[0]);
+		boolean[] shown = new boolean[1];
+		for (int i = 0; i < 200 && !shown[0]; i++) {
+			Thread.sleep(100);
+			EventQueue.invokeAndWait(() -> shown[0] = MainFrame3.getInstance().isShowing());
+		}
+		tabs = MainFrame3.getInstance().getContentPanel().getTabs().getTabbedPane();
+	}
+
+	@Test
+	public void newFolderAndDeleteActInTheLibraryAndAProjectShowsInItsFolderAndOpens() throws Exception {
+		EventQueue.invokeAndWait(() -> tabs.setSelectedIndex(2));
+		SplitTreePane pane = (SplitTreePane) tabs.getComponentAt(2);
+		JTree tree = find(pane, JTree.class);
+		dialogButton(menuItem(tree, select(tree, "docs"), 0), "docs-new", 0);
+		assertTrue(new File(home, "docs/docs-new").isDirectory());
+		assertFalse(new File(File.listRoots()[0], "docs-new").exists());
+
+		dialogButton(menuItem(tree, select(tree, "docs", "docs-new"), 1), null, 0);
+		assertFalse(new File(home, "docs/docs-new").exists());
+		assertTrue(new File(home, "docs").isDirectory());
+
+		String project = new File(home, "docs/lesson").getPath();
+		EventQueue.invokeAndWait(() -> new Config().save(project));
+		ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", new File(home, "docs/a.png"));
+		EventQueue.invokeAndWait(() -> tree.setSelectionRow(0));
+		select(tree, "docs");
+		TaskRunner view = SplitTreePane.getContentView(pane);
+		for (int i = 0; i < 100 && view.getComponentCount() < 2; i++)
+			Thread.sleep(100);
+		EventQueue.invokeAndWait(() -> { });
+		assertEquals(2, view.getComponentCount());
+		ImageThumbnail thumb = (ImageThumbnail) view.getComponent(1);
+		assertEquals(project, thumb.getPath());
+		assertNotNull(thumb.getIcon());
+
+		// a double click opens the project: its one page takes the place of the document's two
+		EventQueue.invokeAndWait(() -> {
+			Counter2 pages = MainFrame3.getInstance().getContentPanel().getTabs().getPrimaryPanel();
+			pages.insertPage(1);
+			ItemList.getInstance().setTitle("");
+			thumb.dispatchEvent(new MouseEvent(thumb, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 2, false, MouseEvent.BUTTON1));
+			assertEquals(1, pages.getPageCount());
+			assertEquals(project, ItemList.getInstance().getTitle());
+		});
+	}
+
+	@Test
+	public void eachGalleryCategoryShowsClipArtAndAGroupNoneOfIt() throws Exception {
+		EventQueue.invokeAndWait(() -> tabs.setSelectedIndex(1));
+		EventQueue.invokeAndWait(() -> {
+			tabs.getRootPane().validate();
+			NavigationSplitPane pane = (NavigationSplitPane) tabs.getComponentAt(1);
+			JTree tree = find(pane, JTree.class);
+			CategoryPanel panel = NavigationSplitPane.getEditor(pane);
+			DefaultMutableTreeNode root = (DefaultMutableTreeNode) tree.getModel().getRoot();
+			int leaves = 0;
+			for (DefaultMutableTreeNode leaf = root.getFirstLeaf(); leaf != null; leaf = leaf.getNextLeaf(), leaves++) {
+				tree.setSelectionPath(new TreePath(leaf.getPath()));
+				assertTrue("leaf " + leaves, panel.getItems().size() > 0);
+				assertTrue(panel.getComponentCount() > 0);
+			}
+			assertTrue(leaves > 10);
+			tree.setSelectionRow(0);
+			assertEquals(0, panel.getItems().size());
+		});
+	}
+
+	@Test
+	public void aThumbnailTellsAProjectFromADrawingByItsHeader() throws Exception {
+		File project = new File(home, "project");
+		File drawing = new File(home, "drawing");
+		EventQueue.invokeAndWait(() -> {
+			new Config().save(project.getPath());
+			new Config().set(drawing.getPath(), new Drawing());
+		});
+		assertTrue(ImageThumbnail.isProject(project.getPath()));
+		assertFalse(ImageThumbnail.isProject(drawing.getPath()));
+		assertFalse(ImageThumbnail.isProject(new File(home, "missing").getPath()));
+	}
+
+	@Test
+	public void aLanguageChangeKeepsALibraryThatBothLanguagesNameAlike() throws Exception {
+		File kept = new File(home, "kept.txt");
+		kept.createNewFile();
+		EventQueue.invokeAndWait(() -> new FileTreeView(new DefaultMutableTreeNode("", true), 1));
+		assertTrue(kept.exists());
+	}
+
+	/** Selects the folder of the library tree named by the path below its root and gives its row. */
+	private static int select(JTree tree, String... names) throws Exception {
+		int[] row = new int[1];
+		EventQueue.invokeAndWait(() -> {
+			DefaultMutableTreeNode node = (DefaultMutableTreeNode) tree.getModel().getRoot();
+			for (String name : names) {
+				for (int i = 0; i < node.getChildCount(); i++)
+					if (name.equals(((DefaultMutableTreeNode) node.getChildAt(i)).getUserObject()))
+						node = (DefaultMutableTreeNode) node.getChildAt(i);
+			}
+			TreePath path = new TreePath(node.getPath());
+			tree.setSelectionPath(path);
+			tree.scrollPathToVisible(path);
+			row[0] = tree.getRowForPath(path);
+		});
+		return row[0];
+	}
+
+	/** Presses the row's menu open with the right button and returns its item. */
+	private static JMenuItem menuItem(JTree tree, int row, int item) throws Exception {
+		JMenuItem[] found = new JMenuItem[1];
+		EventQueue.invokeAndWait(() -> {
+			Rectangle r = tree.getRowBounds(row);
+			tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), 0,
+					r.x + 2, r.y + r.height / 2, 1, true, MouseEvent.BUTTON3));
+			JPopupMenu menu = FileTreeView.getWatcher((FileTreeView) tree);
+			assertTrue(menu.isVisible());
+			found[0] = (JMenuItem) menu.getComponent(item);
+		});
+		return found[0];
+	}
+
+	/** Presses the item, which opens a modal dialog, types the name and presses the dialog's button. */
+	private static void dialogButton(JMenuItem item, String name, int button) throws Exception {
+		EventQueue.invokeLater(item::doClick);
+		JDialog dialog = null;
+		for (int i = 0; i < 100 && dialog == null; i++) {
+			Thread.sleep(100);
+			for (Window w : Window.getWindows())
+				if (w instanceof JDialog && w.isShowing())
+					dialog = (JDialog) w;
+		}
+		JDialog shown = dialog;
+		EventQueue.invokeAndWait(() -> {
+			if (name != null)
+				find(shown.getContentPane(), JTextField.class).setText(name);
+			int n = 0;
+			for (Component c : shown.getContentPane().getComponents())
+				if (c instanceof JButton && n++ == button)
+					((JButton) c).doClick();
+		});
+		EventQueue.invokeAndWait(() -> { });
+	}
+
+	private static <T> T find(Container c, Class<T> type) {
+		for (Component child : c.getComponents()) {
+			if (type.isInstance(child))
+				return type.cast(child);
+			if (child instanceof Container) {
+				T t = find((Container) child, type);
+				if (t != null)
+					return t;
+			}
+		}
+		return null;
+	}
+}
