@@ -41,6 +41,7 @@ public class LibraryAndGalleryTest {
 		home = Files.createTempDirectory("home").toFile();
 		System.setProperty("user.home", home.getPath());
 		new File(home, "docs").mkdir();
+		new File(home, "pictures").mkdir();
 		AppStarter.main(new String[0]);
 		boolean[] shown = new boolean[1];
 		for (int i = 0; i < 200 && !shown[0]; i++) {
@@ -51,17 +52,25 @@ public class LibraryAndGalleryTest {
 	}
 
 	@Test
-	public void newFolderAndDeleteActInTheLibraryAndAProjectShowsInItsFolderAndOpens() throws Exception {
+	public void newFolderRenameAndDeleteActInTheLibraryAndAProjectShowsInItsFolderAndOpens() throws Exception {
 		EventQueue.invokeAndWait(() -> tabs.setSelectedIndex(2));
 		SplitTreePane pane = (SplitTreePane) tabs.getComponentAt(2);
 		JTree tree = find(pane, JTree.class);
-		dialogButton(menuItem(tree, select(tree, "docs"), 0), "docs-new", 0);
+		JPopupMenu menu = FileTreeView.getWatcher((FileTreeView) tree);
+		dialogButton(menuItem(tree, select(tree, "docs"), menu, 0), "docs-new", 0);
 		assertTrue(new File(home, "docs/docs-new").isDirectory());
 		assertFalse(new File(File.listRoots()[0], "docs-new").exists());
 
-		dialogButton(menuItem(tree, select(tree, "docs", "docs-new"), 1), null, 0);
+		dialogButton(menuItem(tree, select(tree, "docs", "docs-new"), menu, 1), null, 0);
 		assertFalse(new File(home, "docs/docs-new").exists());
 		assertTrue(new File(home, "docs").isDirectory());
+
+		// the picture library's menu renames its folders (fourth tab)
+		EventQueue.invokeAndWait(() -> tabs.setSelectedIndex(3));
+		Flags2 pictures = find((Container) tabs.getComponentAt(3), Flags2.class);
+		dialogButton(menuItem(pictures, select(pictures, "pictures"), Flags2.getPopupMenu(pictures), 2), "renamed", 0);
+		assertTrue(new File(home, "renamed").isDirectory());
+		EventQueue.invokeAndWait(() -> tabs.setSelectedIndex(2));
 
 		String project = new File(home, "docs/lesson").getPath();
 		EventQueue.invokeAndWait(() -> new Config().save(project));
@@ -130,7 +139,7 @@ public class LibraryAndGalleryTest {
 		assertTrue(kept.exists());
 	}
 
-	/** Selects the folder of the library tree named by the path below its root and gives its row. */
+	/** Selects the folder of a library tree named by the path below its root and gives its row. */
 	private static int select(JTree tree, String... names) throws Exception {
 		int[] row = new int[1];
 		EventQueue.invokeAndWait(() -> {
@@ -149,13 +158,12 @@ public class LibraryAndGalleryTest {
 	}
 
 	/** Presses the row's menu open with the right button and returns its item. */
-	private static JMenuItem menuItem(JTree tree, int row, int item) throws Exception {
+	private static JMenuItem menuItem(JTree tree, int row, JPopupMenu menu, int item) throws Exception {
 		JMenuItem[] found = new JMenuItem[1];
 		EventQueue.invokeAndWait(() -> {
 			Rectangle r = tree.getRowBounds(row);
 			tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), 0,
 					r.x + 2, r.y + r.height / 2, 1, true, MouseEvent.BUTTON3));
-			JPopupMenu menu = FileTreeView.getWatcher((FileTreeView) tree);
 			assertTrue(menu.isVisible());
 			found[0] = (JMenuItem) menu.getComponent(item);
 		});
