@@ -46,7 +46,11 @@ public class LibraryAndGalleryTest {
 		boolean[] shown = new boolean[1];
 		for (int i = 0; i < 200 && !shown[0]; i++) {
 			Thread.sleep(100);
-			EventQueue.invokeAndWait(() -> shown[0] = MainFrame3.getInstance().isShowing());
+			// the frame is looked for, not asked for: getInstance() would build it before the start task does
+			EventQueue.invokeAndWait(() -> {
+				for (Window w : Window.getWindows())
+					shown[0] |= w instanceof MainFrame3 && w.isShowing();
+			});
 		}
 		tabs = MainFrame3.getInstance().getContentPanel().getTabs().getTabbedPane();
 	}
