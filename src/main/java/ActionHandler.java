@@ -134,6 +134,7 @@ public class ActionHandler extends AbstractCommand {
       }
 
       model.getTabbedPane().repaint();
+      MainFrame3.getInstance().getOverlay().refresh();
    }
 
    private void revertAll() {

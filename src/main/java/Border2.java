@@ -210,14 +210,14 @@ public class Border2 implements Serializable, Cloneable {
 		density = in.readByte();
 	}
 
-	private static void writeColor(RandomAccessFile out, Color c) throws IOException {
+	static void writeColor(RandomAccessFile out, Color c) throws IOException {
 		out.writeBoolean(c != null);
 		if (c != null) {
 			out.writeInt(c.getRGB());
 		}
 	}
 
-	private static Color readColor(RandomAccessFile in) throws IOException {
+	static Color readColor(RandomAccessFile in) throws IOException {
 		return in.readBoolean() ? new Color(in.readInt(), true) : null;
 	}
 }

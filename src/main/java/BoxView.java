@@ -6,12 +6,18 @@ import java.awt.geom.Path2D;
 import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
 import java.awt.image.BufferedImage;
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.util.ArrayList;
+import java.util.zip.DeflaterOutputStream;
+import java.util.zip.InflaterInputStream;
 
 import javax.imageio.ImageIO;
 
@@ -251,13 +257,43 @@ public class BoxView extends DrawableElement
                 throw new IOException("Invalid image data length: " + len);
             }
             byte[] buf = new byte[len];
-            ByteArrayInputStream bais = new ByteArrayInputStream(buf);
             raf.read(buf);
-            image = ImageIO.read(bais);
+            image = unpack(buf);
         }
         catch (IOException ex) {
             ex.printStackTrace();
         }
+    }
+
+    /**
+     * The size and the pixels of an image, packed; ImageIO finds no writer
+     * under the blank format name, so the pixels are stored themselves.
+     */
+    static byte[] pack(BufferedImage img) throws IOException {
+        int w = img.getWidth(), h = img.getHeight();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        DataOutputStream data = new DataOutputStream(new BufferedOutputStream(new DeflaterOutputStream(out)));
+        data.writeInt(w);
+        data.writeInt(h);
+        for (int p : img.getRGB(0, 0, w, h, null, 0, w)) {
+            data.writeInt(p);
+        }
+        data.close();
+        return out.toByteArray();
+    }
+
+    /** The image that pack packed. */
+    static BufferedImage unpack(byte[] bytes) throws IOException {
+        DataInputStream data = new DataInputStream(
+                new BufferedInputStream(new InflaterInputStream(new ByteArrayInputStream(bytes))));
+        int w = data.readInt(), h = data.readInt();
+        BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                img.setRGB(x, y, data.readInt());
+            }
+        }
+        return img;
     }
 
     @Override
@@ -272,11 +308,9 @@ public class BoxView extends DrawableElement
             raf.writeFloat(rotation);
             raf.writeFloat(scaleX);
             raf.writeFloat(scaleY);
-            ByteArrayOutputStream baos = new ByteArrayOutputStream();
-            ImageIO.write(image, IMAGE_FORMAT, baos);
-            int len = baos.size();
-            raf.writeInt(len);
-            raf.write(baos.toByteArray());
+            byte[] data = pack(image);
+            raf.writeInt(data.length);
+            raf.write(data);
         }
         catch (IOException ex) {
             ex.printStackTrace();

@@ -6,6 +6,8 @@ import java.awt.Shape;
 import java.awt.geom.Line2D;
 import java.awt.geom.Path2D;
 import java.awt.geom.Point2D;
+import java.io.IOException;
+import java.io.RandomAccessFile;
 
 /**
  * Line from the first to the last point (drag-shape tool, recognised line of
@@ -16,6 +18,9 @@ import java.awt.geom.Point2D;
 public class ButtonView extends PathElement implements FillableShape {
 
 	private static final long serialVersionUID = 1517203938021863904L;
+
+	/** The code of this kind in a saved project, as Drawing.read reads it. */
+	static final short CODE = 104;
 
 	private static final int HEAD = 12;
 
@@ -160,5 +165,48 @@ public class ButtonView extends PathElement implements FillableShape {
 			g2.drawString(text, tx, ty);
 		}
 		g2.dispose();
+	}
+
+	@Override
+	protected short code() {
+		return CODE;
+	}
+
+	/** Writes the settings of the kind after those of every path element. */
+	@Override
+	public void write2(RandomAccessFile raf) {
+		super.write2(raf);
+		try {
+			Border2.writeColor(raf, accentColor);
+			raf.writeByte(arrowMode);
+			raf.writeByte(count);
+			raf.writeUTF(text);
+			raf.writeBoolean(optionChecked);
+			raf.writeBoolean(textLayout != null);
+			if (textLayout != null) {
+				textLayout.save(raf);
+			}
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+	/** Reads what write2 wrote after the code. */
+	@Override
+	public void writeScaled(RandomAccessFile raf, float scale) {
+		super.writeScaled(raf, scale);
+		try {
+			accentColor = Border2.readColor(raf);
+			arrowMode = raf.readByte();
+			count = raf.readByte();
+			text = raf.readUTF();
+			optionChecked = raf.readBoolean();
+			textLayout = raf.readBoolean() ? new Border2() : null;
+			if (textLayout != null) {
+				textLayout.load(raf, scale);
+			}
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 }

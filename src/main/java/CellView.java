@@ -4,6 +4,8 @@ import java.awt.Graphics2D;
 import java.awt.Shape;
 import java.awt.geom.Line2D;
 import java.awt.geom.Rectangle2D;
+import java.io.IOException;
+import java.io.RandomAccessFile;
 
 /**
  * Squared grid (ShapeDrawTool, mode 9) over the rectangle from the press to
@@ -13,6 +15,9 @@ import java.awt.geom.Rectangle2D;
 public class CellView extends PathElement {
 
 	private static final long serialVersionUID = -2470012364930398911L;
+
+	/** The code of this kind in a saved project, as Drawing.read reads it. */
+	static final short CODE = 112;
 
 	private static final int CELL = 20;
 
@@ -54,5 +59,34 @@ public class CellView extends PathElement {
 			g2.draw(new Line2D.Float(r.x, y, r.x + r.width, y));
 		}
 		g2.dispose();
+	}
+
+	@Override
+	protected short code() {
+		return CODE;
+	}
+
+	/** Writes the settings of the kind after those of every path element. */
+	@Override
+	public void write2(RandomAccessFile raf) {
+		super.write2(raf);
+		try {
+			raf.writeInt(defaultWidth);
+			raf.writeInt(defaultHeight);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+	/** Reads what write2 wrote after the code. */
+	@Override
+	public void writeScaled(RandomAccessFile raf, float scale) {
+		super.writeScaled(raf, scale);
+		try {
+			defaultWidth = raf.readInt();
+			defaultHeight = raf.readInt();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 }

@@ -5,6 +5,8 @@ import java.awt.Shape;
 import java.awt.geom.Line2D;
 import java.awt.geom.Path2D;
 import java.awt.geom.Rectangle2D;
+import java.io.IOException;
+import java.io.RandomAccessFile;
 
 /**
  * Coordinate system (ShapeDrawTool, mode 25): x and y axis through the middle
@@ -15,6 +17,9 @@ import java.awt.geom.Rectangle2D;
 public class ChartView extends PathElement {
 
 	private static final long serialVersionUID = 3325650081120966352L;
+
+	/** The code of this kind in a saved project, as Drawing.read reads it. */
+	static final short CODE = 120;
 
 	private static final int STEP = 20;
 
@@ -81,5 +86,34 @@ public class ChartView extends PathElement {
 			g2.draw(new Line2D.Float(cx - 3, cy - d, cx + 3, cy - d));
 		}
 		g2.dispose();
+	}
+
+	@Override
+	protected short code() {
+		return CODE;
+	}
+
+	/** Writes the settings of the kind after those of every path element. */
+	@Override
+	public void write2(RandomAccessFile raf) {
+		super.write2(raf);
+		try {
+			raf.writeInt(defaultWidth);
+			raf.writeInt(defaultHeight);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+	/** Reads what write2 wrote after the code. */
+	@Override
+	public void writeScaled(RandomAccessFile raf, float scale) {
+		super.writeScaled(raf, scale);
+		try {
+			defaultWidth = raf.readInt();
+			defaultHeight = raf.readInt();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 }

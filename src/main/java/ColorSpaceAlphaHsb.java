@@ -4,6 +4,8 @@ import java.awt.Graphics2D;
 import java.awt.Shape;
 import java.awt.geom.Line2D;
 import java.awt.geom.Point2D;
+import java.io.IOException;
+import java.io.RandomAccessFile;
 
 /**
  * Number line (ShapeDrawTool, mode 8) from the press to the release point,
@@ -13,6 +15,9 @@ import java.awt.geom.Point2D;
 public class ColorSpaceAlphaHsb extends PathElement {
 
 	private static final long serialVersionUID = 7434090214612962566L;
+
+	/** The code of this kind in a saved project, as Drawing.read reads it. */
+	static final short CODE = 128;
 
 	private static final int STEP = 20;
 
@@ -58,5 +63,32 @@ public class ColorSpaceAlphaHsb extends PathElement {
 		g2.draw(new Line2D.Double(b.x, b.y, b.x - ux * 8 - uy * 4, b.y - uy * 8 + ux * 4));
 		g2.draw(new Line2D.Double(b.x, b.y, b.x - ux * 8 + uy * 4, b.y - uy * 8 - ux * 4));
 		g2.dispose();
+	}
+
+	@Override
+	protected short code() {
+		return CODE;
+	}
+
+	/** Writes the settings of the kind after those of every path element. */
+	@Override
+	public void write2(RandomAccessFile raf) {
+		super.write2(raf);
+		try {
+			raf.writeInt(defaultWidth);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+	/** Reads what write2 wrote after the code. */
+	@Override
+	public void writeScaled(RandomAccessFile raf, float scale) {
+		super.writeScaled(raf, scale);
+		try {
+			defaultWidth = raf.readInt();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 }

@@ -6,6 +6,9 @@ public class ColorSpaceCmyk extends PathElement {
 
 	private static final long serialVersionUID = -3393532958151441106L;
 
+	/** The code of this kind in a saved project, as Drawing.read reads it. */
+	static final short CODE = 80;
+
 	public ColorSpaceCmyk(byte strokeWidth, byte strokeStyle) {
 		this.strokeWidth = strokeWidth;
 		this.strokeStyle = strokeStyle;
@@ -19,5 +22,10 @@ public class ColorSpaceCmyk extends PathElement {
 		Rectangle2D.Float r = new Rectangle2D.Float();
 		r.setFrameFromDiagonal(points.get(0), points.get(points.size() - 1));
 		return r;
+	}
+
+	@Override
+	protected short code() {
+		return CODE;
 	}
 }

@@ -8,6 +8,9 @@ public class ColorSpaceHsb extends PathElement {
 
 	private static final long serialVersionUID = 2755087306937410224L;
 
+	/** The code of this kind in a saved project, as Drawing.read reads it. */
+	static final short CODE = 72;
+
 	public ColorSpaceHsb(byte strokeWidth, byte strokeStyle) {
 		this.strokeWidth = strokeWidth;
 		this.strokeStyle = strokeStyle;
@@ -21,5 +24,10 @@ public class ColorSpaceHsb extends PathElement {
 		Rectangle2D.Float r = new Rectangle2D.Float();
 		r.setFrameFromDiagonal(points.get(0), points.get(points.size() - 1));
 		return new Ellipse2D.Float(r.x, r.y, r.width, r.height);
+	}
+
+	@Override
+	protected short code() {
+		return CODE;
 	}
 }

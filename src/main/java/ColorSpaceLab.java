@@ -3,6 +3,8 @@ import java.awt.Shape;
 import java.awt.geom.Line2D;
 import java.awt.geom.Path2D;
 import java.awt.geom.Point2D;
+import java.io.IOException;
+import java.io.RandomAccessFile;
 
 /**
  * Polyline (PolygonDrawTool), curve (OutlineBuilder) or line cut by another
@@ -13,6 +15,9 @@ import java.awt.geom.Point2D;
 public class ColorSpaceLab extends PathElement implements FillableShape {
 
 	private static final long serialVersionUID = -1204436150925624766L;
+
+	/** The code of this kind in a saved project, as Drawing.read reads it. */
+	static final short CODE = 56;
 
 	private Color fillColor;
 	private boolean closed;
@@ -116,5 +121,36 @@ public class ColorSpaceLab extends PathElement implements FillableShape {
 	@Override
 	protected Color fillColor() {
 		return fillColor != null ? fillColor : color;
+	}
+
+	@Override
+	protected short code() {
+		return CODE;
+	}
+
+	/** Writes the settings of the kind after those of every path element. */
+	@Override
+	public void write2(RandomAccessFile raf) {
+		super.write2(raf);
+		try {
+			Border2.writeColor(raf, fillColor);
+			raf.writeBoolean(closed);
+			raf.writeBoolean(smooth);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+	/** Reads what write2 wrote after the code. */
+	@Override
+	public void writeScaled(RandomAccessFile raf, float scale) {
+		super.writeScaled(raf, scale);
+		try {
+			fillColor = Border2.readColor(raf);
+			closed = raf.readBoolean();
+			smooth = raf.readBoolean();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 }

@@ -2,6 +2,8 @@ import java.awt.Shape;
 import java.awt.geom.Ellipse2D;
 import java.awt.geom.Path2D;
 import java.awt.geom.Point2D;
+import java.io.IOException;
+import java.io.RandomAccessFile;
 
 /**
  * Freehand stroke of the pen (ShapeDrawTool2, mode 1): the path through the
@@ -11,6 +13,9 @@ import java.awt.geom.Point2D;
 public class ColorSpaceRgb extends PathElement {
 
 	private static final long serialVersionUID = -6129402735420853114L;
+
+	/** The code of this kind in a saved project, as Drawing.read reads it. */
+	static final short CODE = 64;
 
 	private int arcWidth, arcHeight;
 
@@ -52,5 +57,34 @@ public class ColorSpaceRgb extends PathElement {
 			path.lineTo(points.get(i).x, points.get(i).y);
 		}
 		return path;
+	}
+
+	@Override
+	protected short code() {
+		return CODE;
+	}
+
+	/** Writes the settings of the kind after those of every path element. */
+	@Override
+	public void write2(RandomAccessFile raf) {
+		super.write2(raf);
+		try {
+			raf.writeInt(arcWidth);
+			raf.writeInt(arcHeight);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+	/** Reads what write2 wrote after the code. */
+	@Override
+	public void writeScaled(RandomAccessFile raf, float scale) {
+		super.writeScaled(raf, scale);
+		try {
+			arcWidth = raf.readInt();
+			arcHeight = raf.readInt();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 }

@@ -7,6 +7,8 @@ import java.awt.geom.Line2D;
 import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
 import java.awt.geom.RoundRectangle2D;
+import java.io.IOException;
+import java.io.RandomAccessFile;
 
 /**
  * Rectangle (type 1) or ellipse (type 2) spanned by its first and last point,
@@ -18,6 +20,9 @@ import java.awt.geom.RoundRectangle2D;
 public class ColorSpaceXyz extends PathElement implements FillableShape {
 
 	private static final long serialVersionUID = -8208493102617755813L;
+
+	/** The code of this kind in a saved project, as Drawing.read reads it. */
+	static final short CODE = 96;
 
 	private byte type;
 	private byte count;
@@ -124,5 +129,42 @@ public class ColorSpaceXyz extends PathElement implements FillableShape {
 			g2.drawString(text, cx - g2.getFontMetrics().stringWidth(text) / 2f, cy);
 		}
 		g2.dispose();
+	}
+
+	@Override
+	protected short code() {
+		return CODE;
+	}
+
+	/** Writes the settings of the kind after those of every path element. */
+	@Override
+	public void write2(RandomAccessFile raf) {
+		super.write2(raf);
+		try {
+			raf.writeByte(type);
+			raf.writeByte(count);
+			raf.writeUTF(text);
+			raf.writeByte(mode);
+			raf.writeBoolean(optionChecked);
+			raf.writeBoolean(smooth);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+	/** Reads what write2 wrote after the code. */
+	@Override
+	public void writeScaled(RandomAccessFile raf, float scale) {
+		super.writeScaled(raf, scale);
+		try {
+			type = raf.readByte();
+			count = raf.readByte();
+			text = raf.readUTF();
+			mode = raf.readByte();
+			optionChecked = raf.readBoolean();
+			smooth = raf.readBoolean();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 }

@@ -12,6 +12,9 @@ public class ColorSpaceYuv extends PathElement {
 
 	private static final long serialVersionUID = 5080622385066311904L;
 
+	/** The code of this kind in a saved project, as Drawing.read reads it. */
+	static final short CODE = 88;
+
 	public ColorSpaceYuv(byte markerWidth, byte strokeStyle) {
 		this.strokeWidth = markerWidth;
 		this.strokeStyle = strokeStyle;
@@ -35,5 +38,10 @@ public class ColorSpaceYuv extends PathElement {
 			path.lineTo(points.get(i).x, points.get(i).y);
 		}
 		return path;
+	}
+
+	@Override
+	protected short code() {
+		return CODE;
 	}
 }

@@ -3,7 +3,8 @@ import java.io.RandomAccessFile;
 
 /**
  * Writes project files in the layout that ProjectLoader reads: a version
- * string, the resolution, the 9-character key (password, tab-filled), the
+ * string, the scale by which the reader multiplies the stored sizes (1: they
+ * are kept), the 9-character key (password, tab-filled), the
  * document header (ConfigState), the page count and the pages. write() stores
  * one page in the same layout (export of a page), set() stores a single
  * drawing as ProjectLoader.loadDrawing reads it.
@@ -66,7 +67,7 @@ public class Config {
 		try {
 			RandomAccessFile s = open(file);
 			try {
-				s.writeFloat(ScreenBuffer.width);
+				s.writeFloat(1f);
 				drawing.write(s);
 			} finally {
 				s.close();
@@ -84,7 +85,7 @@ public class Config {
 
 	private void writeHeader(RandomAccessFile s, int pages) throws IOException {
 		s.writeUTF(version);
-		s.writeFloat(ScreenBuffer.width);
+		s.writeFloat(1f);
 		char[] key = manager.getBuffer();
 		for (int i = 0; i < key.length; i++) {
 			s.writeChar(key[i]);

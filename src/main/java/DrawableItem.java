@@ -336,14 +336,7 @@ public class DrawableItem {
 		int n = raf.readInt();
 		drawings.clear();
 		for (int i = 0; i < n; i++) {
-			short kind = raf.readShort();
-			raf.readShort();
-			Drawing d = kind == 1 ? new Drawing() : FigureDrawing.forKind(kind);
-			if (d == null) {
-				throw new IOException("" + kind);
-			}
-			d.read(raf, scale);
-			drawings.add(d);
+			drawings.add(Drawing.readDrawing(raf, scale));
 		}
 		selection.clear();
 		undoManager.discardAllEdits();

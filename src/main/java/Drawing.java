@@ -5,6 +5,7 @@ import java.awt.Graphics2D;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.Stroke;
+import java.awt.geom.Area;
 import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
 import java.io.IOException;
@@ -632,30 +633,55 @@ public class Drawing implements Serializable, Cloneable {
 
 	// ---- writing and reading
 
+	/** The code of a group in place of a shape's code: the number of its drawings and the drawings follow. */
+	private static final short GROUP_CODE = 8;
+
 	/**
 	 * @effects 
-	 *  writes this drawing to raf: its kind (1, a plain drawing), a spare code
-	 *  and its shape, as ProjectLoader.loadDrawing reads them back
+	 *  writes this drawing to raf: its kind (1, a plain drawing), a spare code,
+	 *  whether it is shown and locked, then its shape (which writes its own
+	 *  code first) or, for a group, the group code and its drawings, as
+	 *  readDrawing and ProjectLoader.loadDrawing read them back
 	 */
 	public void write(RandomAccessFile raf) throws IOException {
 		raf.writeShort(1);
 		raf.writeShort(0);
+		raf.writeBoolean(visible);
+		raf.writeBoolean(locked);
 		DrawableElement e = getElement(false);
 		if (e != null) {
 			e.write2(raf);
+			return;
+		}
+		raf.writeShort(GROUP_CODE);
+		raf.writeShort(0);
+		raf.writeInt(children.size());
+		for (Drawing d : children) {
+			d.write(raf);
 		}
 	}
 
 	/**
 	 * @effects 
-	 *  reads the shape of this drawing from raf, as its element wrote it,
-	 *  scaled by scale
+	 *  reads what write wrote after kind and spare code: the shape, as its
+	 *  element wrote it, or the drawings of a group; sizes are scaled by scale
 	 */
 	public void read(RandomAccessFile raf, float scale) throws IOException {
+		visible = raf.readBoolean();
+		locked = raf.readBoolean();
 		short code = raf.readShort();
 		raf.readShort();
+		elements.clear();
+		children.clear();
 		DrawableElement e;
 		switch (code) {
+		case GROUP_CODE:
+			int n = raf.readInt();
+			for (int i = 0; i < n; i++) {
+				children.add(readDrawing(raf, scale));
+			}
+			commit();
+			return;
 		case 16:
 			e = new ImageShape();
 			break;
@@ -668,13 +694,59 @@ public class Drawing implements Serializable, Cloneable {
 		case RotatableShape.CODE:
 			e = new RotatableShape();
 			break;
+		case ShapeGeometry.CODE:
+			e = new ShapeGeometry(new Area(), null);
+			break;
+		case ColorSpaceLab.CODE:
+			e = new ColorSpaceLab((byte) 0, (byte) 0, (byte) 0);
+			break;
+		case ColorSpaceRgb.CODE:
+			e = new ColorSpaceRgb((byte) 0, (byte) 0, 0, 0);
+			break;
+		case ColorSpaceHsb.CODE:
+			e = new ColorSpaceHsb((byte) 0, (byte) 0);
+			break;
+		case ColorSpaceCmyk.CODE:
+			e = new ColorSpaceCmyk((byte) 0, (byte) 0);
+			break;
+		case ColorSpaceYuv.CODE:
+			e = new ColorSpaceYuv((byte) 0, (byte) 0);
+			break;
+		case ColorSpaceXyz.CODE:
+			e = new ColorSpaceXyz(null, (byte) 0, (byte) 0, false, (byte) 0, "", (byte) 0, false);
+			break;
+		case ButtonView.CODE:
+			e = new ButtonView(null, (byte) 0, (byte) 0, (byte) 0, "", (byte) 0, false, (byte) 0);
+			break;
+		case CellView.CODE:
+			e = new CellView(null, 0, 0);
+			break;
+		case ChartView.CODE:
+			e = new ChartView(null, 0, 0);
+			break;
+		case ColorSpaceAlphaHsb.CODE:
+			e = new ColorSpaceAlphaHsb(null, 0, 0);
+			break;
 		default:
 			throw new IOException("" + code);
 		}
 		e.writeScaled(raf, scale);
-		elements.clear();
 		elements.add(e);
-		points.clear();
-		finished = true;
+		commit();
+	}
+
+	/**
+	 * @return the drawing that write (or a figure's write) wrote: its kind, a
+	 *  spare code and the drawing of that kind
+	 */
+	static Drawing readDrawing(RandomAccessFile raf, float scale) throws IOException {
+		short kind = raf.readShort();
+		raf.readShort();
+		Drawing d = kind == 1 ? new Drawing() : FigureDrawing.forKind(kind);
+		if (d == null) {
+			throw new IOException("" + kind);
+		}
+		d.read(raf, scale);
+		return d;
 	}
 }

@@ -8,11 +8,9 @@ import java.awt.geom.Path2D;
 import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.ObjectOutputStream;
 import java.io.RandomAccessFile;
 import java.util.ArrayList;
 
@@ -285,11 +283,10 @@ public class ImageShape extends DrawableElement
       byte[] bytes = allocateBlock(file);
       file.read(bytes);
       this.rawData = new ByteArrayOutputStream();
-      new ObjectOutputStream(this.rawData).write(bytes);
+      this.rawData.write(bytes);
       bytes = allocateBlock(file);
-      ByteArrayInputStream imageStream = new ByteArrayInputStream(bytes);
       file.read(bytes);
-      this.image = ImageIO.read(imageStream);
+      this.image = BoxView.unpack(bytes);
     }
     catch (IOException e)
     {
@@ -324,10 +321,9 @@ public class ImageShape extends DrawableElement
       file.writeInt(this.origin.y);
       file.writeInt(this.rawData.size());
       file.write(this.rawData.toByteArray());
-      ByteArrayOutputStream imageStream = new ByteArrayOutputStream();
-      ImageIO.write(this.image, formatName, imageStream);
-      file.writeInt(imageStream.size());
-      file.write(imageStream.toByteArray());
+      byte[] pixels = BoxView.pack(this.image);
+      file.writeInt(pixels.length);
+      file.write(pixels);
     }
     catch (IOException e)
     {

@@ -24,7 +24,7 @@ public class InfoPanel extends JPanel {
 		if (level == 0) {
 			switch (this.mode) {
 			case 0: {
-				value = String.valueOf(properties.getProperty(InfoPanel.strings[0])) + InfoPanel.strings[2];
+				value = properties.getProperty(InfoPanel.strings[0], "") + InfoPanel.strings[2];
 				labelWidth = computeWideWidth();
 				if (level != 0) {
 					value = properties.getProperty(InfoPanel.strings[1]);
@@ -54,7 +54,7 @@ public class InfoPanel extends JPanel {
 	}
 
 	public void updateText(final DrawableItem activeItem) {
-		final String caption = properties.getProperty(InfoPanel.strings[0]);
+		final String caption = properties.getProperty(InfoPanel.strings[0], "");
 		final String value = String.valueOf(caption) + activeItem.getDisplayText();
 		label.setText(value);
 	}

@@ -7,6 +7,8 @@ import java.awt.Shape;
 import java.awt.Stroke;
 import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
+import java.io.IOException;
+import java.io.RandomAccessFile;
 import java.util.ArrayList;
 
 /**
@@ -27,6 +29,9 @@ public abstract class PathElement extends Drawable {
 
 	/** @return the outline the points span, null while there are too few points */
 	protected abstract Shape outline();
+
+	/** @return the code of the kind, which write2 writes first and Drawing.read reads */
+	protected abstract short code();
 
 	public Color getColor() {
 		return color;
@@ -157,6 +162,41 @@ public abstract class PathElement extends Drawable {
 		float half = strokeWidth / 2f;
 		return new Rectangle2D.Float((float) b.getX() - half, (float) b.getY() - half,
 				(float) b.getWidth() + strokeWidth, (float) b.getHeight() + strokeWidth);
+	}
+
+	/**
+	 * Writes the code of the kind, the line settings and the points; a kind
+	 * with settings of its own writes them after these.
+	 */
+	@Override
+	public void write2(RandomAccessFile raf) {
+		try {
+			raf.writeShort(code());
+			raf.writeShort(0);
+			raf.writeInt(color.getRGB());
+			raf.writeInt(transparency);
+			raf.writeByte(strokeWidth);
+			raf.writeByte(strokeStyle);
+			raf.writeBoolean(filled);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		super.write2(raf);
+	}
+
+	/** Reads what write2 wrote after the code; the points are scaled by scale. */
+	@Override
+	public void writeScaled(RandomAccessFile raf, float scale) {
+		try {
+			color = new Color(raf.readInt(), true);
+			transparency = raf.readInt();
+			strokeWidth = raf.readByte();
+			strokeStyle = raf.readByte();
+			filled = raf.readBoolean();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		super.writeScaled(raf, scale);
 	}
 
 	@Override

@@ -22,7 +22,7 @@ public class ShapeGeometry extends DrawableElement {
 	private static final long serialVersionUID = 1L;
 
 	/** Code of this element in a saved project. */
-	static final short CODE = 32;
+	static final short CODE = 48;
 
 	private Path2D.Float outline;
 	private Border2 style;

@@ -19,6 +19,7 @@ public class TabRefreshListener implements ActionListener {
 			counter.clear();
 			counter.insertPage(0);
 			pane.repaint();
+			MainFrame3.getInstance().getOverlay().refresh();
 		}
 	}
 
