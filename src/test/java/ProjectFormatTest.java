@@ -97,7 +97,7 @@ public class ProjectFormatTest {
         return img.getRGB(0, 0, 400, 300, null, 0, 400);
     }
 
-    private static String kindOf(Drawing d) {
+    static String kindOf(Drawing d) {
         if (d.isGroup()) {
             String s = "group";
             for (Drawing c : d.getChildren()) {

@@ -1,0 +1,279 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import javax.swing.JButton;
+import javax.swing.JFileChooser;
+import javax.swing.JLabel;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
+import javax.swing.JPasswordField;
+import javax.swing.SwingUtilities;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** Saving, a new document and opening again, through the File menu and its choosers. */
+public class ProjectFileTest {
+
+    private static MainFrame3 frame;
+    private static File folder;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        folder = Files.createTempDirectory("project").toFile();
+        System.setProperty("user.home", folder.getPath());
+        AppStarter.main(new String[0]);
+        long end = System.currentTimeMillis() + 20000;
+        boolean[] shown = new boolean[1];
+        while (!shown[0] && System.currentTimeMillis() < end) {
+            Thread.sleep(100);
+            EventQueue.invokeAndWait(() -> shown[0] = MainFrame3.getInstance().isShowing());
+        }
+        frame = MainFrame3.getInstance();
+    }
+
+    /** The menu item of the menu bar that has a listener of the given class. */
+    private static JMenuItem item(Class<?> listener) {
+        ArrayList<Component> todo = new ArrayList<Component>();
+        for (int i = 0; i < frame.getJMenuBar().getMenuCount(); i++) {
+            todo.add(frame.getJMenuBar().getMenu(i));
+        }
+        while (!todo.isEmpty()) {
+            Component c = todo.remove(0);
+            if (c instanceof JMenu) {
+                todo.addAll(Arrays.asList(((JMenu) c).getMenuComponents()));
+            }
+            if (c instanceof JMenuItem) {
+                for (ActionListener l : ((JMenuItem) c).getActionListeners()) {
+                    if (listener.isInstance(l)) {
+                        return (JMenuItem) c;
+                    }
+                }
+            }
+        }
+        throw new AssertionError(listener.getName());
+    }
+
+    private static void click(Class<?> listener) {
+        JMenuItem it = item(listener);
+        EventQueue.invokeLater(it::doClick);
+    }
+
+    private static void idle() throws Exception {
+        EventQueue.invokeAndWait(() -> { });
+    }
+
+    private static <T extends Component> T find(Container root, Class<T> type, int skip) {
+        ArrayList<Component> todo = new ArrayList<Component>(Arrays.asList(root.getComponents()));
+        while (!todo.isEmpty()) {
+            Component c = todo.remove(0);
+            if (type.isInstance(c) && skip-- == 0) {
+                return type.cast(c);
+            }
+            if (c instanceof Container) {
+                todo.addAll(Arrays.asList(((Container) c).getComponents()));
+            }
+        }
+        return null;
+    }
+
+    /** Waits for a shown window that holds a component of the type; returns the skip-th such component. */
+    private static <T extends Component> T inWindow(Class<T> type, int skip) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            for (Window w : Window.getWindows()) {
+                T c = w.isShowing() ? find(w, type, skip) : null;
+                if (c != null && w != frame) {
+                    return c;
+                }
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError(type.getName());
+    }
+
+    private static void chooseFile(File file) throws Exception {
+        JFileChooser chooser = inWindow(JFileChooser.class, 0);
+        EventQueue.invokeAndWait(() -> {
+            chooser.setSelectedFile(file);
+            chooser.approveSelection();
+        });
+        idle();
+    }
+
+    /** Presses the first button of the shown question or message. */
+    private static void answerFirst() throws Exception {
+        JOptionPane pane = inWindow(JOptionPane.class, 0);
+        EventQueue.invokeAndWait(() -> find(pane, JButton.class, 0).doClick());
+        idle();
+    }
+
+    /** Types the password into the fields of the shown password dialog and presses its first button (OK). */
+    private static void password(String text, int fields) throws Exception {
+        Window dialog = SwingUtilities.getWindowAncestor(inWindow(JPasswordField.class, 0));
+        EventQueue.invokeAndWait(() -> {
+            for (int i = 0; i < fields; i++) {
+                find(dialog, JPasswordField.class, i).setText(text);
+            }
+            find(dialog, JButton.class, 0).doClick();
+        });
+        idle();
+    }
+
+    /** Per page: its drawings, each with its kind and what it paints. */
+    private static String pages() throws Exception {
+        StringBuilder s = new StringBuilder();
+        EventQueue.invokeAndWait(() -> {
+            ItemList list = ItemList.getInstance();
+            for (int i = 0; i < list.getCount(); i++) {
+                BufferedImage page = new BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB);
+                list.getItem(i).renderTo(page.createGraphics());
+                s.append("page ").append(i).append(' ')
+                        .append(Arrays.hashCode(page.getRGB(0, 0, 800, 600, null, 0, 800))).append('\n');
+                for (Drawing d : list.getItem(i).getDrawings()) {
+                    s.append(ProjectFormatTest.kindOf(d)).append(' ')
+                            .append(Arrays.hashCode(ProjectFormatTest.pixels(d))).append('\n');
+                }
+            }
+        });
+        return s.toString();
+    }
+
+    private static void press(int x, int y) {
+        DrawingPanel canvas = TileCell.mainView;
+        long t = System.currentTimeMillis();
+        canvas.dispatchEvent(new MouseEvent(canvas, MouseEvent.MOUSE_PRESSED, t, InputEvent.BUTTON1_DOWN_MASK, x, y, 1, false, MouseEvent.BUTTON1));
+        canvas.dispatchEvent(new MouseEvent(canvas, MouseEvent.MOUSE_RELEASED, t, 0, x, y, 1, false, MouseEvent.BUTTON1));
+    }
+
+    private static int drawingsOnPage() throws Exception {
+        int[] n = new int[1];
+        EventQueue.invokeAndWait(() -> n[0] = TileCell.mainView.getScene().getDrawings().size());
+        return n[0];
+    }
+
+    private static void addToPage(Drawing d) throws Exception {
+        EventQueue.invokeAndWait(() -> TileCell.mainView.getScene().getDrawings().add(d));
+    }
+
+    // the job: pages with drawings of every kind, saved, a new document, opened again
+    @Test
+    public void savedPagesComeBackAfterNewAndOpen() throws Exception {
+        click(RefreshActionListener2.class);
+        answerFirst();
+        EventQueue.invokeAndWait(() -> {
+            frame.getToolbar().getFirstButton().doClick();
+            press(100, 100);
+            press(300, 100);
+            press(200, 250);
+            press(100, 100);
+        });
+        click(RefreshActionListener.class);
+        idle();
+        for (Drawing d : ProjectFormatTest.everyKind()) {
+            addToPage(d);
+        }
+        String before = pages();
+        assertTrue(before.contains("ColorSpaceLab") && before.contains("page 1"));
+
+        File file = new File(folder, "pages");
+        click(ConfigAction.class);
+        chooseFile(file);
+        assertTrue(file.length() > 0);
+        click(RefreshActionListener2.class);
+        answerFirst();
+        assertEquals(1, ItemList.getInstance().getCount());
+        assertEquals(0, drawingsOnPage());
+
+        click(ExportActionListener.class);
+        chooseFile(file);
+        assertEquals(before, pages());
+    }
+
+    // a file saved with a password opens only when that password is typed
+    @Test
+    public void aProtectedFileOpensWithItsPasswordOnly() throws Exception {
+        click(RefreshActionListener2.class);
+        answerFirst();
+        addToPage(ProjectFormatTest.everyKind().get(0));
+        click(OpenDialogAction.class);
+        password("abc", 2);
+        File file = new File(folder, "protected");
+        click(ConfigAction.class);
+        chooseFile(file);
+        click(RefreshActionListener2.class);
+        answerFirst();
+
+        click(ExportActionListener.class);
+        chooseFile(file);
+        password("abd", 1);
+        answerFirst();
+        assertEquals(1, ItemList.getInstance().getCount());
+        assertEquals(0, drawingsOnPage());
+
+        click(ExportActionListener.class);
+        chooseFile(file);
+        password("abc", 1);
+        assertEquals(1, drawingsOnPage());
+    }
+
+    // saving onto a file that exists asks first, and yes writes the file anew
+    @Test
+    public void savingOntoAnExistingFileAsksAndWrites() throws Exception {
+        click(RefreshActionListener2.class);
+        answerFirst();
+        addToPage(ProjectFormatTest.everyKind().get(1));
+        File file = new File(folder, "twice");
+        click(ConfigAction.class);
+        chooseFile(file);
+        long first = file.length();
+        addToPage(ProjectFormatTest.everyKind().get(2));
+        click(ConfigAction.class);
+        chooseFile(file);
+        answerFirst();
+        assertTrue(file.length() > first);
+    }
+
+    private static String counter() throws Exception {
+        String[] s = new String[1];
+        EventQueue.invokeAndWait(() -> s[0] = find(frame.getOverlay(), JLabel.class, 0).getText());
+        return s[0];
+    }
+
+    // the counter under the page follows a pasted page and a reset document; no page shows "null"
+    @Test
+    public void counterFollowsThePagesAndNoPageShowsNull() throws Exception {
+        click(RefreshActionListener2.class);
+        answerFirst();
+        assertNotNull(frame.getOverlay());
+        EventQueue.invokeAndWait(() -> {
+            ActionHandler.getInstance().actionPerformed(new ActionEvent(this, 0, "0"));
+            ActionHandler.getInstance().actionPerformed(new ActionEvent(this, 0, "2"));
+        });
+        assertEquals("2/2", counter());
+        assertTrue(frame.getOverlay().showFirst().isEnabled());
+        click(TabRefreshListener.class);
+        answerFirst();
+        assertEquals("1/1", counter());
+        assertFalse(frame.getOverlay().showFirst().isEnabled());
+        EventQueue.invokeAndWait(() -> assertFalse(
+                find(TileCell.mainView.getRepaintTarget(), JLabel.class, 0).getText().contains("null")));
+    }
+}
