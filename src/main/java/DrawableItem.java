@@ -316,10 +316,16 @@ public class DrawableItem {
 
 	/**
 	 * @effects 
-	 *  writes the background and the drawings to raf, as read reads them
+	 *  writes the background, the title, the background fill and the
+	 *  drawings to raf, as read reads them
 	 */
 	public void write(RandomAccessFile raf) throws IOException {
 		raf.writeInt(background.getRGB());
+		raf.writeUTF(title == null ? "" : title);
+		raf.writeBoolean(backgroundStyle != null);
+		if (backgroundStyle != null) {
+			backgroundStyle.save(raf);
+		}
 		raf.writeInt(drawings.size());
 		for (Drawing d : drawings) {
 			d.write(raf);
@@ -328,11 +334,16 @@ public class DrawableItem {
 
 	/**
 	 * @effects 
-	 *  replaces background and drawings by those that write wrote; sizes
-	 *  are scaled by scale
+	 *  replaces background, title, background fill and drawings by those
+	 *  that write wrote; sizes are scaled by scale
 	 */
 	public void read(RandomAccessFile raf, float scale) throws IOException {
 		background = new Color(raf.readInt(), true);
+		title = raf.readUTF();
+		backgroundStyle = raf.readBoolean() ? new Border2() : null;
+		if (backgroundStyle != null) {
+			backgroundStyle.load(raf, scale);
+		}
 		int n = raf.readInt();
 		drawings.clear();
 		for (int i = 0; i < n; i++) {

@@ -217,6 +217,7 @@ public class ProjectLoader implements Serializable {
 				DrawableItem item = manager.getItem(i);
 				item.read(s, res);
 				t.setView(item.toView());
+				t.setTitle(item.getTitle());
 			}
 			cnt.selectPage(0);
 			return true;

@@ -3,6 +3,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
@@ -145,7 +146,7 @@ public class ProjectFileTest {
             for (int i = 0; i < list.getCount(); i++) {
                 BufferedImage page = new BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB);
                 list.getItem(i).renderTo(page.createGraphics());
-                s.append("page ").append(i).append(' ')
+                s.append("page ").append(i).append(list.getItem(i).getTitle()).append(' ')
                         .append(Arrays.hashCode(page.getRGB(0, 0, 800, 600, null, 0, 800))).append('\n');
                 for (Drawing d : list.getItem(i).getDrawings()) {
                     s.append(ProjectFormatTest.kindOf(d)).append(' ')
@@ -190,8 +191,15 @@ public class ProjectFileTest {
         for (Drawing d : ProjectFormatTest.everyKind()) {
             addToPage(d);
         }
+        Border2 gradient = new Border2();
+        gradient.configure((byte) 4, null, (byte) 0, null, null, null, (byte) 1,
+                new Color[] { Color.white, Color.yellow }, new float[] { 0f, 1f }, 2);
+        EventQueue.invokeAndWait(() -> {
+            TileCell.mainView.getScene().setBackgroundStyle(gradient);
+            TileCell.mainView.getScene().setTitle("two");
+        });
         String before = pages();
-        assertTrue(before.contains("ColorSpaceLab") && before.contains("page 1"));
+        assertTrue(before.contains("ColorSpaceLab") && before.contains("page 1two"));
 
         File file = new File(folder, "pages");
         click(ConfigAction.class);
