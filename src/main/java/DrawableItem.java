@@ -317,7 +317,8 @@ public class DrawableItem {
 	/**
 	 * @effects 
 	 *  writes the background, the title, the background fill and the
-	 *  drawings to raf, as read reads them
+	 *  drawings, each after whether it is shown and locked, to raf, as read
+	 *  reads them
 	 */
 	public void write(RandomAccessFile raf) throws IOException {
 		raf.writeInt(background.getRGB());
@@ -328,6 +329,8 @@ public class DrawableItem {
 		}
 		raf.writeInt(drawings.size());
 		for (Drawing d : drawings) {
+			raf.writeBoolean(!d.isTemporary());
+			raf.writeBoolean(d.isLocked());
 			d.write(raf);
 		}
 	}
@@ -347,7 +350,12 @@ public class DrawableItem {
 		int n = raf.readInt();
 		drawings.clear();
 		for (int i = 0; i < n; i++) {
-			drawings.add(Drawing.readDrawing(raf, scale));
+			boolean shown = raf.readBoolean();
+			boolean locked = raf.readBoolean();
+			Drawing d = Drawing.readDrawing(raf, scale);
+			d.setVisible(shown);
+			d.setLocked(locked);
+			drawings.add(d);
 		}
 		selection.clear();
 		undoManager.discardAllEdits();

@@ -639,15 +639,13 @@ public class Drawing implements Serializable, Cloneable {
 	/**
 	 * @effects 
 	 *  writes this drawing to raf: its kind (1, a plain drawing), a spare code,
-	 *  whether it is shown and locked, then its shape (which writes its own
-	 *  code first) or, for a group, the group code and its drawings, as
-	 *  readDrawing and ProjectLoader.loadDrawing read them back
+	 *  then its shape (which writes its own code first) or, for a group, the
+	 *  group code and its drawings, as readDrawing and
+	 *  ProjectLoader.loadDrawing read them back
 	 */
 	public void write(RandomAccessFile raf) throws IOException {
 		raf.writeShort(1);
 		raf.writeShort(0);
-		raf.writeBoolean(visible);
-		raf.writeBoolean(locked);
 		DrawableElement e = getElement(false);
 		if (e != null) {
 			e.write2(raf);
@@ -667,8 +665,6 @@ public class Drawing implements Serializable, Cloneable {
 	 *  element wrote it, or the drawings of a group; sizes are scaled by scale
 	 */
 	public void read(RandomAccessFile raf, float scale) throws IOException {
-		visible = raf.readBoolean();
-		locked = raf.readBoolean();
 		short code = raf.readShort();
 		raf.readShort();
 		elements.clear();

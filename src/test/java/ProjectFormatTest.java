@@ -119,7 +119,7 @@ public class ProjectFormatTest {
             try (RandomAccessFile raf = new RandomAccessFile(f, "rw")) {
                 raf.setLength(0);
                 d.write(raf);
-                raf.seek(6);
+                raf.seek(4);
                 codes.add(raf.readShort());
                 raf.seek(0);
                 Drawing back = Drawing.readDrawing(raf, 1f);
@@ -137,27 +137,27 @@ public class ProjectFormatTest {
         assertEquals(all.size() - 1, codes.size());
     }
 
-    // the text of the text tool comes back editable, and hidden or locked drawings stay so
+    // the text of the text tool comes back editable, and hidden or locked drawings of a page stay so
     @Test
     public void textStaysEditableAndHiddenLockedDrawingsStaySo() throws Exception {
         ArrayList<Drawing> all = everyKind();
-        Drawing text = all.get(all.size() - 2);
-        Drawing hidden = all.get(0);
-        hidden.setVisible(false);
-        hidden.setLocked(true);
-        File f = File.createTempFile("drawings", ".bin");
+        DrawableItem page = new DrawableItem(Color.white, "");
+        page.getDrawings().add(all.get(all.size() - 2));
+        page.getDrawings().add(all.get(0));
+        all.get(0).setVisible(false);
+        all.get(0).setLocked(true);
+        File f = File.createTempFile("page", ".bin");
         f.deleteOnExit();
-        Drawing[] back = new Drawing[2];
+        DrawableItem back = new DrawableItem(Color.white, "");
         try (RandomAccessFile raf = new RandomAccessFile(f, "rw")) {
-            text.write(raf);
-            hidden.write(raf);
+            page.write(raf);
             raf.seek(0);
-            back[0] = Drawing.readDrawing(raf, 1f);
-            back[1] = Drawing.readDrawing(raf, 1f);
+            back.read(raf, 1f);
         }
-        assertTrue(back[1].isTemporary());
-        assertFalse(back[1].canMove());
-        ImageShape shape = (ImageShape) back[0].getElement(false);
+        assertFalse(back.getDrawings().get(0).isTemporary());
+        assertTrue(back.getDrawings().get(1).isTemporary());
+        assertFalse(back.getDrawings().get(1).canMove());
+        ImageShape shape = (ImageShape) back.getDrawings().get(0).getElement(false);
         String[] typed = new String[1];
         SwingUtilities.invokeAndWait(() -> {
             ImageSource editor = new ImageSource(0, 0, shape.getOrigin().x, shape.getOrigin().y, shape.getRawData());
@@ -177,8 +177,6 @@ public class ProjectFormatTest {
         try (RandomAccessFile raf = new RandomAccessFile(f, "rw")) {
             raf.writeShort(1);
             raf.writeShort(0);
-            raf.writeBoolean(true);
-            raf.writeBoolean(false);
             raf.writeShort(999);
             raf.writeShort(0);
             raf.seek(0);
