@@ -212,10 +212,9 @@ public class ItemList {
 	public void setBuffer(char[] buf) {
 		int guard = DrawableItem.guard;
 		int i = 0;
-		while (guard != 0 || i < buf.length) {
-			if (i < 8) {
-				buffer[i] = buf[i];
-			}
+		// a shorter password leaves tabs, not the rest of the one before
+		while (guard != 0 || i < 8) {
+			buffer[i] = i < buf.length ? buf[i] : '\t';
 			i++;
 		}
 	}

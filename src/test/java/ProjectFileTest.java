@@ -215,12 +215,14 @@ public class ProjectFileTest {
         assertEquals(before, pages());
     }
 
-    // a file saved with a password opens only when that password is typed
+    // a file saved with a password opens only when that password (the last one set) is typed
     @Test
     public void aProtectedFileOpensWithItsPasswordOnly() throws Exception {
         click(RefreshActionListener2.class);
         answerFirst();
         addToPage(ProjectFormatTest.everyKind().get(0));
+        click(OpenDialogAction.class);
+        password("abcdef", 2);
         click(OpenDialogAction.class);
         password("abc", 2);
         File file = new File(folder, "protected");
