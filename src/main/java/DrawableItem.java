@@ -316,33 +316,45 @@ public class DrawableItem {
 
 	/**
 	 * @effects 
-	 *  writes the background and the drawings to raf, as read reads them
+	 *  writes the background, the title, the background fill and the
+	 *  drawings, each after whether it is shown and locked, to raf, as read
+	 *  reads them
 	 */
 	public void write(RandomAccessFile raf) throws IOException {
 		raf.writeInt(background.getRGB());
+		raf.writeUTF(title == null ? "" : title);
+		raf.writeBoolean(backgroundStyle != null);
+		if (backgroundStyle != null) {
+			backgroundStyle.save(raf);
+		}
 		raf.writeInt(drawings.size());
 		for (Drawing d : drawings) {
+			raf.writeBoolean(!d.isTemporary());
+			raf.writeBoolean(d.isLocked());
 			d.write(raf);
 		}
 	}
 
 	/**
 	 * @effects 
-	 *  replaces background and drawings by those that write wrote; sizes
-	 *  are scaled by scale
+	 *  replaces background, title, background fill and drawings by those
+	 *  that write wrote; sizes are scaled by scale
 	 */
 	public void read(RandomAccessFile raf, float scale) throws IOException {
 		background = new Color(raf.readInt(), true);
+		title = raf.readUTF();
+		backgroundStyle = raf.readBoolean() ? new Border2() : null;
+		if (backgroundStyle != null) {
+			backgroundStyle.load(raf, scale);
+		}
 		int n = raf.readInt();
 		drawings.clear();
 		for (int i = 0; i < n; i++) {
-			short kind = raf.readShort();
-			raf.readShort();
-			Drawing d = kind == 1 ? new Drawing() : FigureDrawing.forKind(kind);
-			if (d == null) {
-				throw new IOException("" + kind);
-			}
-			d.read(raf, scale);
+			boolean shown = raf.readBoolean();
+			boolean locked = raf.readBoolean();
+			Drawing d = Drawing.readDrawing(raf, scale);
+			d.setVisible(shown);
+			d.setLocked(locked);
 			drawings.add(d);
 		}
 		selection.clear();
