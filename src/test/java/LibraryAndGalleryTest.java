@@ -8,6 +8,7 @@ import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Rectangle;
 import java.awt.Window;
+import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -76,8 +77,18 @@ public class LibraryAndGalleryTest {
 		assertTrue(new File(home, "renamed").isDirectory());
 		EventQueue.invokeAndWait(() -> tabs.setSelectedIndex(2));
 
+		// the project holds a polygon drawn with the pen
 		String project = new File(home, "docs/lesson").getPath();
-		EventQueue.invokeAndWait(() -> new Config().save(project));
+		EventQueue.invokeAndWait(() -> {
+			MainFrame3.getInstance().getToolbar().getFirstButton().doClick();
+			int[][] corners = { { 100, 100 }, { 300, 100 }, { 200, 250 }, { 100, 100 } };
+			for (int[] p : corners)
+				for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED })
+					TileCell.mainView.dispatchEvent(new MouseEvent(TileCell.mainView, id, 0,
+							id == MouseEvent.MOUSE_PRESSED ? InputEvent.BUTTON1_DOWN_MASK : 0, p[0], p[1], 1, false, MouseEvent.BUTTON1));
+			assertEquals(1, TileCell.mainView.getScene().getDrawings().size());
+			new Config().save(project);
+		});
 		ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", new File(home, "docs/a.png"));
 		EventQueue.invokeAndWait(() -> tree.setSelectionRow(0));
 		select(tree, "docs");
@@ -98,6 +109,7 @@ public class LibraryAndGalleryTest {
 			thumb.dispatchEvent(new MouseEvent(thumb, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 2, false, MouseEvent.BUTTON1));
 			assertEquals(1, pages.getPageCount());
 			assertEquals(project, ItemList.getInstance().getTitle());
+			assertEquals(1, TileCell.mainView.getScene().getDrawings().size());
 		});
 	}
 
