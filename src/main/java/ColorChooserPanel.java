@@ -228,7 +228,7 @@ public class ColorChooserPanel extends ColorPickerPanel implements ActionListene
 	    }
 	    this.lastSource = event.getSource();
 	    this.lastClickTime = nowTime;
-	    boolean isArrow = event.getActionCommand().equals(strings[3]);
+	    boolean isArrow = event.getSource() == this.arrowButton;
 	    
 	    if (isArrow || isDoubleClick)
 	    {

@@ -115,9 +115,9 @@ public class ColorPalette extends PopupMenuBase{
         if(!debug){
             Preferences preferences2 = preferences;
             preferences2.setTool(79);
-            midLevel = preferences2.level;
+            midLevel = preferences2.size;
             mode = 1;
-            step = (byte)(preferences2.step/10*10);
+            step = (byte)(preferences2.level/10*10);
             state = 1;
         }
     }
@@ -187,28 +187,28 @@ public class ColorPalette extends PopupMenuBase{
             if(!debug){
                 switch(mode2) {
                     case 1:
-                        midLevel = preferences.level;
+                        midLevel = preferences.size;
                         if(!debug){
                             break;
                         }
                     case 2:
-                        highLevel = preferences.level;
+                        highLevel = preferences.size;
                         if(!debug){
                             break;
                         }
                     case 3:
-                        maxLevel = preferences.level;
+                        maxLevel = preferences.size;
                 }
            mode2 = state;
             }
             if(!debug){
                 switch(mode2) {
                     case 1:
-                        mode2 = (byte)(preferences.step/10*10);
+                        mode2 = (byte)(preferences.level/10*10);
                         step = mode2;
                         return;
                     case 2:
-                        minSize =(byte)(preferences.step/10*10);
+                        minSize =(byte)(preferences.level/10*10);
                         return;
                     case 3:
                         break;
@@ -216,7 +216,7 @@ public class ColorPalette extends PopupMenuBase{
                         return;
                 }
             }
-            maxSize = (byte)(preferences.step/10*10);
+            maxSize = (byte)(preferences.level/10*10);
         }
     }
 }

@@ -114,10 +114,10 @@ public class ColorPaletteBar extends PopupMenuBase {
 		
 		Preferences prefs = Preferences.instance;
 		prefs.setTool(76);
-		this.selectColorSlot(prefs.currentColor);
-		slotX = prefs.currentSize;
+		this.selectColorSlot(prefs.color);
+		slotX = prefs.size;
 		slotA = 1;
-		slotB = (byte)((prefs.currentLevel / 10) * 10);
+		slotB = (byte)((prefs.level / 10) * 10);
 		slotE = 1;
 		
 		this.computeStatusFlag();
@@ -174,7 +174,7 @@ public class ColorPaletteBar extends PopupMenuBase {
 	public static void assignColor(Color color) {
 		Preferences prefs = Preferences.instance;
 		prefs.setTool(76);
-		prefs.currentColor = color;
+		prefs.color = color;
 		prefs.setModified(true);
 		
 		switch (selectedSlot) {
@@ -207,44 +207,44 @@ public class ColorPaletteBar extends PopupMenuBase {
 		
 		switch (selectedSlot) {
 		case 1:
-			blackColor = prefs.currentColor;
+			blackColor = prefs.color;
 			break;
 		case 2:
-			redColor = prefs.currentColor;
+			redColor = prefs.color;
 			break;
 		case 3:
-			blueColor = prefs.currentColor;
+			blueColor = prefs.color;
 			break;
 		case 4:
-			greenColor = prefs.currentColor;
+			greenColor = prefs.color;
 			break;
 		case 5:
-			yellowColor = prefs.currentColor;
+			yellowColor = prefs.color;
 			break;
 		case 6:
-			whiteColor = prefs.currentColor;
+			whiteColor = prefs.color;
 			break;
 		default:
 			break;
 		}
 
 		switch (slotA) {
-		case 1:			slotX = prefs.currentSize;
+		case 1:			slotX = prefs.size;
 			break;
-		case 2:			slotY = prefs.currentSize;
+		case 2:			slotY = prefs.size;
 			break;
-		case 3:			slotZ = prefs.currentSize;
+		case 3:			slotZ = prefs.size;
 			break;
 		default:
 			break;
 		}
 
 		switch (slotE) {
-		case 1:			slotB = (byte)((prefs.currentLevel / 10) * 10);
+		case 1:			slotB = (byte)((prefs.level / 10) * 10);
 			break;
-		case 2:			slotC = (byte)((prefs.currentLevel / 10) * 10);
+		case 2:			slotC = (byte)((prefs.level / 10) * 10);
 			break;
-		case 3:			slotD = (byte)((prefs.currentLevel / 10) * 10);
+		case 3:			slotD = (byte)((prefs.level / 10) * 10);
 			break;
 		default:
 			break;

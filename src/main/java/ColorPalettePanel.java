@@ -30,9 +30,6 @@ public class ColorPalettePanel extends PopupMenuBase {
 	public static Color colorYellow = Color.YELLOW;
 	public static Color colorWhite = Color.WHITE;
 
-	/** components of the custom colour */
-	public static byte red, green, blue;
-
 	public static byte lineStyle, lineWidth, lineMode;
 
 	/** the selected colour slot and level slot, 1-based, 0 if none */
@@ -85,15 +82,15 @@ public class ColorPalettePanel extends PopupMenuBase {
 		switch (mode) {
 		case 1:
 			colorBlack = session.color;
-			primaryLevel = session.depth;
+			primaryLevel = session.size;
 			break;
 		case 2:
 			colorRed = session.color;
-			secondaryLevel = session.depth;
+			secondaryLevel = session.size;
 			break;
 		case 3:
 			colorBlue = session.color;
-			tertiaryLevel = session.depth;
+			tertiaryLevel = session.size;
 			break;
 		case 4:
 			colorGreen = session.color;

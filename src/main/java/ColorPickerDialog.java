@@ -470,13 +470,13 @@ public class ColorPickerDialog extends JDialog implements ActionListener {
 		if (defaultFlow && (ae.getSource() == this.okButton)) {
 			Preferences prefs = Preferences.instance;
 
-			prefs.red = this.red;
-			prefs.green = this.green;
-			prefs.blue = this.blue;
+			prefs.lineStyle = this.red;
+			prefs.lineWidth = this.green;
+			prefs.lineMode = this.blue;
 			
-			ColorPalettePanel.red = this.red;
-			ColorPalettePanel.green = this.green;
-			ColorPalettePanel.blue = this.blue;
+			ColorPalettePanel.lineStyle = this.red;
+			ColorPalettePanel.lineWidth = this.green;
+			ColorPalettePanel.lineMode = this.blue;
 
 			prefs.setModified(true);
 		}

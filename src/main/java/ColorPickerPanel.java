@@ -517,12 +517,12 @@ public class ColorPickerPanel extends BaseComponent implements ActionListener {
 					}
 					this.lastSource = event.getSource();
 					this.lastClickTime = now;
-					state = event.getActionCommand().equals(strings[7]) ? 1 : 0;
+					state = event.getSource() == this.arrowButton ? 1 : 0;
 				}
 			} else {
 				this.lastSource = event.getSource();
 				this.lastClickTime = now;
-				state = event.getActionCommand().equals(strings[7]) ? 1 : 0;
+				state = event.getSource() == this.arrowButton ? 1 : 0;
 			}
 		}
 
@@ -693,7 +693,7 @@ public class ColorPickerPanel extends BaseComponent implements ActionListener {
 			default:
 				break;
 			}
-			prefs.currentColor = ((JToggleButton) event.getSource()).getBackground();
+			prefs.color = ((JToggleButton) event.getSource()).getBackground();
 			prefs.setModified(true);
 			panel = this;
 		}
@@ -831,7 +831,7 @@ public class ColorPickerPanel extends BaseComponent implements ActionListener {
 							default:
 								break;
 							}
-							prefs.currentColor = color;
+							prefs.color = color;
 							prefs.setModified(true);
 							panel = this;
 							if (flag) {

@@ -142,10 +142,10 @@ public class ColorSchemeX extends PopupMenuBase implements ChangeListener {
         prefs.setTool(111);
         primarySlider.setValue(prefs.primaryValue);
         secondarySlider.setValue(prefs.secondaryValue);
-        selectColor(prefs.savedColor);
-        widthMin = prefs.width;
+        selectColor(prefs.color);
+        widthMin = prefs.size;
         modeA = 1;
-        sizeStepA = (byte) ((prefs.sizeStep / 10) * 10);
+        sizeStepA = (byte) ((prefs.level / 10) * 10);
         modeB = 1;
     }
 
@@ -203,48 +203,48 @@ public class ColorSchemeX extends PopupMenuBase implements ChangeListener {
         settings.setTool(111);
         switch (ColorSchemeX.colorIndex) {
             case 1:
-                selectedColor = settings.defaultColor;
+                selectedColor = settings.color;
                 break;
             case 2:
-                redColor = settings.defaultColor;
+                redColor = settings.color;
                 break;
             case 3:
-                blueColor = settings.defaultColor;
+                blueColor = settings.color;
                 break;
             case 4:
-                greenColor = settings.defaultColor;
+                greenColor = settings.color;
                 break;
             case 5:
-                yellowColor = settings.defaultColor;
+                yellowColor = settings.color;
                 break;
             case 6:
-                whiteColor = settings.defaultColor;
+                whiteColor = settings.color;
                 break;
             default:
                 break;
         }
         switch (ColorSchemeX.modeA) {
             case 1:
-                widthMin = settings.width;
+                widthMin = settings.size;
                 break;
             case 2:
-                widthMid = settings.width;
+                widthMid = settings.size;
                 break;
             case 3:
-                widthMax = settings.width;
+                widthMax = settings.size;
                 break;
             default:
                 break;
         }
         switch (ColorSchemeX.modeB) {
             case 1:
-                sizeStepA = (byte) ((settings.sizeStep / 10) * 10);
+                sizeStepA = (byte) ((settings.level / 10) * 10);
                 break;
             case 2:
-                sizeStepB = (byte) ((settings.sizeStep / 10) * 10);
+                sizeStepB = (byte) ((settings.level / 10) * 10);
                 break;
             case 3:
-                sizeStepC = (byte) ((settings.sizeStep / 10) * 10);
+                sizeStepC = (byte) ((settings.level / 10) * 10);
                 break;
             default:
                 break;

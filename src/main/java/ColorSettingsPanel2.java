@@ -64,9 +64,9 @@ public class ColorSettingsPanel2 extends PopupMenuBase {
 		final int defaultID=108;
 		session.setTool(defaultID);
 		applyColor(session.color);
-		primaryValue=session.depth;
+		primaryValue=session.size;
 		primaryMode = 1;
-		primaryStep=(byte)(session.speed / 10 * 10);
+		primaryStep=(byte)(session.level / 10 * 10);
 		mode = 1;
 	}
 	
@@ -127,23 +127,23 @@ public class ColorSettingsPanel2 extends PopupMenuBase {
 		}
 		switch (primaryMode) {
 		 case 0x01:
-			 primaryValue=session.depth;
+			 primaryValue=session.size;
 			 break;
 		 case 0x02:
-			 secondaryValue=session.depth;
+			 secondaryValue=session.size;
 			 break;
 		 case 0x03:
-			 tertiaryValue=session.depth;
+			 tertiaryValue=session.size;
 			 break;}
 		switch (mode) {
 		 case 0x01:
-		    primaryStep =(byte)(session.speed / 10 * 10);
+		    primaryStep =(byte)(session.level / 10 * 10);
 		    break;
 		 case 0x02:
-			minValue =(byte)(session.speed / 10 * 10);
+			minValue =(byte)(session.level / 10 * 10);
 			break;
 		 case 0x03:
-			maxValue =(byte)(session.speed / 10 * 10);
+			maxValue =(byte)(session.level / 10 * 10);
 			break;
 		 }
 	}

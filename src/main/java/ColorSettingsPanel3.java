@@ -57,7 +57,7 @@ public class ColorSettingsPanel3 extends JPanel {
 
 		firstColorButton = colorButton(Preferences.instance.getNewItemName());
 		firstColorButton.addMouseListener(new ColorPickMouseListener(this));
-		secondColorButton = colorButton(Preferences.instance.lineColor);
+		secondColorButton = colorButton(Preferences.instance.color);
 		secondColorButton.addMouseListener(new ColorChooserMouseListener(this));
 		thirdColorButton = colorButton(Preferences.instance.fillColor);
 		thirdColorButton.addActionListener(e -> {
@@ -150,7 +150,7 @@ public class ColorSettingsPanel3 extends JPanel {
 	public void applyValues() {
 		Preferences preferences = Preferences.instance;
 		preferences.setNewItem(textField.getText(), firstColorButton.getBackground());
-		preferences.lineColor = secondColorButton.getBackground();
+		preferences.color = secondColorButton.getBackground();
 		preferences.fillColor = thirdColorButton.getBackground();
 		preferences.joinShapes = firstCheckBox.isSelected();
 		preferences.resetEnabled = secondCheckBox.isSelected();

@@ -32,7 +32,7 @@ class KeyDispatchAction implements ActionListener {
                 preferences.setSize(secondCode);
                 break;
             case 134:
-                preferences.setSize(secondCode);
+                preferences.setValue(secondCode);
                 break;
             default:
                 break;

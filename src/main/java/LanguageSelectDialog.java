@@ -77,7 +77,7 @@ public class LanguageSelectDialog extends DialogBase {
 		
 		final Preferences session = Preferences.current;
 		
-		 if(session.useSecondary) {
+		 if(session.autoSave) {
 			 primaryButton.setSelected(false);
 			 secondaryButton.setSelected(true);
 		 } else {

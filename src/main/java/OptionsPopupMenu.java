@@ -78,12 +78,12 @@ public class OptionsPopupMenu extends PopupMenuBase {
     // load the defaults
     Preferences prefs = Preferences.instance;
     prefs.setTool(95);
-    selectColor(prefs.colorValue);
-    typeOne = prefs.styleValue;
+    selectColor(prefs.color);
+    typeOne = prefs.size;
     defaultColorKind = 1;
     // Rounds down to a multiple of 10: 57 becomes 50. The byte cast wraps results above 127, so
     // 130 becomes -126.
-    sizeOne = (byte) ((prefs.sizeValue / 10) * 10);
+    sizeOne = (byte) ((prefs.level / 10) * 10);
     defaultStyleKind = 1;
     selectionState = 1;
   }
@@ -200,57 +200,57 @@ public class OptionsPopupMenu extends PopupMenuBase {
 
     switch (selectedMode) {
       case (1): {
-        currentColor = prefs.colorValue;
+        currentColor = prefs.color;
         break;
       }
       case (2): {
-        colorRed = prefs.colorValue;
+        colorRed = prefs.color;
         break;
       }
       case (3): {
-        colorBlue = prefs.colorValue;
+        colorBlue = prefs.color;
         break;
       }
       case (4): {
-        colorGreen = prefs.colorValue;
+        colorGreen = prefs.color;
         break;
       }
       case (5): {
-        colorYellow = prefs.colorValue;
+        colorYellow = prefs.color;
         break;
       }
       case (6): {
-        colorWhite = prefs.colorValue;
+        colorWhite = prefs.color;
         break;
       }
     }
 
     switch (defaultColorKind) {
       case (1): {
-        typeOne = prefs.styleValue;
+        typeOne = prefs.size;
         break;
       }
       case (2): {
-        typeTwo = prefs.styleValue;
+        typeTwo = prefs.size;
         break;
       }
       case (3): {
-        typeThree = prefs.styleValue;
+        typeThree = prefs.size;
         break;
       }
     }
 
     switch (defaultStyleKind) {
       case (1): {
-        sizeOne = (byte) ((prefs.sizeValue / 10) * 10);
+        sizeOne = (byte) ((prefs.level / 10) * 10);
         break;
       }
       case (2): {
-        sizeTwo = (byte) ((prefs.sizeValue / 10) * 10);
+        sizeTwo = (byte) ((prefs.level / 10) * 10);
         break;
       }
       case (3): {
-        sizeThree = (byte) ((prefs.sizeValue / 10) * 10);
+        sizeThree = (byte) ((prefs.level / 10) * 10);
         break;
       }
     }

@@ -57,9 +57,9 @@ public class PaintToolbar extends PopupMenuBase
     preferences.setTool(107);
     colorBlack = preferences.color;
     mode = 1;
-    strokeWidth = preferences.width;
+    strokeWidth = preferences.size;
     strokeMode = 1;
-    fillMode = (byte)(preferences.percent / 10 * 10);
+    fillMode = (byte)(preferences.level / 10 * 10);
     shadowMode = 1;
   }
 
@@ -107,13 +107,13 @@ public class PaintToolbar extends PopupMenuBase
       switch (slot)
       {
       case 1:
-        strokeWidth = preferences.width;
+        strokeWidth = preferences.size;
         break;
       case 2:
-        shadowBlur = preferences.width;
+        shadowBlur = preferences.size;
         break;
       case 3:
-        shadowOffset = preferences.width;
+        shadowOffset = preferences.size;
       }
       slot = shadowMode;
     }
@@ -122,13 +122,13 @@ public class PaintToolbar extends PopupMenuBase
       switch (slot)
       {
       case 1:
-        fillMode = (byte)(preferences.percent / 10 * 10);
+        fillMode = (byte)(preferences.level / 10 * 10);
         return;
       case 2:
-        opacityLow = (byte)(preferences.percent / 10 * 10);
+        opacityLow = (byte)(preferences.level / 10 * 10);
         return;
       case 3:
-        opacityHigh = (byte)(preferences.percent / 10 * 10);
+        opacityHigh = (byte)(preferences.level / 10 * 10);
         return;
       default:
         return;
@@ -136,7 +136,7 @@ public class PaintToolbar extends PopupMenuBase
     }
     // reached only while the guard flag is set
     fillMode = slot;
-    opacityLow = (byte)(preferences.percent / 10 * 10);
-    opacityHigh = (byte)(preferences.percent / 10 * 10);
+    opacityLow = (byte)(preferences.level / 10 * 10);
+    opacityHigh = (byte)(preferences.level / 10 * 10);
   }
 }

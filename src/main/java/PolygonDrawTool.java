@@ -219,7 +219,7 @@ public class PolygonDrawTool extends AbstractController
 	{ 
 		if (idle)
 		{
-			currentPath = new ColorSpaceLab(view.foreground, view.background, (byte)0);
+			currentPath = new ColorSpaceLab(view.color, view.fillColor, (byte)0);
 			currentPath.setFilled(state.getShapeType() == 3 || state.getShapeType() == 4);
 			currentPath.setStyle(state.getStyle());
 			currentShape = new Drawing(currentPath);

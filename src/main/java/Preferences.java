@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * Die Einstellungen des Programms (Singleton). Fuer jedes Werkzeug (Kennung wie
  * 72, 75..79, 95, 107, 111, 113, 114) werden Farbe, Groesse, Stufe und ein Wert
- * gemerkt. Ein Aufruf wie load(id) waehlt das Werkzeug und legt dessen Werte in
+ * gemerkt. setTool(id) waehlt das Werkzeug und legt dessen Werte in
  * die oeffentlichen Felder; setModified(true) uebernimmt geaenderte Felder
  * wieder in den Eintrag des Werkzeugs. getEntries() liefert die Werte fuer
  * XmlConfigStore.save (Shutdown).
@@ -37,33 +37,31 @@ public class Preferences {
 	private final Map<Integer, ToolEntry> tools = new HashMap<Integer, ToolEntry>();
 	private int currentTool = defaultTool;
 
-	// Werte des gewaehlten Werkzeugs (dieselbe Farbe, Groesse, Stufe unter den Namen ihrer Leser)
-	public Color color, currentColor, colorValue, defaultColor, savedColor;
-	public byte size, width, currentSize, depth;
-	public byte level, step, rawLevel, percent, speed, sizeStep, currentLevel, sizeValue;
-	public byte value, styleValue;
+	// Werte des gewaehlten Werkzeugs: Farbe, Strichbreite, Transparenz (Prozent) und ein Wert
+	public Color color;
+	public byte size;
+	public byte level;
+	public int value;
 	public int primaryValue, secondaryValue;
 
 	// allgemeine Einstellungen
 	public ArrayList colors = new ArrayList();
 	public byte lineStyle, lineWidth, lineMode;
 	public Border2 border = new Border2();
-	public byte strokeWidth, style, selection, colorIndex, selectedValue, selectedOption, toolOption, mode;
-	public byte red, green, blue;
+	public byte style, selection, colorIndex, selectedValue, selectedOption, toolOption, mode;
 
 	// Vorgaben fuer neue Formen, die die Werkzeuge (AbstractController.view) lesen
-	public Color lineColor = Color.black, fillColor = Color.white;
-	public Color foreground = Color.black, background = Color.white;
-	public byte fillMode, startArrow, endArrow, pattern, strokeStyle, markerWidth, tool;
+	public Color fillColor = Color.white;
+	public byte fillMode, startArrow, endArrow, pattern, strokeStyle, tool;
 	public float opacity = 1f;
 	public int gridX = 3, gridY = 3;
 	public float cellWidth = 40f, cellHeight = 40f;
 	public int defaultWidth = 320, defaultHeight = 240;
 	public int arcWidth = 20, arcHeight = 20;
-	public int toolMode, pageIndex;
+	public int toolMode;
 	public short penSize, shapeSize, textSize;
-	public boolean modified, autoSave, busy, darkTheme, useSecondary, toggleSelected;
-	public boolean toggleState, resetEnabled, joinShapes, dialogClicked;
+	public boolean modified, autoSave, darkTheme, toggleSelected;
+	public boolean resetEnabled, joinShapes;
 	public String filePath;
 	public String name;
 	public float x, y;
@@ -86,11 +84,13 @@ public class Preferences {
 	/** Waehlt das Werkzeug id und legt seine Werte in die Felder. */
 	public void setTool(int id) {
 		currentTool = id;
+		// die Formknoepfe 76, 75, 77, 78, 79 zeichnen mit ShapeDrawTool2 Strich, Ellipse, -, Rechteck, Marker
+		toolMode = id >= 75 && id <= 79 ? new int[] { 2, 1, 3, 4, 5 }[id - 75] : 0;
 		ToolEntry e = entry(id);
-		color = currentColor = colorValue = defaultColor = savedColor = e.color;
-		size = width = currentSize = depth = e.size;
-		level = step = rawLevel = percent = speed = sizeStep = currentLevel = sizeValue = e.level;
-		value = styleValue = (byte) e.value;
+		color = e.color;
+		size = e.size;
+		level = e.level;
+		value = e.value;
 		primaryValue = e.primaryValue;
 		secondaryValue = e.secondaryValue;
 	}
@@ -98,30 +98,11 @@ public class Preferences {
 	/** Uebernimmt die geaenderten Felder in den Eintrag des gewaehlten Werkzeugs. */
 	private void storeFields() {
 		ToolEntry e = entry(currentTool);
-		for (Color c : new Color[] { color, currentColor, colorValue, defaultColor, savedColor }) {
-			if (c != null && !c.equals(e.color)) {
-				e.color = c;
-				break;
-			}
-		}
-		for (byte b : new byte[] { size, width, currentSize, depth }) {
-			if (b != e.size) {
-				e.size = b;
-				break;
-			}
-		}
-		for (byte b : new byte[] { level, step, rawLevel, percent, speed, sizeStep, currentLevel, sizeValue }) {
-			if (b != e.level) {
-				e.level = b;
-				break;
-			}
-		}
-		for (byte b : new byte[] { value, styleValue }) {
-			if (b != (byte) e.value) {
-				e.value = b;
-				break;
-			}
-		}
+		if (color != null)
+			e.color = color;
+		e.size = size;
+		e.level = level;
+		e.value = value;
 		e.primaryValue = primaryValue;
 		e.secondaryValue = secondaryValue;
 		setTool(currentTool);
@@ -130,9 +111,6 @@ public class Preferences {
 
 	/** Kennung des gewaehlten Werkzeugs. */
 	public int getTool() { return currentTool; }
-
-	/** Linienfarbe fuer neue Formen der Werkzeuge (Zahlenstrahl, Gitter, Koordinatensystem). */
-	public Color getColorScheme() { return lineColor; }
 
 
 	/** Setzt die Werte des Werkzeugs id zurueck. */

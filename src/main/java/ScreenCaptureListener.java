@@ -57,10 +57,10 @@ public class ScreenCaptureListener implements ActionListener
       ScreenCaptureFrame2 frame22 = new ScreenCaptureFrame2(2);
       if (ready) return;
     case 5:
-      preferences.busy = false;
+      preferences.autoSave = false;
       if (ready) return;
     case 6:
-      preferences.busy = true;
+      preferences.autoSave = true;
     }
   }
 }

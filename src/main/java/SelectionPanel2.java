@@ -226,7 +226,7 @@ public class SelectionPanel2 extends BaseComponent implements ActionListener {
 
 		boolean jj = !ColorSettingsDialog.mirrored;
 		
-		boolean advanced = e.getActionCommand().equals(strings[0]);
+		boolean advanced = e.getSource() == button;
 		
 		if (jj) {
 			if (advanced) {

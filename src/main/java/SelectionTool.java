@@ -84,31 +84,31 @@ public class SelectionTool extends AbstractController {
             mode = model.getMode();
             switch( view.tool ) {
                 case 0x3d:
-                    shape = new ArcElement( view.lineColor, view.lineWidth, view.fillMode );
+                    shape = new ArcElement( view.color, view.lineWidth, view.fillMode );
                     break;
                 case 0x3c:
-                    shape = new ImageElement( view.lineColor, view.lineWidth, view.fillColor, view.fillMode );
+                    shape = new ImageElement( view.color, view.lineWidth, view.fillColor, view.fillMode );
                     break;
                 case 0x3e:
-                    shape = new HslColorModel( view.lineColor, view.lineWidth, view.fillColor, view.fillMode, view.style );
+                    shape = new HslColorModel( view.color, view.lineWidth, view.fillColor, view.fillMode, view.style );
                     break;
                 case 0x42:
-                    shape = new GroupDrawing( view.lineColor, _patrons );
+                    shape = new GroupDrawing( view.color, _patrons );
                     this.inside = shape.begin(new Point2D.Float(e.getX(), e.getY()));
                     commitShape();
                     return;
                 case 0x41:
-                    shape = new FormulaElement( view.lineColor, _patrons );
+                    shape = new FormulaElement( view.color, _patrons );
                     this.inside = shape.begin(new Point2D.Float(e.getX(), e.getY()));
                     commitShape();
                     return;
                 case 0x40:
-                    shape = new ImageDrawing( view.lineColor );
+                    shape = new ImageDrawing( view.color );
                     this.inside = shape.begin(new Point2D.Float(e.getX(), e.getY()));
                     commitShape();
                     return;
                 case 0x3f:
-                    shape = new CmykColorModel( view.lineColor, _patrons );
+                    shape = new CmykColorModel( view.color, _patrons );
                     this.inside = shape.begin(new Point2D.Float(e.getX(), e.getY()));
                     commitShape();
                     return;

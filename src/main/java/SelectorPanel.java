@@ -120,7 +120,7 @@ public class SelectorPanel extends BaseComponent implements ActionListener {
 	}
 
 	private void setPercent(int percent) {
-		Preferences.instance.percent = (byte) percent;
+		Preferences.instance.level = (byte) percent;
 		Preferences.instance.setModified(true);
 	}
 

@@ -182,7 +182,7 @@ public class ShapeDrawTool extends AbstractController
 
         case 8:
 
-            currentShape = new ColorSpaceAlphaHsb(view.getColorScheme(),
+            currentShape = new ColorSpaceAlphaHsb(view.color,
                     view.defaultWidth, view.defaultHeight);
             ColorSpaceAlphaHsb line = (ColorSpaceAlphaHsb) currentShape;
             line.setCoordinates((int) mouseDownPosition.getX(),
@@ -194,7 +194,7 @@ public class ShapeDrawTool extends AbstractController
 
         case 9:
             
-            currentShape = new CellView(view.getColorScheme(),
+            currentShape = new CellView(view.color,
                     view.defaultWidth, view.defaultHeight);
             CellView cv = (CellView) currentShape;
             cv.setCoordinates((int) mouseDownPosition.getX(),
@@ -223,7 +223,7 @@ public class ShapeDrawTool extends AbstractController
         {
             case 25:
 
-                currentShape = new ChartView(view.getColorScheme(),
+                currentShape = new ChartView(view.color,
                         view.defaultWidth, view.defaultHeight);
                 boolean straightX = !ready && Math.abs(mouseDownPosition.x - arg0.getX()) <= 5;
                 ChartView cv2 = (ChartView) currentShape;

@@ -59,13 +59,13 @@ public class ShapeDrawTool2 extends AbstractController {
         shapeStarted = false;
         switch (view.toolMode) {
             case 1: {
-                brush = new ColorSpaceRgb(view.strokeWidth,
+                brush = new ColorSpaceRgb(view.size,
                         view.strokeStyle,
                         view.arcWidth,
                         view.arcHeight);
                 brush.setFilled(view.fillMode == 3 ||
                         view.fillMode == 4);
-                brush.setColor(view.lineColor);
+                brush.setColor(view.color);
                 currentShape = new Drawing(brush);
                 shapeStarted = true;
                 break;
@@ -75,21 +75,21 @@ public class ShapeDrawTool2 extends AbstractController {
                 break;
             }
             case 2: {
-                ColorSpaceHsb hsb = new ColorSpaceHsb(view.strokeWidth, view.strokeStyle);
+                ColorSpaceHsb hsb = new ColorSpaceHsb(view.size, view.strokeStyle);
                 hsb.setFilled(view.fillMode == 3 || view.fillMode == 4);
-                hsb.setColor(view.lineColor);
+                hsb.setColor(view.color);
                 currentShape = new Drawing(hsb);
                 break;
             }
             case 4: {
-                ColorSpaceCmyk cmyk = new ColorSpaceCmyk(view.strokeWidth, view.strokeStyle);
+                ColorSpaceCmyk cmyk = new ColorSpaceCmyk(view.size, view.strokeStyle);
                 cmyk.setFilled(view.fillMode == 3 || view.fillMode == 4);
-                cmyk.setColor(view.lineColor);
+                cmyk.setColor(view.color);
                 currentShape = new Drawing(cmyk);
                 break;
             }
             case 5: {
-                ColorSpaceYuv yuv = new ColorSpaceYuv(view.markerWidth, view.strokeStyle);
+                ColorSpaceYuv yuv = new ColorSpaceYuv(view.size, view.strokeStyle);
                 currentShape = new Drawing(yuv);
                 break;
             }

@@ -60,7 +60,7 @@ public class StylePanel extends PopupMenuBase {
       prefs.setTool(77);
       colorBlack = prefs.color;
       fontStyle = 1;
-      fontSizeIndex = prefs.value;
+      fontSizeIndex = prefs.size;
       selectedState = 1;
    }
 
@@ -91,13 +91,13 @@ public class StylePanel extends PopupMenuBase {
 
       switch (StylePanel.selectedState) {
       case 1:
-         fontSizeIndex = prefs.value;
+         fontSizeIndex = prefs.size;
          break;
       case 2:
-         lineSpacing = prefs.value;
+         lineSpacing = prefs.size;
          break;
       case 3:
-         alignment = prefs.value;
+         alignment = prefs.size;
          break;
       }
    }

@@ -287,7 +287,7 @@ public class SwatchToolbar extends BaseComponent implements ActionListener {
 	// ==============================  <actionPerformed(ActionEvent)>
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		if(e.getActionCommand().equals(strings[2])) {
+		if(e.getSource() == previewButton) {
 			if(popup.isVisible()) {
 				popup.setVisible(false);
 			} else {
@@ -314,19 +314,19 @@ public class SwatchToolbar extends BaseComponent implements ActionListener {
 				popup.setAlwaysOnTop(true);
 				popup.setVisible(true);
 			}
-		} else if(e.getActionCommand().equals(strings[3])) {
+		} else if(e.getSource() == redSwatch) {
 			Preferences tempPreferences = Preferences.INSTANCE;
 			tempPreferences.setTool(95);
 			tempPreferences.setValue(redSwatch.getIconCode());
 			tempPreferences.mode = redSwatch.getMode();
 			saveState();
-		} else if(e.getActionCommand().equals(strings[1])) {
+		} else if(e.getSource() == greenSwatch) {
 			Preferences tempPreferences = Preferences.INSTANCE;
 			tempPreferences.setTool(95);
 			tempPreferences.setValue(greenSwatch.getIconCode());
 			tempPreferences.mode = greenSwatch.getMode();
 			saveState();
-		} else if(e.getActionCommand().equals(strings[0])) {
+		} else if(e.getSource() == blueSwatch) {
 			Preferences tempPreferences = Preferences.INSTANCE;
 			tempPreferences.setTool(95);
 			tempPreferences.setValue(blueSwatch.getIconCode());

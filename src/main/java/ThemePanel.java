@@ -68,9 +68,9 @@ public class ThemePanel extends PopupMenuBase
         preferences.setTool(78);
         selectColorIndex(preferences.color);
         
-        primaryLevel = preferences.level;
+        primaryLevel = preferences.size;
         mode = 1;
-        level = (byte)(preferences.rawLevel / 10);
+        level = (byte)(preferences.level / 10);
         roundedLevel = (byte)(level * 10);
         
         flag = 1;
@@ -272,15 +272,15 @@ public class ThemePanel extends PopupMenuBase
             {
             
                 case 1:
-                    primaryLevel = preferences.level;
+                    primaryLevel = preferences.size;
                     if(!b) break;
               
                 case 2:
-                    secondaryLevel = preferences.level;
+                    secondaryLevel = preferences.size;
                     if(!b) break;
               
                 case 3:
-                    tertiaryLevel = preferences.level;               
+                    tertiaryLevel = preferences.size;               
   
             }
             
@@ -297,18 +297,18 @@ public class ThemePanel extends PopupMenuBase
             {
       
                 case 1:
-                    index = (byte)(preferences.rawLevel / 10);
+                    index = (byte)(preferences.level / 10);
                     index *= 10;
                     roundedLevel = index;
                     return;
               
                 case 2:
-                    index = (byte)(preferences.rawLevel / 10);
+                    index = (byte)(preferences.level / 10);
                     highLevel = index *=   10;
                     return;
               
                 case 3:
-                    lowLevel = (byte)(preferences.rawLevel / 10);
+                    lowLevel = (byte)(preferences.level / 10);
                     lowLevel *= 10;                       
                     return;
 
@@ -319,8 +319,8 @@ public class ThemePanel extends PopupMenuBase
         } while (false);
     
         roundedLevel = index;
-        highLevel = (byte)(preferences.rawLevel / 10 * 10);
-        lowLevel = (byte)(preferences.rawLevel / 10 * 10);
+        highLevel = (byte)(preferences.level / 10 * 10);
+        lowLevel = (byte)(preferences.level / 10 * 10);
     }
     
 }

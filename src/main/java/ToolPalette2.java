@@ -183,7 +183,7 @@ public class ToolPalette2 extends BaseComponent implements ActionListener
       }
       else {
          mode.closeItems();
-         Preferences.instance.strokeWidth = Integer.valueOf(actionEvent.getActionCommand()).byteValue();
+         Preferences.instance.size = Integer.valueOf(actionEvent.getActionCommand()).byteValue();
          Preferences.instance.setModified(true);
          this.saveState();
       }
@@ -215,7 +215,7 @@ public class ToolPalette2 extends BaseComponent implements ActionListener
       final JToggleButton selectedButton = this.getSelectedButton();
       selectedButton.setIcon(icon);
       selectedButton.setActionCommand((int)basicStroke.getLineWidth() + "");
-      Preferences.instance.strokeWidth = (byte)basicStroke.getLineWidth();
+      Preferences.instance.size = (byte)basicStroke.getLineWidth();
       Preferences.instance.setModified(true);
       this.saveState();
    }

@@ -184,7 +184,7 @@ public class ToolbarFrame extends JFrame {
 				getClass()
 						.getResource(lookupStrings[73]));
 		this.setIconImage(image);
-		Preferences.optionsMenu.pageIndex = 1;
+		Preferences.optionsMenu.mode = 1;
 		Preferences.optionsMenu.setTool(72);
 	}
 

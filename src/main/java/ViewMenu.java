@@ -45,7 +45,7 @@ public class ViewMenu extends PopupMenuBase implements ActionListener {
 	public void actionPerformed(ActionEvent event) {
 		Preferences preferences = Preferences.instance;
 		preferences.setTool(134);
-		preferences.setSize(Integer.parseInt(event.getActionCommand()));
+		preferences.setValue(Integer.parseInt(event.getActionCommand()));
 		TileCell.refreshAll();
 		for (int i = 0; i < buttons.length; i++) {
 			if (buttons[i].isSelected())
@@ -102,7 +102,7 @@ public class ViewMenu extends PopupMenuBase implements ActionListener {
 		// stored value of the tool: 135..141 -> button 1..7
 		Preferences preferences = Preferences.instance;
 		preferences.setTool(134);
-		int stored = (preferences.width & 0xFF) - 134;
+		int stored = preferences.value - 134;
 		selection = (byte) (stored >= 1 && stored <= buttons.length ? stored : 0);
 	}
 

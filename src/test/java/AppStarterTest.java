@@ -23,7 +23,7 @@ public class AppStarterTest {
         boolean[] shown = new boolean[1];
         while (!shown[0] && System.currentTimeMillis() < end) {
             Thread.sleep(100);
-            EventQueue.invokeAndWait(() -> shown[0] = MainFrame3.getInstance().isShowing());
+            EventQueue.invokeAndWait(() -> shown[0] = TileCell.mainView != null && MainFrame3.getInstance().isShowing());
         }
         frame = MainFrame3.getInstance();
     }

@@ -12,7 +12,7 @@ public class PreferencesTest {
     public void toolSettingsStayWithTheirTool() {
         Preferences prefs = Preferences.instance;
         prefs.setTool(76);
-        prefs.currentColor = Color.red;
+        prefs.color = Color.red;
         prefs.setModified(true);
         prefs.setLevel(40);
 
@@ -20,8 +20,8 @@ public class PreferencesTest {
         assertEquals(Color.black, prefs.color);
 
         prefs.setTool(76);
-        assertEquals(Color.red, prefs.colorValue);
-        assertEquals(40, prefs.step);
+        assertEquals(Color.red, prefs.color);
+        assertEquals(40, prefs.level);
         assertEquals(true, prefs.isModified());
 
         Map<String, String> saved = prefs.getEntries().get("t76");

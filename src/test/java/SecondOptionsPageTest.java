@@ -24,7 +24,7 @@ public class SecondOptionsPageTest {
         Preferences prefs = Preferences.instance;
         assertEquals("page", prefs.getNewItemType());
         assertEquals(Color.yellow, prefs.getNewItemName());
-        assertEquals(Color.blue, prefs.lineColor);
+        assertEquals(Color.blue, prefs.color);
         assertTrue(prefs.joinShapes);
     }
 }

@@ -1,0 +1,153 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
+import java.awt.event.ActionEvent;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import javax.swing.AbstractButton;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** The shape buttons and their option popups: what is chosen there is what the next drawing gets. */
+public class ToolOptionsTest {
+
+    private static MainFrame3 frame;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        System.setProperty("user.home", Files.createTempDirectory("home").toString());
+        AppStarter.main(new String[0]);
+        long end = System.currentTimeMillis() + 20000;
+        boolean[] shown = new boolean[1];
+        while (!shown[0] && System.currentTimeMillis() < end) {
+            Thread.sleep(100);
+            EventQueue.invokeAndWait(() -> shown[0] = TileCell.mainView != null && MainFrame3.getInstance().isShowing());
+        }
+        frame = MainFrame3.getInstance();
+    }
+
+    private static void mouse(int id, int x, int y) {
+        DrawingPanel canvas = TileCell.mainView;
+        canvas.dispatchEvent(new MouseEvent(canvas, id, System.currentTimeMillis(),
+                id == MouseEvent.MOUSE_RELEASED ? 0 : InputEvent.BUTTON1_DOWN_MASK, x, y, 1, false, MouseEvent.BUTTON1));
+    }
+
+    /** drags on the page and gives the element of the drawing that this adds */
+    private static PathElement drag() {
+        ArrayList<Drawing> drawings = TileCell.mainView.getScene().getDrawings();
+        int before = drawings.size();
+        mouse(MouseEvent.MOUSE_PRESSED, 100, 100);
+        mouse(MouseEvent.MOUSE_DRAGGED, 160, 130);
+        mouse(MouseEvent.MOUSE_DRAGGED, 220, 180);
+        mouse(MouseEvent.MOUSE_RELEASED, 220, 180);
+        assertEquals(before + 1, drawings.size());
+        return (PathElement) drawings.get(before).getElement(false);
+    }
+
+    private static <T> T find(Container c, Class<T> type) {
+        for (Component child : c.getComponents()) {
+            if (type.isInstance(child))
+                return type.cast(child);
+        }
+        return null;
+    }
+
+    // press the shape button, choose red and the second width in its popup, draw: the drawing has them
+    @Test
+    public void colourAndWidthChosenInThePopupAreThoseOfTheNextDrawing() throws Exception {
+        EventQueue.invokeAndWait(() -> {
+            ToolPanel tools = frame.getToolbar();
+            tools.getFirstButton().doClick();
+            Color penColour = Preferences.instance.color;
+            tools.secondaryPopupButton.doClick();
+            ColorPaletteBar popup = (ColorPaletteBar) tools.secondaryPopupButton.getComponentPopupMenu();
+            assertTrue(popup.isVisible());
+            popup.getToolbar().redButton.doClick();
+            AbstractButton secondWidth = (AbstractButton) find(popup, ToolPalette2.class).getComponent(1);
+            secondWidth.doClick();
+            popup.setVisible(false);
+
+            PathElement drawn = drag();
+            assertEquals(popup.getToolbar().redButton.getBackground(), drawn.getColor());
+            assertEquals(Byte.parseByte(secondWidth.getActionCommand()), drawn.getStrokeWidth());
+            assertFalse(drawn.isFilled());
+
+            // another tool keeps its own values; back on this one they come again
+            tools.getFirstButton().doClick();
+            assertEquals(penColour, Preferences.instance.color);
+            tools.secondaryPopupButton.doClick();
+            tools.secondaryPopupButton.getComponentPopupMenu().setVisible(false);
+            assertEquals(popup.getToolbar().redButton.getBackground(), drag().getColor());
+        });
+    }
+
+    // each shape button of the toolbar draws its own shape
+    @Test
+    public void eachShapeButtonDrawsItsShape() throws Exception {
+        EventQueue.invokeAndWait(() -> {
+            ToolPanel tools = frame.getToolbar();
+            AbstractButton[] buttons = { tools.secondaryPopupButton, tools.actionPopupButton, tools.showPopupButton,
+                    tools.contextPopupButton };
+            Class<?>[] shapes = { ColorSpaceRgb.class, ColorSpaceHsb.class, ColorSpaceCmyk.class, ColorSpaceYuv.class };
+            for (int i = 0; i < buttons.length; i++) {
+                buttons[i].doClick();
+                buttons[i].getComponentPopupMenu().setVisible(false);
+                assertEquals(shapes[i], drag().getClass());
+            }
+        });
+    }
+
+    // swatches and arrow buttons are told apart by the pressed button, not by their blank commands
+    @Test
+    public void aSwatchSetsItsValueAndOnlyTheArrowOpensItsWindow() throws Exception {
+        EventQueue.invokeAndWait(() -> {
+            frame.getToolbar().secondaryPopupButton.doClick();
+            ColorPaletteBar bar = (ColorPaletteBar) frame.getToolbar().secondaryPopupButton.getComponentPopupMenu();
+            ColorPickerPanel colours = bar.getToolbar();
+            colours.blueButton.doClick();
+            assertEquals(colours.blueButton.getBackground(), Preferences.instance.color);
+            assertFalse(colours.popup.isVisible());
+            colours.arrowButton.doClick();
+            assertTrue(colours.popup.isVisible());
+            colours.popup.setVisible(false);
+            bar.setVisible(false);
+
+            // a preset of the gradient popup applies its brush instead of opening the edit dialog
+            GradientMenu menu = (GradientMenu) frame.getToolbar().gradientButton.getComponentPopupMenu();
+            find(find(menu, SelectionPanel2.class), BrushPreset.class).doClick();
+            assertEquals(2, Preferences.instance.border.getType());
+
+            // a swatch of the eraser popup chooses its eraser
+            OptionsPopupMenu options = new OptionsPopupMenu(PopupMenuBase.ORIENTATION_X);
+            AbstractButton swatch = (AbstractButton) find(options, SwatchToolbar.class).getComponent(2);
+            swatch.doClick();
+            Preferences.instance.setTool(95);
+            assertEquals(80, Preferences.instance.value);
+        });
+    }
+
+    // the move tool's menu codes 135..141 are kept whole, as its popup reads them back
+    @Test
+    public void moveToolCodeStaysAsItsPopupReadsIt() throws Exception {
+        EventQueue.invokeAndWait(() -> {
+            new KeyDispatchAction(frame.getMainMenu(), 134, 141).actionPerformed(new ActionEvent(this, 0, ""));
+            Preferences.instance.setTool(134);
+            assertEquals(141, Preferences.instance.value);
+            ViewMenu menu = new ViewMenu(PopupMenuBase.ORIENTATION_X);
+            menu.show(TileCell.mainView, 0, 0);
+            AbstractButton last = (AbstractButton) ((Container) menu.getComponent(menu.getComponentCount() - 1))
+                    .getComponent(6);
+            assertTrue(last.isSelected());
+            menu.setVisible(false);
+        });
+    }
+}
