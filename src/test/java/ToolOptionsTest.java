@@ -15,9 +15,12 @@ import java.util.ArrayList;
 import javax.swing.AbstractButton;
 
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
 /** The shape buttons and their option popups: what is chosen there is what the next drawing gets. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ToolOptionsTest {
 
     private static MainFrame3 frame;
@@ -103,6 +106,27 @@ public class ToolOptionsTest {
                 buttons[i].getComponentPopupMenu().setVisible(false);
                 assertEquals(shapes[i], drag().getClass());
             }
+        });
+    }
+
+    // the fill tool, as the program starts, fills the region that a (locked) rectangle encloses
+    @Test
+    public void aFillToolFillsTheClickedRegion() throws Exception {
+        EventQueue.invokeAndWait(() -> {
+            ToolPanel tools = frame.getToolbar();
+            tools.showPopupButton.doClick();
+            tools.showPopupButton.getComponentPopupMenu().setVisible(false);
+            drag();
+            ArrayList<Drawing> drawings = TileCell.mainView.getScene().getDrawings();
+            drawings.get(drawings.size() - 1).setLocked(true);
+            TileCell.mainView.renderShapes(false);
+
+            tools.keyPressButton2.doClick();
+            int before = drawings.size();
+            mouse(MouseEvent.MOUSE_PRESSED, 160, 140);
+            mouse(MouseEvent.MOUSE_RELEASED, 160, 140);
+            assertEquals(before + 1, drawings.size());
+            assertTrue(drawings.get(before).getElement(false) instanceof ShapeGeometry);
         });
     }
 
