@@ -1328,7 +1328,7 @@ public class AppMenuBar extends JMenuBar {
                     ((GridShape) elem).setColor(scd.getColor());
                     ((GridShape) elem).setTransparency(scd.getTransparency());
                     ((GridShape) elem).setValue((byte) scd.getValue());
-                    ((GridShape) elem).setBorder(Preferences.current.border);
+                    ((GridShape) elem).setBorder(Preferences.instance.border);
                 }
             }
         }

@@ -77,7 +77,7 @@ public class ColorPalettePanel extends PopupMenuBase {
 	 * slot, its level into the selected level slot, and the line style.
 	 */
 	public static void loadSettings() {
-		Preferences session = Preferences.current;
+		Preferences session = Preferences.instance;
 		session.setTool(TOOL_ID);
 		switch (mode) {
 		case 1:

@@ -58,7 +58,7 @@ public class ColorPickerPanel2 extends PopupMenuBase{
 		add(new JSeparator(SwingConstants.VERTICAL));
 		add(footerPanel);
 
-		Preferences preferences = Preferences.INSTANCE;
+		Preferences preferences = Preferences.instance;
 		preferences.setTool(75);
 		applyColor(preferences.color);
 		lowerBound = preferences.size;
@@ -95,7 +95,7 @@ public class ColorPickerPanel2 extends PopupMenuBase{
 
 	/* Stores the current preference values into the selected color, size and level slots */
 	public static void applyStoredSettings() {
-		Preferences preferences = Preferences.INSTANCE;
+		Preferences preferences = Preferences.instance;
 		preferences.setTool(75);
 		switch (colorCode) {
 		case 1:

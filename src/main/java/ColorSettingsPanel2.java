@@ -60,7 +60,7 @@ public class ColorSettingsPanel2 extends PopupMenuBase {
 		add(depthSelector);
 		add(new JSeparator(JSeparator.VERTICAL));
 		add(speedSelector);
-		Preferences session=Preferences.current;
+		Preferences session=Preferences.instance;
 		final int defaultID=108;
 		session.setTool(defaultID);
 		applyColor(session.color);
@@ -102,7 +102,7 @@ public class ColorSettingsPanel2 extends PopupMenuBase {
 	}
 	public static void loadSettings(){
 		
-		Preferences session=Preferences.current;
+		Preferences session=Preferences.instance;
 		final int defaultID=108;
 		session.setTool(defaultID);
 		switch (colorChoice) {

@@ -174,12 +174,12 @@ public class ControlPanel2 extends BaseComponent implements ActionListener {
 		if (state instanceof ColorPalettePanel) {
 			applyMode((byte) Integer.parseInt(selected.getActionCommand()));
 			updateIcon(
-					Preferences.INSTANCE.lineStyle, 
-					Preferences.INSTANCE.lineWidth, 
-					Preferences.INSTANCE.lineMode);
-			ColorPalettePanel.lineStyle = Preferences.INSTANCE.lineStyle;
-			ColorPalettePanel.lineWidth = Preferences.INSTANCE.lineWidth;
-			ColorPalettePanel.lineMode = Preferences.INSTANCE.lineMode;
+					Preferences.instance.lineStyle, 
+					Preferences.instance.lineWidth, 
+					Preferences.instance.lineMode);
+			ColorPalettePanel.lineStyle = Preferences.instance.lineStyle;
+			ColorPalettePanel.lineWidth = Preferences.instance.lineWidth;
+			ColorPalettePanel.lineMode = Preferences.instance.lineMode;
 		}
 	}
 	
@@ -206,7 +206,7 @@ public class ControlPanel2 extends BaseComponent implements ActionListener {
 	 * @param line - Line style of selected button from popup window
 	 */
 	private void applyMode(byte line) {
-		Preferences settings = Preferences.INSTANCE;
+		Preferences settings = Preferences.instance;
 
 		switch (line) {
 		case 0:
@@ -294,7 +294,7 @@ public class ControlPanel2 extends BaseComponent implements ActionListener {
 	 * @param flag - Selected mode
 	 */
 	private void applyPreset(byte flag) {
-		Preferences settings = Preferences.INSTANCE;
+		Preferences settings = Preferences.instance;
 
 		switch (flag) {
 		case 1:

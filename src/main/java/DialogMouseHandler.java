@@ -15,7 +15,7 @@ class DialogMouseHandler extends MouseAdapter {
 
     @Override
     public void mousePressed(MouseEvent mouseevent) {
-        Preferences.current.autoSave = false;
+        Preferences.instance.autoSave = false;
         languageSelectDialog.setVisible(false);
         if (LanguageSelectDialog.getOwner(languageSelectDialog) == null) {
             return;

@@ -146,12 +146,12 @@ public class DrawableItem {
 
 	/** @return the option chosen in the tool popup */
 	public byte getOption() {
-		return Preferences.current.toolOption;
+		return Preferences.instance.toolOption;
 	}
 
 	/** @return the line style of the tool settings */
 	public byte getStyle() {
-		return Preferences.current.style;
+		return Preferences.instance.style;
 	}
 
 	/** Sets the first marked point. */

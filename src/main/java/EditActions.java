@@ -217,7 +217,7 @@ public class EditActions extends AbstractCommand {
             i.setSelected(true);
             TileCell.mainView.getShapes().add(i);
         }
-        Preferences.INSTANCE.setTool(72);
+        Preferences.instance.setTool(72);
     }
 
     public void bringToFront() {
@@ -831,7 +831,7 @@ public class EditActions extends AbstractCommand {
                     int strokeWeight = dialog.getValue() * 2 - 2;
                     ((GridShape) element).setStrokeWidth((byte) strokeWeight);
                     ((GridShape) element).setBorder(
-                        Preferences.INSTANCE.border);
+                        Preferences.instance.border);
                     ((GridShape) element).setMode(dialog.getMode());
                     for (int i = 0; i < ((GridShape) element).getRows(); i++) {
                         for (int j = 0; j < ((GridShape) element).getCols(); j++) {
@@ -839,7 +839,7 @@ public class EditActions extends AbstractCommand {
                                     dialog.getCellText(i, j));
                         }
                     }
-                    Preferences.INSTANCE.border = dialog.getTextLayout();
+                    Preferences.instance.border = dialog.getTextLayout();
                 }
             } else if (element instanceof ImageShape) {
                 if (CaptureTool.activeInstance == null) {

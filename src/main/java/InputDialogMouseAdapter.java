@@ -19,7 +19,7 @@ class InputDialogMouseAdapter extends MouseAdapter
          }
       }
       else PopupWindow.getContext(popup).setVisible(true);
-		Preferences prefs = Preferences.current;
+		Preferences prefs = Preferences.instance;
 		prefs.setTool(95);
 		prefs.clearFlag(94);
       Object[] message = {"",

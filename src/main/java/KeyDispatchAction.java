@@ -16,7 +16,7 @@ class KeyDispatchAction implements ActionListener {
     @Override
     public void actionPerformed(ActionEvent evt) {
         int guard = MainFrame3.guard;
-        Preferences preferences = Preferences.INSTANCE;
+        Preferences preferences = Preferences.instance;
         int fontCode = firstCode;
         preferences.setTool(fontCode);
         if (guard == 0) {

@@ -75,7 +75,7 @@ public class LanguageSelectDialog extends DialogBase {
 	public void setVisible(boolean b) {
 		super.setVisible(b);
 		
-		final Preferences session = Preferences.current;
+		final Preferences session = Preferences.instance;
 		
 		 if(session.autoSave) {
 			 primaryButton.setSelected(false);

@@ -11,7 +11,7 @@ class MousePressHandler extends MouseAdapter {
 
     @Override
     public void mousePressed(MouseEvent mouseevent) {
-        Preferences.current.autoSave = true;
+        Preferences.instance.autoSave = true;
         languageSelectDialog.setVisible(false);
         if (LanguageSelectDialog.getOwner(languageSelectDialog) == null)
         {

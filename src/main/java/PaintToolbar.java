@@ -53,7 +53,7 @@ public class PaintToolbar extends PopupMenuBase
     add(this.shadowPanel);
     add(new JSeparator(1));
     add(this.opacityPanel);
-    Preferences preferences = Preferences.current;
+    Preferences preferences = Preferences.instance;
     preferences.setTool(107);
     colorBlack = preferences.color;
     mode = 1;
@@ -75,7 +75,7 @@ public class PaintToolbar extends PopupMenuBase
   public static void applyColorSettings()
   {
     boolean guard = RuntimeFlags.frozen;
-    Preferences preferences = Preferences.current;
+    Preferences preferences = Preferences.instance;
     preferences.setTool(107);
     byte slot = mode;
     if (!guard)

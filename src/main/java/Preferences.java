@@ -18,11 +18,6 @@ public class Preferences {
 	public static int defaultTool = 72;
 
 	public static final Preferences instance = new Preferences();
-	public static final Preferences INSTANCE = instance;
-	public static final Preferences current = instance;
-	public static final Preferences store = instance;
-	public static final Preferences optionsMenu = instance;
-	public static final Preferences tileGeometry = instance;
 
 	/** Gespeicherte Werte eines Werkzeugs. */
 	private static final class ToolEntry {

@@ -66,7 +66,7 @@ class PreferencesInputListener implements ActionListener
             options,
             options[0]);
         if (answer == null) return;
-        Preferences properties = Preferences.current;
+        Preferences properties = Preferences.instance;
         properties.selectedValue = ((byte) 
             Integer.parseInt (answer));
         OptionsPopupMenu.applyValueAndFlag (94, properties.selectedValue);

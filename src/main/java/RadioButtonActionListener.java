@@ -24,7 +24,7 @@ class RadioButtonActionListener implements ActionListener {
       // icon and value come from the chosen menu item
       JRadioButtonMenuItem item = (JRadioButtonMenuItem) event.getSource();
       buttons[index].setIcon(item.getIcon());
-      Preferences pref = Preferences.current;
+      Preferences pref = Preferences.instance;
       // The action command must be a decimal integer; values outside byte range wrap when
       // narrowed.
       pref.selection = Integer.valueOf(item.getActionCommand()).byteValue();

@@ -13,7 +13,7 @@ class RadioMenuAction implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent evt) {
-		Preferences preferences = Preferences.INSTANCE;
+		Preferences preferences = Preferences.instance;
 		preferences.setTool(95);
 		String content = ((JRadioButtonMenuItem) evt.getSource()).getActionCommand();
 		int number = Integer.valueOf(content);

@@ -12,7 +12,7 @@ public class ResetActionListener implements ActionListener {
 		TileCell.repaintAll();
 
 		
-		Preferences session = Preferences.current;
+		Preferences session = Preferences.instance;
 		session.modified = false;
 		final MainFrame3 mainFrame = MainFrame3.getInstance();
 		 mainFrame.refreshSidePanel();

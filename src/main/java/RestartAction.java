@@ -19,7 +19,7 @@ class RestartAction implements ActionListener {
         TileCell.leftView.refresh();
 
         if (IconButton.indexOf(owner).intValue() != -1) {
-            Preferences.store.setValue(IconButton.indexOf(owner).intValue());
+            Preferences.instance.setValue(IconButton.indexOf(owner).intValue());
             TileCell.mainView.finishTool();
             TileCell.repaintAll();
         }

@@ -119,7 +119,7 @@ public class ShapeDrawTool2 extends AbstractController {
                     new Point2D.Float(e.getX(), e.getY()));
             if (!currentShape.isEmpty()) {
                 Color clr = null;
-                if (Preferences.current.joinShapes) {
+                if (Preferences.instance.joinShapes) {
                     if (shapeStarted) {
                         clr = new Color(brush.getColor().getRed(),
                                 brush.getColor().getGreen(),

@@ -315,19 +315,19 @@ public class SwatchToolbar extends BaseComponent implements ActionListener {
 				popup.setVisible(true);
 			}
 		} else if(e.getSource() == redSwatch) {
-			Preferences tempPreferences = Preferences.INSTANCE;
+			Preferences tempPreferences = Preferences.instance;
 			tempPreferences.setTool(95);
 			tempPreferences.setValue(redSwatch.getIconCode());
 			tempPreferences.mode = redSwatch.getMode();
 			saveState();
 		} else if(e.getSource() == greenSwatch) {
-			Preferences tempPreferences = Preferences.INSTANCE;
+			Preferences tempPreferences = Preferences.instance;
 			tempPreferences.setTool(95);
 			tempPreferences.setValue(greenSwatch.getIconCode());
 			tempPreferences.mode = greenSwatch.getMode();
 			saveState();
 		} else if(e.getSource() == blueSwatch) {
-			Preferences tempPreferences = Preferences.INSTANCE;
+			Preferences tempPreferences = Preferences.instance;
 			tempPreferences.setTool(95);
 			tempPreferences.setValue(blueSwatch.getIconCode());
 			tempPreferences.mode = blueSwatch.getMode();

@@ -32,7 +32,7 @@ class TabMenuListener implements ActionListener
                     PopupWindow.getContext (tab).setVisible (true);
                 }
             }
-        Preferences properties = Preferences.current;
+        Preferences properties = Preferences.instance;
         properties.setTool (95);
         int n = Integer.valueOf (
             ((JRadioButtonMenuItem)actionEvent.getSource ()).getActionCommand ()

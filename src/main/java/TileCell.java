@@ -38,7 +38,7 @@ public class TileCell extends JPanel
 		
 		public TileCell(int number, ArrayList<TileCell> otherTiles) {
 			siblings = otherTiles;
-			model = new DrawableItem(Preferences.current.getNewItemName(), Preferences.current.getNewItemType());
+			model = new DrawableItem(Preferences.instance.getNewItemName(), Preferences.instance.getNewItemType());
 			mainView.setScene(model);
 			leftView.setScene(model);
 			numberLabel = new JLabel(Integer.toString(number));
@@ -157,19 +157,19 @@ public class TileCell extends JPanel
 		}
 		
 		public static void refreshAll() {
-			int mode = Preferences.current.toolMode;
+			int mode = Preferences.instance.toolMode;
 			short cursorMode = (short) mode;
 			// cursor size depends on the active tool
 			if(MainFrame3.guard == 0) {
 			switch(mode) {
 			case 1:
-				cursorMode = Preferences.current.penSize;
+				cursorMode = Preferences.instance.penSize;
 				break;
 			case 2:
-				cursorMode = Preferences.current.shapeSize;
+				cursorMode = Preferences.instance.shapeSize;
 				break;
 			case 3:
-				cursorMode = Preferences.current.textSize;
+				cursorMode = Preferences.instance.textSize;
 				break;
 			case 4:
 			case 5:
@@ -186,8 +186,8 @@ public class TileCell extends JPanel
 			}
 			}
 			
-			CursorFactory.applyCursor(mainView, cursorMode, Preferences.current.toolMode);
-			CursorFactory.applyCursor(leftView, cursorMode, Preferences.current.toolMode);
+			CursorFactory.applyCursor(mainView, cursorMode, Preferences.instance.toolMode);
+			CursorFactory.applyCursor(leftView, cursorMode, Preferences.instance.toolMode);
 		}
 
 		static JLabel getTitleLabel(TileCell cell) {

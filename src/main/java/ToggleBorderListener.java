@@ -11,7 +11,7 @@ class ToggleBorderListener implements ActionListener
    public void actionPerformed(ActionEvent ee)
    {
 	JToggleButton cb = (JToggleButton) ee.getSource();
-	Preferences.current.toggleSelected = cb.isSelected(); 
+	Preferences.instance.toggleSelected = cb.isSelected(); 
 	if(cb.isSelected())
 		cb.setBorder(BorderFactory.createBevelBorder(
 			/*BevelBorder.LOWERED*/1));

@@ -10,7 +10,7 @@ public class ToolMouseHandler extends AbstractController {
 	@Override
 	public void mouseReleased(MouseEvent e) {
 		MainFrame3.getInstance().getToolbar().getFirstButton().doClick();
-		Preferences.tileGeometry.setTool(72);
+		Preferences.instance.setTool(72);
 		TileCell.refreshAll();
 		TileCell.mainView.getController().refresh();
 	}

@@ -478,7 +478,7 @@ public class ToolPanel {
 		undoButton.setEnabled(TileCell.mainView.getScene().getUndoManager().canUndo());
 		redoButton.setEnabled(TileCell.mainView.getScene().getUndoManager().canRedo());
 		
-		resetButton.setEnabled(Preferences.current.resetEnabled);
+		resetButton.setEnabled(Preferences.instance.resetEnabled);
 		
 		modeButton1.setEnabled(!TileCell.mainView.getScene().getDrawings().isEmpty());
 		modeButton2.setEnabled(!TileCell.mainView.getScene().getDrawings().isEmpty());

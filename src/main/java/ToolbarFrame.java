@@ -184,8 +184,8 @@ public class ToolbarFrame extends JFrame {
 				getClass()
 						.getResource(lookupStrings[73]));
 		this.setIconImage(image);
-		Preferences.optionsMenu.mode = 1;
-		Preferences.optionsMenu.setTool(72);
+		Preferences.instance.mode = 1;
+		Preferences.instance.setTool(72);
 	}
 
 	private void initPanels() {

@@ -166,19 +166,19 @@ public class ToolbarPanel extends BaseComponent implements ActionListener {
 
 		} else if (e.getActionCommand().equals(strings[2])) {
 
-			Preferences prefs = Preferences.INSTANCE;
+			Preferences prefs = Preferences.instance;
 			prefs.setTool(95);
 			prefs.setValue(80);
 
 		} else if (e.getActionCommand().equals(strings[5])) {
 
-			Preferences prefs = Preferences.INSTANCE;
+			Preferences prefs = Preferences.instance;
 			prefs.setTool(95);
 			prefs.setValue(82);
 
 		} else if (e.getActionCommand().equals(strings[8])) {
 
-			Preferences prefs = Preferences.INSTANCE;
+			Preferences prefs = Preferences.instance;
 			prefs.setTool(95);
 			prefs.setValue(86);
 		}

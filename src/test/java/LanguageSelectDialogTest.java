@@ -31,11 +31,11 @@ public class LanguageSelectDialogTest {
 			JRadioButton primary = (JRadioButton) panel.getComponent(0);
 			JRadioButton secondary = (JRadioButton) panel.getComponent(1);
 			press(secondary);
-			assertTrue(Preferences.current.autoSave);
+			assertTrue(Preferences.instance.autoSave);
 			dialog.setVisible(true);
 			assertTrue(secondary.isSelected());
 			press(primary);
-			assertFalse(Preferences.current.autoSave);
+			assertFalse(Preferences.instance.autoSave);
 			assertFalse(dialog.isVisible());
 			dialog.setVisible(true);
 			assertTrue(primary.isSelected());
