@@ -35,7 +35,7 @@ public class DragShapeTool extends AbstractController {
 	public void mousePressed(MouseEvent e) {
 		
 		// extract property bag shapeSettings
-		shapeSettings                = new ButtonView(view.color,  view.fillColor,  view.lineWidth,  view.lineStyle,  view.startArrow,  view.endArrow,  view.opacity,  view.pattern);
+		shapeSettings                = new ButtonView(view.color,  view.fillColor,  view.size,  view.lineMode,  view.lineStyle,  view.lineWidth,  view.opacity,  view.pattern);
 		shapeSettings.setFilled(state.getToolType()  == 3  ||  state.getToolType() == 4);
 		shapeSettings.setOption( state.getOption() );
 		

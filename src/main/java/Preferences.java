@@ -47,7 +47,7 @@ public class Preferences {
 
 	// Vorgaben fuer neue Formen, die die Werkzeuge (AbstractController.view) lesen
 	public Color fillColor = Color.white;
-	public byte fillMode, startArrow, endArrow, pattern, strokeStyle, tool;
+	public byte fillMode, pattern, strokeStyle, tool;
 	public float opacity = 1f;
 	public int gridX = 3, gridY = 3;
 	public float cellWidth = 40f, cellHeight = 40f;

@@ -64,32 +64,38 @@ public class ToolOptionsTest {
         return null;
     }
 
-    // press the shape button, choose red and the second width in its popup, draw: the drawing has them
+    /** presses the tool button, chooses red and the second width in its popup and draws */
+    private static PathElement chooseAndDraw(ColorSwatchButton button) {
+        button.doClick();
+        PopupMenuBase popup = (PopupMenuBase) button.getComponentPopupMenu();
+        assertTrue(popup.isVisible());
+        ColorPickerPanel colours = find(popup, ColorPickerPanel.class);
+        colours.redButton.doClick();
+        AbstractButton secondWidth = (AbstractButton) find(popup, ToolPalette2.class).getComponent(1);
+        secondWidth.doClick();
+        popup.setVisible(false);
+        PathElement drawn = drag();
+        assertEquals(colours.redButton.getBackground(), drawn.getColor());
+        assertEquals(Byte.parseByte(secondWidth.getActionCommand()), drawn.getStrokeWidth());
+        return drawn;
+    }
+
+    // press a shape tool (the stroke, the drag-shape tool), choose colour and width in its popup, draw: the drawing has them
     @Test
     public void colourAndWidthChosenInThePopupAreThoseOfTheNextDrawing() throws Exception {
         EventQueue.invokeAndWait(() -> {
             ToolPanel tools = frame.getToolbar();
             tools.getFirstButton().doClick();
             Color penColour = Preferences.instance.color;
-            tools.secondaryPopupButton.doClick();
-            ColorPaletteBar popup = (ColorPaletteBar) tools.secondaryPopupButton.getComponentPopupMenu();
-            assertTrue(popup.isVisible());
-            popup.getToolbar().redButton.doClick();
-            AbstractButton secondWidth = (AbstractButton) find(popup, ToolPalette2.class).getComponent(1);
-            secondWidth.doClick();
-            popup.setVisible(false);
-
-            PathElement drawn = drag();
-            assertEquals(popup.getToolbar().redButton.getBackground(), drawn.getColor());
-            assertEquals(Byte.parseByte(secondWidth.getActionCommand()), drawn.getStrokeWidth());
-            assertFalse(drawn.isFilled());
+            Color red = chooseAndDraw(tools.secondaryPopupButton).getColor();
+            chooseAndDraw(tools.thirdPopupButton);
 
             // another tool keeps its own values; back on this one they come again
             tools.getFirstButton().doClick();
             assertEquals(penColour, Preferences.instance.color);
             tools.secondaryPopupButton.doClick();
             tools.secondaryPopupButton.getComponentPopupMenu().setVisible(false);
-            assertEquals(popup.getToolbar().redButton.getBackground(), drag().getColor());
+            assertEquals(red, drag().getColor());
         });
     }
 
@@ -151,7 +157,7 @@ public class ToolOptionsTest {
             assertEquals(2, Preferences.instance.border.getType());
 
             // a swatch of the eraser popup chooses its eraser
-            OptionsPopupMenu options = new OptionsPopupMenu(PopupMenuBase.ORIENTATION_X);
+            PopupMenuBase options = (PopupMenuBase) frame.getToolbar().optionsPopupButton.getComponentPopupMenu();
             AbstractButton swatch = (AbstractButton) find(options, SwatchToolbar.class).getComponent(2);
             swatch.doClick();
             Preferences.instance.setTool(95);
