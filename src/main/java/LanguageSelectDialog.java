@@ -75,9 +75,9 @@ public class LanguageSelectDialog extends DialogBase {
 	public void setVisible(boolean b) {
 		super.setVisible(b);
 		
-		final Preferences session = Preferences.current;
+		final Preferences session = Preferences.instance;
 		
-		 if(session.useSecondary) {
+		 if(session.autoSave) {
 			 primaryButton.setSelected(false);
 			 secondaryButton.setSelected(true);
 		 } else {
