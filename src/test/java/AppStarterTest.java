@@ -18,15 +18,8 @@ public class AppStarterTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        AppStarter.main(new String[0]);
-        long end = System.currentTimeMillis() + 20000;
-        boolean[] shown = new boolean[1];
-        while (!shown[0] && System.currentTimeMillis() < end) {
-            Thread.sleep(100);
-            // the start task makes the page canvases, then the frame, in one event
-            EventQueue.invokeAndWait(() -> shown[0] = TileCell.mainView != null && MainFrame3.getInstance().isShowing());
-        }
-        frame = MainFrame3.getInstance();
+        ProgramStart.newHome();
+        frame = ProgramStart.start();
     }
 
     @Test

@@ -12,7 +12,6 @@ import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 import javax.swing.JButton;
@@ -39,21 +38,10 @@ public class LibraryAndGalleryTest {
 
 	@BeforeClass
 	public static void start() throws Exception {
-		home = Files.createTempDirectory("home").toFile();
-		System.setProperty("user.home", home.getPath());
+		home = ProgramStart.newHome();
 		new File(home, "docs").mkdir();
 		new File(home, "pictures").mkdir();
-		AppStarter.main(new String[0]);
-		boolean[] shown = new boolean[1];
-		for (int i = 0; i < 200 && !shown[0]; i++) {
-			Thread.sleep(100);
-			// the frame is looked for, not asked for: getInstance() would build it before the start task does
-			EventQueue.invokeAndWait(() -> {
-				for (Window w : Window.getWindows())
-					shown[0] |= w instanceof MainFrame3 && w.isShowing();
-			});
-		}
-		tabs = MainFrame3.getInstance().getContentPanel().getTabs().getTabbedPane();
+		tabs = ProgramStart.start().getContentPanel().getTabs().getTabbedPane();
 	}
 
 	@Test

@@ -29,19 +29,9 @@ public class OptionsDialogTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        File home = Files.createTempDirectory("home").toFile();
-        home.deleteOnExit();
-        System.setProperty("user.home", home.getPath());
+        ProgramStart.newHome();
         settings = new File(Settings.getConfigPath());
-        settings.deleteOnExit();
-        AppStarter.main(new String[0]);
-        long end = System.currentTimeMillis() + 20000;
-        boolean[] shown = new boolean[1];
-        while (!shown[0] && System.currentTimeMillis() < end) {
-            Thread.sleep(100);
-            EventQueue.invokeAndWait(() -> shown[0] = TileCell.mainView != null && MainFrame3.getInstance().isShowing());
-        }
-        frame = MainFrame3.getInstance();
+        frame = ProgramStart.start();
     }
 
     private static JMenuItem item(Class<?> listener) {

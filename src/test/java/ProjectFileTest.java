@@ -14,7 +14,6 @@ import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -38,16 +37,8 @@ public class ProjectFileTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        folder = Files.createTempDirectory("project").toFile();
-        System.setProperty("user.home", folder.getPath());
-        AppStarter.main(new String[0]);
-        long end = System.currentTimeMillis() + 20000;
-        boolean[] shown = new boolean[1];
-        while (!shown[0] && System.currentTimeMillis() < end) {
-            Thread.sleep(100);
-            EventQueue.invokeAndWait(() -> shown[0] = MainFrame3.getInstance().isShowing());
-        }
-        frame = MainFrame3.getInstance();
+        folder = ProgramStart.newHome();
+        frame = ProgramStart.start();
     }
 
     /** The menu item of the menu bar that has a listener of the given class. */

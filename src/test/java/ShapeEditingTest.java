@@ -10,7 +10,6 @@ import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
-import java.nio.file.Files;
 import java.util.ArrayList;
 
 import javax.swing.JButton;
@@ -30,16 +29,8 @@ public class ShapeEditingTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        System.setProperty("user.home", Files.createTempDirectory("home").toString());
-        AppStarter.main(new String[0]);
-        long end = System.currentTimeMillis() + 20000;
-        boolean[] shown = new boolean[1];
-        while (!shown[0] && System.currentTimeMillis() < end) {
-            Thread.sleep(100);
-            // the start task makes the page canvases, then the frame, in one event
-            EventQueue.invokeAndWait(() -> shown[0] = TileCell.mainView != null && MainFrame3.getInstance().isShowing());
-        }
-        frame = MainFrame3.getInstance();
+        ProgramStart.newHome();
+        frame = ProgramStart.start();
     }
 
     private static void mouse(int id, int x, int y) {
