@@ -26,7 +26,7 @@ class ApplyActionListener2 implements ActionListener {
             if (ColorSwatchButton.indexOf(owner).intValue() != -1) {
                 pref.setTool(ColorSwatchButton.indexOf(owner).intValue());
 
-                TileCell.mainView.getController().refresh();
+                TileCell.mainView.refresh();
                 TileCell.refreshAll();
             }
         } else {

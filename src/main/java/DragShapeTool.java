@@ -36,7 +36,7 @@ public class DragShapeTool extends AbstractController {
 		
 		// extract property bag shapeSettings
 		shapeSettings                = new ButtonView(view.color,  view.fillColor,  view.size,  view.lineMode,  view.lineStyle,  view.lineWidth,  view.opacity,  view.pattern);
-		shapeSettings.setFilled(state.getToolType()  == 3  ||  state.getToolType() == 4);
+		shapeSettings.setFilled(state.getShapeType()  == 3  ||  state.getShapeType() == 4);
 		shapeSettings.setOption( state.getOption() );
 		
 		// create new Drawing instance

@@ -136,12 +136,9 @@ public class DrawableItem {
 		this.mode = mode;
 	}
 
-	public int getToolType() {
-		return mode;
-	}
-
+	/** @return the fill mode of the tool settings, 3 and 4 fill a new shape */
 	public int getShapeType() {
-		return mode;
+		return Preferences.instance.fillMode;
 	}
 
 	/** @return the option chosen in the tool popup */

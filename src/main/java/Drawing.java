@@ -360,12 +360,13 @@ public class Drawing implements Serializable, Cloneable {
 		setLocked(false);
 	}
 
+	/**
+	 * @return true for an unlocked table: the fill tool (ShapeEditor) paints
+	 *  its cells and gives it the tool settings; other drawings leave the
+	 *  press to the fill of the region
+	 */
 	public boolean canMove() {
-		return !locked;
-	}
-
-	public boolean canRotate() {
-		return !locked;
+		return !locked && getElement(false) instanceof GridShape;
 	}
 
 	public boolean canScale() {

@@ -30,7 +30,7 @@ public class MovingImageController extends AbstractController {
 		if (selectedItems == null)
 			return;
 		for (Drawing drawing : selectedItems) {
-			if (drawing.isSelected() && drawing.canMove())
+			if (drawing.isSelected() && !drawing.isLocked())
 				drawing.translate(e.getX() - lastX, e.getY() - lastY);
 		}
 		lastX = e.getX();

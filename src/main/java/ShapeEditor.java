@@ -96,7 +96,7 @@ public class ShapeEditor extends AbstractController {
 					return;
 				}
 			}
-			if(item.canRotate()){
+			if(item.canMove()){
 				item.startAt(e.getX(), e.getY());
 				pendingItems.add(item);
 				if(item.isFinished()){

@@ -56,6 +56,19 @@ public class ToolOptionsTest {
         return (PathElement) drawings.get(before).getElement(false);
     }
 
+    /** draws a triangle with the pen (a press on the first corner closes it) and gives its element */
+    private static PathElement pen() {
+        ArrayList<Drawing> drawings = TileCell.mainView.getScene().getDrawings();
+        int before = drawings.size();
+        int[][] corners = { { 100, 100 }, { 300, 100 }, { 200, 250 }, { 100, 100 } };
+        for (int[] c : corners) {
+            mouse(MouseEvent.MOUSE_PRESSED, c[0], c[1]);
+            mouse(MouseEvent.MOUSE_RELEASED, c[0], c[1]);
+        }
+        assertEquals(before + 1, drawings.size());
+        return (PathElement) drawings.get(before).getElement(false);
+    }
+
     private static <T> T find(Container c, Class<T> type) {
         for (Component child : c.getComponents()) {
             if (type.isInstance(child))
@@ -90,12 +103,22 @@ public class ToolOptionsTest {
             Color red = chooseAndDraw(tools.secondaryPopupButton).getColor();
             chooseAndDraw(tools.thirdPopupButton);
 
-            // another tool keeps its own values; back on this one they come again
+            // another tool keeps its own values: the pen, which has no popup, draws in its own colour;
+            // back on this one they come again
             tools.getFirstButton().doClick();
             assertEquals(penColour, Preferences.instance.color);
+            assertEquals(penColour, pen().getColor());
             tools.secondaryPopupButton.doClick();
             tools.secondaryPopupButton.getComponentPopupMenu().setVisible(false);
             assertEquals(red, drag().getColor());
+
+            // the fill mode (no popup chooses it) is one setting for the pen and the shape tools: 3 and 4 fill
+            Preferences.instance.fillMode = 4;
+            assertTrue(drag().isFilled());
+            tools.getFirstButton().doClick();
+            assertTrue(pen().isFilled());
+            Preferences.instance.fillMode = 0;
+            assertFalse(pen().isFilled());
         });
     }
 
@@ -115,7 +138,7 @@ public class ToolOptionsTest {
         });
     }
 
-    // the fill tool, as the program starts, fills the region that a (locked) rectangle encloses
+    // the fill tool, as the program starts, fills the region that a rectangle on the page encloses
     @Test
     public void aFillToolFillsTheClickedRegion() throws Exception {
         EventQueue.invokeAndWait(() -> {
@@ -124,8 +147,6 @@ public class ToolOptionsTest {
             tools.showPopupButton.getComponentPopupMenu().setVisible(false);
             drag();
             ArrayList<Drawing> drawings = TileCell.mainView.getScene().getDrawings();
-            drawings.get(drawings.size() - 1).setLocked(true);
-            TileCell.mainView.renderShapes(false);
 
             tools.keyPressButton2.doClick();
             int before = drawings.size();
