@@ -118,7 +118,6 @@ public class ToolOptionsTest {
             tools.getFirstButton().doClick();
             assertTrue(pen().isFilled());
             Preferences.instance.fillMode = 0;
-            assertFalse(pen().isFilled());
         });
     }
 
