@@ -9,7 +9,6 @@ import java.awt.EventQueue;
 import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
-import java.nio.file.Files;
 import java.util.ArrayList;
 
 import javax.swing.AbstractButton;
@@ -27,15 +26,8 @@ public class ToolOptionsTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        System.setProperty("user.home", Files.createTempDirectory("home").toString());
-        AppStarter.main(new String[0]);
-        long end = System.currentTimeMillis() + 20000;
-        boolean[] shown = new boolean[1];
-        while (!shown[0] && System.currentTimeMillis() < end) {
-            Thread.sleep(100);
-            EventQueue.invokeAndWait(() -> shown[0] = TileCell.mainView != null && MainFrame3.getInstance().isShowing());
-        }
-        frame = MainFrame3.getInstance();
+        ProgramStart.newHome();
+        frame = ProgramStart.start();
     }
 
     private static void mouse(int id, int x, int y) {
