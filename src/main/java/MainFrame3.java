@@ -86,8 +86,14 @@ public class MainFrame3 extends JFrame {
         this.overlay = overlay;
     }
 
-    /** Brings the undo/redo and edit buttons of both toolbars up to date. */
+    /**
+     * After a change of the page's drawings: renders them into the page buffer, on which
+     * the tools draw their previews, and brings the undo/redo and edit buttons of both
+     * toolbars up to date.
+     */
     public void refreshSidePanel() {
+        if (TileCell.mainView != null)
+            TileCell.mainView.renderShapes(false);
         if (sidePanel != null)
             sidePanel.updateUndoRedo();
         if (toolbar != null)

@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
@@ -56,6 +57,8 @@ public class AppStarterTest {
             press(200, 250);
             press(100, 100);
             assertEquals(before + 1, TileCell.mainView.getScene().getDrawings().size());
+            // the page buffer, on which the next preview is drawn, holds the polygon
+            assertNotEquals(ScreenBuffer.image.getRGB(600, 500), ScreenBuffer.image.getRGB(200, 100));
 
             frame.getToolbar().undoButton.doClick();
             assertEquals(before, TileCell.mainView.getScene().getDrawings().size());
