@@ -165,7 +165,8 @@ public class ExportFileChooser
 			if (new File(file).exists())
 			{
 				Properties props = PropertyLoader.getInstance().getProperties();
-				Object[] options = {props.getProperty(strings[5], ""), props.getProperty(strings[8], "")};
+				// two equal blank texts would both give the first answer: each button is its own object
+				Object[] options = {new StringBuilder(props.getProperty(strings[5], "")), new StringBuilder(props.getProperty(strings[8], ""))};
 				int opt = JOptionPane.showOptionDialog(null, props.getProperty(strings[3]), props
 						.getProperty(strings[6]), JOptionPane.DEFAULT_OPTION, JOptionPane.QUESTION_MESSAGE,
 						null, options, options[0]);

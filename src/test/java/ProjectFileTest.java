@@ -112,8 +112,12 @@ public class ProjectFileTest {
 
     /** Presses the first button of the shown question or message. */
     private static void answerFirst() throws Exception {
+        answer(0);
+    }
+
+    private static void answer(int button) throws Exception {
         JOptionPane pane = inWindow(JOptionPane.class, 0);
-        EventQueue.invokeAndWait(() -> find(pane, JButton.class, 0).doClick());
+        EventQueue.invokeAndWait(() -> find(pane, JButton.class, button).doClick());
         idle();
     }
 
@@ -235,7 +239,7 @@ public class ProjectFileTest {
         assertEquals(1, drawingsOnPage());
     }
 
-    // saving onto a file that exists asks first, and yes writes the file anew
+    // saving onto a file that exists asks first, yes writes the file anew, no leaves it
     @Test
     public void savingOntoAnExistingFileAsksAndWrites() throws Exception {
         click(RefreshActionListener2.class);
@@ -250,6 +254,12 @@ public class ProjectFileTest {
         chooseFile(file);
         answerFirst();
         assertTrue(file.length() > first);
+        long second = file.length();
+        addToPage(ProjectFormatTest.everyKind().get(3));
+        click(ConfigAction.class);
+        chooseFile(file);
+        answer(1);
+        assertEquals(second, file.length());
     }
 
     private static String counter() throws Exception {
