@@ -87,7 +87,7 @@ class ItemListPanel extends JPanel {
 	private void clear() {
 		removeAll();
 		items.clear();
-		listModel.reset();
+		listModel.clearAll();
 	}
 
 	/**

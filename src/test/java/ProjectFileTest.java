@@ -239,7 +239,7 @@ public class ProjectFileTest {
         assertEquals(1, drawingsOnPage());
     }
 
-    // saving onto a file that exists asks first, yes writes the file anew, no leaves it
+    // saving onto a file that exists asks first, yes writes the file anew, no leaves it; after New, Save asks a name
     @Test
     public void savingOntoAnExistingFileAsksAndWrites() throws Exception {
         click(RefreshActionListener2.class);
@@ -257,6 +257,13 @@ public class ProjectFileTest {
         long second = file.length();
         addToPage(ProjectFormatTest.everyKind().get(3));
         click(ConfigAction.class);
+        chooseFile(file);
+        answer(1);
+        assertEquals(second, file.length());
+        // a new document has no name yet: saving it asks for one instead of writing onto the last file
+        click(RefreshActionListener2.class);
+        answerFirst();
+        click(PasteSendAction.class);
         chooseFile(file);
         answer(1);
         assertEquals(second, file.length());
