@@ -263,7 +263,7 @@ public class SettingsPanel2 extends BaseComponent implements ActionListener {
 	@Override
 	public void actionPerformed(ActionEvent e) 
 	{
-		boolean isEdit = e.getActionCommand().equals(strings[0]);
+		boolean isEdit = e.getSource() == this.iconButton;
 		if (isEdit) {
 			new GradientEditorDialog(null, this.getSelectedButton(), this.game).setVisible(true);
 			this.game.setVisible(true);
