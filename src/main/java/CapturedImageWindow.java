@@ -11,7 +11,7 @@ public class CapturedImageWindow {
         if (!Flags.readOnly) {
             if (capturedFlag) {
                 MainFrame3.getInstance().getContentPanel().getTabs().getPrimaryPanel()
-                        .selectPage(TileCell.selectedTile.getNumber());
+                        .insertPage(TileCell.selectedTile.getNumber());
             }
             TileCell.mainView.getScene().getDrawings().add(shape);
             TileCell.mainView.repaint();
