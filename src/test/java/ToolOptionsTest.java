@@ -6,6 +6,7 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
+import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
@@ -174,6 +175,42 @@ public class ToolOptionsTest {
             swatch.doClick();
             Preferences.instance.setTool(95);
             assertEquals(80, Preferences.instance.value);
+        });
+
+        // a gradient preset applies its gradient (the gradient editor, if it opened, is closed first)
+        GradientMenu menu = (GradientMenu) frame.getToolbar().gradientButton.getComponentPopupMenu();
+        EventQueue.invokeLater(find(find(menu, SettingsPanel2.class), GradientIcon.class)::doClick);
+        EventQueue.invokeAndWait(() -> {
+            for (Window w : Window.getWindows())
+                if (w instanceof GradientEditorDialog)
+                    w.dispose();
+            assertEquals(4, Preferences.instance.border.getType());
+        });
+    }
+
+    // the capture option window's second choice puts the next capture on a new page after the current one
+    @Test
+    public void theCaptureOptionChoosesThePageOfTheCapture() throws Exception {
+        EventQueue.invokeAndWait(() -> {
+            ToolbarPanel4 popup = (ToolbarPanel4) frame.getToolbar().dataButton.getComponentPopupMenu();
+            frame.getToolbar().dataButton.doClick();
+            ToolbarPanel4.getLastButton(popup).doClick();
+            LanguageSelectDialog options = ToolbarPanel4.getPopupWindow(popup);
+            assertTrue(options.isShowing());
+            Component second = ((Container) options.getContentPane().getComponent(0)).getComponent(1);
+            second.dispatchEvent(new MouseEvent(second, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, 1, 1, 1,
+                    false, MouseEvent.BUTTON1));
+            Counter2 pages = frame.getContentPanel().getTabs().getPrimaryPanel();
+            int count = pages.getPageCount();
+            ArrayList<Drawing> page = TileCell.mainView.getScene().getDrawings();
+            int before = page.size();
+            // the first button captures the screen
+            ((AbstractButton) ((Container) popup.getComponent(0)).getComponent(0)).doClick();
+            popup.setVisible(false);
+            assertEquals(count + 1, pages.getPageCount());
+            assertEquals(before, page.size());
+            assertTrue(TileCell.mainView.getScene().getDrawings().get(0).getElement(false) instanceof BoxView);
+            Preferences.instance.autoSave = false;
         });
     }
 
