@@ -174,39 +174,29 @@ public class ButtonView extends PathElement implements FillableShape {
 
 	/** Writes the settings of the kind after those of every path element. */
 	@Override
-	public void write2(RandomAccessFile raf) {
-		super.write2(raf);
-		try {
-			Border2.writeColor(raf, accentColor);
-			raf.writeByte(arrowMode);
-			raf.writeByte(count);
-			raf.writeUTF(text);
-			raf.writeBoolean(optionChecked);
-			raf.writeBoolean(textLayout != null);
-			if (textLayout != null) {
-				textLayout.save(raf);
-			}
-		} catch (IOException e) {
-			e.printStackTrace();
+	protected void writeSettings(RandomAccessFile raf) throws IOException {
+		Border2.writeColor(raf, accentColor);
+		raf.writeByte(arrowMode);
+		raf.writeByte(count);
+		raf.writeUTF(text);
+		raf.writeBoolean(optionChecked);
+		raf.writeBoolean(textLayout != null);
+		if (textLayout != null) {
+			textLayout.save(raf);
 		}
 	}
 
-	/** Reads what write2 wrote after the code. */
+	/** Reads what writeSettings wrote. */
 	@Override
-	public void writeScaled(RandomAccessFile raf, float scale) {
-		super.writeScaled(raf, scale);
-		try {
-			accentColor = Border2.readColor(raf);
-			arrowMode = raf.readByte();
-			count = raf.readByte();
-			text = raf.readUTF();
-			optionChecked = raf.readBoolean();
-			textLayout = raf.readBoolean() ? new Border2() : null;
-			if (textLayout != null) {
-				textLayout.load(raf, scale);
-			}
-		} catch (IOException e) {
-			e.printStackTrace();
+	protected void readSettings(RandomAccessFile raf, float scale) throws IOException {
+		accentColor = Border2.readColor(raf);
+		arrowMode = raf.readByte();
+		count = raf.readByte();
+		text = raf.readUTF();
+		optionChecked = raf.readBoolean();
+		textLayout = raf.readBoolean() ? new Border2() : null;
+		if (textLayout != null) {
+			textLayout.load(raf, scale);
 		}
 	}
 }

@@ -68,25 +68,15 @@ public class CellView extends PathElement {
 
 	/** Writes the settings of the kind after those of every path element. */
 	@Override
-	public void write2(RandomAccessFile raf) {
-		super.write2(raf);
-		try {
-			raf.writeInt(defaultWidth);
-			raf.writeInt(defaultHeight);
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
+	protected void writeSettings(RandomAccessFile raf) throws IOException {
+		raf.writeInt(defaultWidth);
+		raf.writeInt(defaultHeight);
 	}
 
-	/** Reads what write2 wrote after the code. */
+	/** Reads what writeSettings wrote. */
 	@Override
-	public void writeScaled(RandomAccessFile raf, float scale) {
-		super.writeScaled(raf, scale);
-		try {
-			defaultWidth = raf.readInt();
-			defaultHeight = raf.readInt();
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
+	protected void readSettings(RandomAccessFile raf, float scale) throws IOException {
+		defaultWidth = raf.readInt();
+		defaultHeight = raf.readInt();
 	}
 }

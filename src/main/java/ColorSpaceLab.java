@@ -130,27 +130,17 @@ public class ColorSpaceLab extends PathElement implements FillableShape {
 
 	/** Writes the settings of the kind after those of every path element. */
 	@Override
-	public void write2(RandomAccessFile raf) {
-		super.write2(raf);
-		try {
-			Border2.writeColor(raf, fillColor);
-			raf.writeBoolean(closed);
-			raf.writeBoolean(smooth);
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
+	protected void writeSettings(RandomAccessFile raf) throws IOException {
+		Border2.writeColor(raf, fillColor);
+		raf.writeBoolean(closed);
+		raf.writeBoolean(smooth);
 	}
 
-	/** Reads what write2 wrote after the code. */
+	/** Reads what writeSettings wrote. */
 	@Override
-	public void writeScaled(RandomAccessFile raf, float scale) {
-		super.writeScaled(raf, scale);
-		try {
-			fillColor = Border2.readColor(raf);
-			closed = raf.readBoolean();
-			smooth = raf.readBoolean();
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
+	protected void readSettings(RandomAccessFile raf, float scale) throws IOException {
+		fillColor = Border2.readColor(raf);
+		closed = raf.readBoolean();
+		smooth = raf.readBoolean();
 	}
 }

@@ -138,33 +138,23 @@ public class ColorSpaceXyz extends PathElement implements FillableShape {
 
 	/** Writes the settings of the kind after those of every path element. */
 	@Override
-	public void write2(RandomAccessFile raf) {
-		super.write2(raf);
-		try {
-			raf.writeByte(type);
-			raf.writeByte(count);
-			raf.writeUTF(text);
-			raf.writeByte(mode);
-			raf.writeBoolean(optionChecked);
-			raf.writeBoolean(smooth);
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
+	protected void writeSettings(RandomAccessFile raf) throws IOException {
+		raf.writeByte(type);
+		raf.writeByte(count);
+		raf.writeUTF(text);
+		raf.writeByte(mode);
+		raf.writeBoolean(optionChecked);
+		raf.writeBoolean(smooth);
 	}
 
-	/** Reads what write2 wrote after the code. */
+	/** Reads what writeSettings wrote. */
 	@Override
-	public void writeScaled(RandomAccessFile raf, float scale) {
-		super.writeScaled(raf, scale);
-		try {
-			type = raf.readByte();
-			count = raf.readByte();
-			text = raf.readUTF();
-			mode = raf.readByte();
-			optionChecked = raf.readBoolean();
-			smooth = raf.readBoolean();
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
+	protected void readSettings(RandomAccessFile raf, float scale) throws IOException {
+		type = raf.readByte();
+		count = raf.readByte();
+		text = raf.readUTF();
+		mode = raf.readByte();
+		optionChecked = raf.readBoolean();
+		smooth = raf.readBoolean();
 	}
 }

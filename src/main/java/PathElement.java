@@ -165,8 +165,8 @@ public abstract class PathElement extends Drawable {
 	}
 
 	/**
-	 * Writes the code of the kind, the line settings and the points; a kind
-	 * with settings of its own writes them after these.
+	 * Writes the code of the kind, the line settings, the points and the
+	 * settings of the kind (writeSettings).
 	 */
 	@Override
 	public void write2(RandomAccessFile raf) {
@@ -182,9 +182,14 @@ public abstract class PathElement extends Drawable {
 			e.printStackTrace();
 		}
 		super.write2(raf);
+		try {
+			writeSettings(raf);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 
-	/** Reads what write2 wrote after the code; the points are scaled by scale. */
+	/** Reads what write2 wrote after the code; the points and sizes are scaled by scale. */
 	@Override
 	public void writeScaled(RandomAccessFile raf, float scale) {
 		try {
@@ -197,6 +202,19 @@ public abstract class PathElement extends Drawable {
 			e.printStackTrace();
 		}
 		super.writeScaled(raf, scale);
+		try {
+			readSettings(raf, scale);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+	/** Writes the settings of the kind after those of every path element; a kind without settings of its own writes none. */
+	protected void writeSettings(RandomAccessFile raf) throws IOException {
+	}
+
+	/** Reads what writeSettings wrote. */
+	protected void readSettings(RandomAccessFile raf, float scale) throws IOException {
 	}
 
 	@Override
