@@ -18,9 +18,10 @@ class TreeNodeSelectionHandler implements TreeSelectionListener {
 		CategoryPanel editor = NavigationSplitPane.getEditor(pane);
 		// the node's names are blank: its place among the tree's leaves tells the category
 		DefaultMutableTreeNode node = (DefaultMutableTreeNode) e.getPath().getLastPathComponent();
-		int category = node.isLeaf() ? 0 : -1;
-		for (DefaultMutableTreeNode n = node.getFirstLeaf(); category >= 0 && n.getPreviousLeaf() != null; n = n.getPreviousLeaf())
-			category++;
+		int category = -1;
+		if (node.isLeaf())
+			for (DefaultMutableTreeNode n = node; n != null; n = n.getPreviousLeaf())
+				category++;
 		editor.setCategory(category);
 		editor.reloadItems();
 		editor.relayout();
