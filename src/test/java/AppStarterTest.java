@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Component;
 import java.awt.EventQueue;
 import java.awt.event.ActionEvent;
-import java.awt.event.InputEvent;
-import java.awt.event.MouseEvent;
 
 import javax.swing.JToolBar;
 
@@ -39,23 +37,11 @@ public class AppStarterTest {
         });
     }
 
-    private static void press(int x, int y) {
-        DrawingPanel canvas = TileCell.mainView;
-        long t = System.currentTimeMillis();
-        canvas.dispatchEvent(new MouseEvent(canvas, MouseEvent.MOUSE_PRESSED, t, InputEvent.BUTTON1_DOWN_MASK, x, y, 1, false, MouseEvent.BUTTON1));
-        canvas.dispatchEvent(new MouseEvent(canvas, MouseEvent.MOUSE_RELEASED, t, 0, x, y, 1, false, MouseEvent.BUTTON1));
-    }
-
     @Test
     public void penDrawsAPolygonAndUndoRedoTakeItBackAndAgain() throws Exception {
         EventQueue.invokeAndWait(() -> {
-            frame.getToolbar().getFirstButton().doClick();
             int before = TileCell.mainView.getScene().getDrawings().size();
-            // the pen draws a polygon: a press on its first corner closes it
-            press(100, 100);
-            press(300, 100);
-            press(200, 250);
-            press(100, 100);
+            ProgramStart.penTriangle();
             assertEquals(before + 1, TileCell.mainView.getScene().getDrawings().size());
             // the page buffer, on which the next preview is drawn, holds the polygon
             assertNotEquals(ScreenBuffer.image.getRGB(600, 500), ScreenBuffer.image.getRGB(200, 100));

@@ -8,7 +8,6 @@ import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Rectangle;
 import java.awt.Window;
-import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -68,12 +67,7 @@ public class LibraryAndGalleryTest {
 		// the project holds a polygon drawn with the pen
 		String project = new File(home, "docs/lesson").getPath();
 		EventQueue.invokeAndWait(() -> {
-			MainFrame3.getInstance().getToolbar().getFirstButton().doClick();
-			int[][] corners = { { 100, 100 }, { 300, 100 }, { 200, 250 }, { 100, 100 } };
-			for (int[] p : corners)
-				for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED })
-					TileCell.mainView.dispatchEvent(new MouseEvent(TileCell.mainView, id, 0,
-							id == MouseEvent.MOUSE_PRESSED ? InputEvent.BUTTON1_DOWN_MASK : 0, p[0], p[1], 1, false, MouseEvent.BUTTON1));
+			ProgramStart.penTriangle();
 			assertEquals(1, TileCell.mainView.getScene().getDrawings().size());
 			new Config().save(project);
 		});

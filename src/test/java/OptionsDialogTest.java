@@ -8,15 +8,12 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Window;
-import java.awt.event.ActionListener;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.AbstractButton;
-import javax.swing.JMenu;
-import javax.swing.JMenuItem;
 import javax.swing.JToggleButton;
 
 import org.junit.BeforeClass;
@@ -34,28 +31,8 @@ public class OptionsDialogTest {
         frame = ProgramStart.start();
     }
 
-    private static JMenuItem item(Class<?> listener) {
-        List<JMenuItem> items = new ArrayList<>();
-        for (int i = 0; i < frame.getJMenuBar().getMenuCount(); i++)
-            collect(frame.getJMenuBar().getMenu(i), items);
-        for (JMenuItem item : items)
-            for (ActionListener l : item.getActionListeners())
-                if (listener.isInstance(l))
-                    return item;
-        return null;
-    }
-
-    private static void collect(JMenu menu, List<JMenuItem> items) {
-        for (Component c : menu.getMenuComponents()) {
-            if (c instanceof JMenu)
-                collect((JMenu) c, items);
-            else if (c instanceof JMenuItem)
-                items.add((JMenuItem) c);
-        }
-    }
-
     private static OptionsDialog open(Class<?> listener) {
-        item(listener).doClick();
+        ProgramStart.menuItem(listener).doClick();
         for (Window w : Window.getWindows())
             if (w instanceof OptionsDialog && w.isShowing())
                 return (OptionsDialog) w;

@@ -9,9 +9,6 @@ import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
-import java.awt.event.InputEvent;
-import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
@@ -20,7 +17,6 @@ import java.util.Arrays;
 import javax.swing.JButton;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
-import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JPasswordField;
@@ -41,30 +37,8 @@ public class ProjectFileTest {
         frame = ProgramStart.start();
     }
 
-    /** The menu item of the menu bar that has a listener of the given class. */
-    private static JMenuItem item(Class<?> listener) {
-        ArrayList<Component> todo = new ArrayList<Component>();
-        for (int i = 0; i < frame.getJMenuBar().getMenuCount(); i++) {
-            todo.add(frame.getJMenuBar().getMenu(i));
-        }
-        while (!todo.isEmpty()) {
-            Component c = todo.remove(0);
-            if (c instanceof JMenu) {
-                todo.addAll(Arrays.asList(((JMenu) c).getMenuComponents()));
-            }
-            if (c instanceof JMenuItem) {
-                for (ActionListener l : ((JMenuItem) c).getActionListeners()) {
-                    if (listener.isInstance(l)) {
-                        return (JMenuItem) c;
-                    }
-                }
-            }
-        }
-        throw new AssertionError(listener.getName());
-    }
-
     private static void click(Class<?> listener) {
-        JMenuItem it = item(listener);
+        JMenuItem it = ProgramStart.menuItem(listener);
         EventQueue.invokeLater(it::doClick);
     }
 
@@ -152,13 +126,6 @@ public class ProjectFileTest {
         return s.toString();
     }
 
-    private static void press(int x, int y) {
-        DrawingPanel canvas = TileCell.mainView;
-        long t = System.currentTimeMillis();
-        canvas.dispatchEvent(new MouseEvent(canvas, MouseEvent.MOUSE_PRESSED, t, InputEvent.BUTTON1_DOWN_MASK, x, y, 1, false, MouseEvent.BUTTON1));
-        canvas.dispatchEvent(new MouseEvent(canvas, MouseEvent.MOUSE_RELEASED, t, 0, x, y, 1, false, MouseEvent.BUTTON1));
-    }
-
     private static int drawingsOnPage() throws Exception {
         int[] n = new int[1];
         EventQueue.invokeAndWait(() -> n[0] = TileCell.mainView.getScene().getDrawings().size());
@@ -174,13 +141,7 @@ public class ProjectFileTest {
     public void savedPagesComeBackAfterNewAndOpen() throws Exception {
         click(RefreshActionListener2.class);
         answerFirst();
-        EventQueue.invokeAndWait(() -> {
-            frame.getToolbar().getFirstButton().doClick();
-            press(100, 100);
-            press(300, 100);
-            press(200, 250);
-            press(100, 100);
-        });
+        EventQueue.invokeAndWait(ProgramStart::penTriangle);
         click(RefreshActionListener.class);
         idle();
         for (Drawing d : ProjectFormatTest.everyKind()) {
