@@ -93,6 +93,7 @@ public class ProjectLoader implements Serializable {
 						Counter2 cnt = editor.getTabs().getPrimaryPanel();
 						cnt.clear();
 						cnt.insertPage(0);
+						MainFrame3.getInstance().getOverlay().refresh();
 					}
 					editor.getTabs().getTabbedPane().repaint();
 				}

@@ -171,7 +171,8 @@ public class ProjectFileTest {
         assertEquals(before, pages());
     }
 
-    // a file saved with a password opens only when that password (the last one set) is typed
+    // a file saved with a password opens only when that password (the last one set) is typed;
+    // a wrong password or Cancel leaves one new page, which the counter under the page shows
     @Test
     public void aProtectedFileOpensWithItsPasswordOnly() throws Exception {
         click(RefreshActionListener2.class);
@@ -193,6 +194,18 @@ public class ProjectFileTest {
         answerFirst();
         assertEquals(1, ItemList.getInstance().getCount());
         assertEquals(0, drawingsOnPage());
+        assertEquals("1/1", counter());
+        // Cancel in the password dialog (its second button) also leaves one page, counted
+        click(ExportActionListener.class);
+        chooseFile(file);
+        Window dialog = SwingUtilities.getWindowAncestor(inWindow(JPasswordField.class, 0));
+        EventQueue.invokeAndWait(() -> find(dialog, JButton.class, 1).doClick());
+        idle();
+        assertEquals("1/1", counter());
+        click(RefreshActionListener.class);
+        idle();
+        assertEquals("2/2", counter());
+        assertTrue(frame.getOverlay().showFirst().isEnabled());
 
         click(ExportActionListener.class);
         chooseFile(file);
