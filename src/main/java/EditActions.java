@@ -258,7 +258,7 @@ public class EditActions extends AbstractCommand {
             ui++;
         }
         TileCell.mainView.getScene().getUndoManager().addEdit(new ListChangeEdit(TileCell.mainView.getScene().getDrawings(), m, 2));
-        TileCell.mainView.clear();
+        TileCell.mainView.getShapes().clear();
         for (Drawing i : TileCell.mainView.getScene().getDrawings()) {
             if (i.isSelected()) {
                 TileCell.mainView.addShape(i);
@@ -308,7 +308,7 @@ public class EditActions extends AbstractCommand {
             ui++;
         }
         TileCell.mainView.getScene().getUndoManager().addEdit(new ListChangeEdit(TileCell.mainView.getScene().getDrawings(), m, 2));
-        TileCell.mainView.clear();
+        TileCell.mainView.getShapes().clear();
         for (Drawing i : TileCell.mainView.getScene().getDrawings()) {
             if (i.isSelected()) {
                 TileCell.mainView.addShape(i);
@@ -341,7 +341,7 @@ public class EditActions extends AbstractCommand {
         } else {
             return;
         }
-        TileCell.mainView.clear();
+        TileCell.mainView.getShapes().clear();
         for (Drawing i : TileCell.mainView.getScene().getDrawings()) {
             if (i.isSelected()) {
                 TileCell.mainView.addShape(i);
@@ -374,7 +374,7 @@ public class EditActions extends AbstractCommand {
         } else {
             return;
         }
-        TileCell.mainView.clear();
+        TileCell.mainView.getShapes().clear();
         for (Drawing i : TileCell.mainView.getScene().getDrawings()) {
             if (i.isSelected()) {
                 TileCell.mainView.addShape(i);

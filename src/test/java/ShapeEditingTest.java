@@ -11,11 +11,13 @@ import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -31,6 +33,15 @@ public class ShapeEditingTest {
     public static void start() throws Exception {
         ProgramStart.newHome();
         frame = ProgramStart.start();
+    }
+
+    /** Each test begins on an empty page. */
+    @Before
+    public void emptyPage() throws Exception {
+        EventQueue.invokeAndWait(() -> {
+            TileCell.mainView.clear();
+            TileCell.mainView.getScene().reset();
+        });
     }
 
     private static void mouse(int id, int x, int y) {
@@ -153,5 +164,24 @@ public class ShapeEditingTest {
         assertEquals(before, shape.getColor());
         properties(true);
         assertEquals(Color.red, new Color(shape.getColor().getRGB()));
+    }
+
+    @Test
+    public void toFrontKeepsTheDrawingSelectedForTheNextAction() throws Exception {
+        EventQueue.invokeAndWait(() -> {
+            frame.getToolbar().getFirstButton().doClick();
+            triangle(100, 100);
+            triangle(300, 100);
+            Rectangle first = drawings().get(0).getBounds();
+            frame.getToolbar().gradientButton.doClick();
+            click(130, 105);
+            JMenu order = AppMenuBar.getFormatFontMenu((AppMenuBar) frame.getJMenuBar());
+            format(order.getItem(0));
+            assertEquals(first, drawings().get(1).getBounds());
+            assertEquals(List.of(drawings().get(1)), TileCell.mainView.getShapes());
+            // to back, without a new click
+            format(order.getItem(1));
+            assertEquals(first, drawings().get(0).getBounds());
+        });
     }
 }
