@@ -71,7 +71,7 @@ class Clipboard {
     /** Ungrouping needs a selected drawing that has parts. */
     static boolean canColorBackground(DrawingPanel view) {
         for (Drawing drawing : view.getShapes()) {
-            if (!drawing.getChildren().isEmpty())
+            if (drawing.isGroup())
                 return true;
         }
         return false;

@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * @overview 
@@ -123,9 +124,9 @@ public class Drawing implements Serializable, Cloneable {
 		return elements;
 	}
 
-	/** @return the drawings of this group */
+	/** @return the drawings of this group; a plain drawing is its own one part */
 	public ArrayList<Drawing> getChildren() {
-		return children;
+		return children.isEmpty() ? new ArrayList<Drawing>(List.of(this)) : children;
 	}
 
 	public boolean isGroup() {

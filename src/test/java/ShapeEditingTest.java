@@ -184,4 +184,23 @@ public class ShapeEditingTest {
             assertEquals(first, drawings().get(0).getBounds());
         });
     }
+
+    @Test
+    public void ungroupOfAGroupAndAPlainDrawingKeepsThePlainDrawing() throws Exception {
+        EventQueue.invokeAndWait(() -> {
+            frame.getToolbar().getFirstButton().doClick();
+            triangle(100, 100);
+            triangle(200, 100);
+            triangle(300, 100);
+            Rectangle plain = drawings().get(2).getBounds();
+            frame.getToolbar().gradientButton.doClick();
+            drag(50, 50, 280, 200);
+            format(AppMenuBar.getColorTextItem((AppMenuBar) frame.getJMenuBar()));
+            assertEquals(2, drawings().size());
+            drag(50, 50, 450, 200);
+            format(AppMenuBar.getColorBackgroundItem((AppMenuBar) frame.getJMenuBar()));
+            assertEquals(3, drawings().size());
+            assertTrue(drawings().stream().anyMatch(d -> d.getBounds().equals(plain)));
+        });
+    }
 }
