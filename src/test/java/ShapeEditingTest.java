@@ -203,4 +203,23 @@ public class ShapeEditingTest {
             assertTrue(drawings().stream().anyMatch(d -> d.getBounds().equals(plain)));
         });
     }
+
+    @Test
+    public void undoAfterAMoveToolDragPutsTheDrawingBack() throws Exception {
+        EventQueue.invokeAndWait(() -> {
+            frame.getToolbar().getFirstButton().doClick();
+            triangle(100, 100);
+            triangle(300, 100);
+            Rectangle before = drawings().get(0).getBounds();
+            frame.getToolbar().gradientButton.doClick();
+            click(130, 105);
+            frame.getToolbar().viewButton.doClick();
+            drag(10, 10, 30, 40);
+            assertNotEquals(before, drawings().get(0).getBounds());
+            frame.getToolbar().undoButton.doClick();
+            assertEquals(2, drawings().size());
+            assertEquals(before, drawings().get(0).getBounds());
+            frame.getToolbar().gradientButton.doClick();
+        });
+    }
 }
