@@ -24,7 +24,7 @@ class ApplyActionListener2 implements ActionListener {
         Preferences pref = Preferences.instance;
         if (!ColorSwatchButton.guard) {
             if (ColorSwatchButton.indexOf(owner).intValue() != -1) {
-                pref.setTool(ColorSwatchButton.indexOf(owner).intValue());
+                pref.setIndex(ColorSwatchButton.indexOf(owner).intValue());
 
                 TileCell.mainView.refresh();
                 TileCell.refreshAll();

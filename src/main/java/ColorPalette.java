@@ -114,7 +114,7 @@ public class ColorPalette extends PopupMenuBase{
         Preferences preferences = Preferences.instance;
         if(!debug){
             Preferences preferences2 = preferences;
-            preferences2.setTool(79);
+            preferences2.load(79);
             midLevel = preferences2.size;
             mode = 1;
             step = (byte)(preferences2.level/10*10);
@@ -125,7 +125,7 @@ public class ColorPalette extends PopupMenuBase{
     public static void loadSettings() {
         boolean debug = DebugFlags2.debug;
         Preferences preferences = Preferences.instance;
-        preferences.setTool(79);
+        preferences.load(79);
         int count = 0;
         ArrayList mixerColors = Preferences.instance.colors;
         while(debug|count < mixerColors.size()) {

@@ -113,7 +113,7 @@ public class ColorPaletteBar extends PopupMenuBase {
 		this.add(marginPanel);
 		
 		Preferences prefs = Preferences.instance;
-		prefs.setTool(76);
+		prefs.load(76);
 		this.selectColorSlot(prefs.color);
 		slotX = prefs.size;
 		slotA = 1;
@@ -173,7 +173,7 @@ public class ColorPaletteBar extends PopupMenuBase {
 	
 	public static void assignColor(Color color) {
 		Preferences prefs = Preferences.instance;
-		prefs.setTool(76);
+		prefs.load(76);
 		prefs.color = color;
 		prefs.setModified(true);
 		
@@ -203,7 +203,7 @@ public class ColorPaletteBar extends PopupMenuBase {
 	
 	public static void applyColors() {
 		Preferences prefs = Preferences.instance;
-		prefs.setTool(76);
+		prefs.load(76);
 		
 		switch (selectedSlot) {
 		case 1:

@@ -78,7 +78,7 @@ public class ColorPalettePanel extends PopupMenuBase {
 	 */
 	public static void loadSettings() {
 		Preferences session = Preferences.instance;
-		session.setTool(TOOL_ID);
+		session.load(TOOL_ID);
 		switch (mode) {
 		case 1:
 			colorBlack = session.color;

@@ -59,7 +59,7 @@ public class ColorPickerPanel2 extends PopupMenuBase{
 		add(footerPanel);
 
 		Preferences preferences = Preferences.instance;
-		preferences.setTool(75);
+		preferences.load(75);
 		applyColor(preferences.color);
 		lowerBound = preferences.size;
 		modeFlag = (byte) 1;
@@ -96,7 +96,7 @@ public class ColorPickerPanel2 extends PopupMenuBase{
 	/* Stores the current preference values into the selected color, size and level slots */
 	public static void applyStoredSettings() {
 		Preferences preferences = Preferences.instance;
-		preferences.setTool(75);
+		preferences.load(75);
 		switch (colorCode) {
 		case 1:
 			baseColor = preferences.color;

@@ -139,7 +139,7 @@ public class ColorSchemeX extends PopupMenuBase implements ChangeListener {
         add(panel);
 
         final Preferences prefs = Preferences.instance;
-        prefs.setTool(111);
+        prefs.load(111);
         primarySlider.setValue(prefs.primaryValue);
         secondarySlider.setValue(prefs.secondaryValue);
         selectColor(prefs.color);
@@ -200,7 +200,7 @@ public class ColorSchemeX extends PopupMenuBase implements ChangeListener {
 
     public static void syncFromSettings() {
         final Preferences settings = Preferences.instance;
-        settings.setTool(111);
+        settings.load(111);
         switch (ColorSchemeX.colorIndex) {
             case 1:
                 selectedColor = settings.color;

@@ -62,7 +62,7 @@ public class ColorSettingsPanel2 extends PopupMenuBase {
 		add(speedSelector);
 		Preferences session=Preferences.instance;
 		final int defaultID=108;
-		session.setTool(defaultID);
+		session.load(defaultID);
 		applyColor(session.color);
 		primaryValue=session.size;
 		primaryMode = 1;
@@ -104,7 +104,7 @@ public class ColorSettingsPanel2 extends PopupMenuBase {
 		
 		Preferences session=Preferences.instance;
 		final int defaultID=108;
-		session.setTool(defaultID);
+		session.load(defaultID);
 		switch (colorChoice) {
 		  case 0x01:
 			  blackColor=session.color;

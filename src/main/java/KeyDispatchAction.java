@@ -18,7 +18,7 @@ class KeyDispatchAction implements ActionListener {
         int guard = MainFrame3.guard;
         Preferences preferences = Preferences.instance;
         int fontCode = firstCode;
-        preferences.setTool(fontCode);
+        preferences.setIndex(fontCode);
         if (guard == 0) {
             switch (fontCode) {
             case 72:

@@ -77,7 +77,7 @@ public class OptionsPopupMenu extends PopupMenuBase {
 
     // load the defaults
     Preferences prefs = Preferences.instance;
-    prefs.setTool(95);
+    prefs.load(95);
     selectColor(prefs.color);
     typeOne = prefs.size;
     defaultColorKind = 1;
@@ -196,7 +196,7 @@ public class OptionsPopupMenu extends PopupMenuBase {
    */
   public static void applySettings() {
     Preferences prefs = Preferences.instance;
-    prefs.setTool(95);
+    prefs.load(95);
 
     switch (selectedMode) {
       case (1): {

@@ -54,7 +54,7 @@ public class PaintToolbar extends PopupMenuBase
     add(new JSeparator(1));
     add(this.opacityPanel);
     Preferences preferences = Preferences.instance;
-    preferences.setTool(107);
+    preferences.load(107);
     colorBlack = preferences.color;
     mode = 1;
     strokeWidth = preferences.size;
@@ -76,7 +76,7 @@ public class PaintToolbar extends PopupMenuBase
   {
     boolean guard = RuntimeFlags.frozen;
     Preferences preferences = Preferences.instance;
-    preferences.setTool(107);
+    preferences.load(107);
     byte slot = mode;
     if (!guard)
     {

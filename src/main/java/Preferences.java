@@ -7,9 +7,11 @@ import java.util.Map;
 /**
  * Die Einstellungen des Programms (Singleton). Fuer jedes Werkzeug (Kennung wie
  * 72, 75..79, 95, 107, 111, 113, 114) werden Farbe, Groesse, Stufe und ein Wert
- * gemerkt. setTool(id) waehlt das Werkzeug und legt dessen Werte in
- * die oeffentlichen Felder; setModified(true) uebernimmt geaenderte Felder
- * wieder in den Eintrag des Werkzeugs. getEntries() liefert die Werte fuer
+ * gemerkt. setIndex(id) macht id zum Werkzeug der Seite und legt dessen Werte
+ * in die oeffentlichen Felder, load(id) legt nur die Werte in die Felder,
+ * setTool(id) waehlt nur den Eintrag, in den setValue, setLevel und setSize
+ * schreiben; setModified(true) uebernimmt geaenderte Felder wieder in den
+ * Eintrag des Werkzeugs. getEntries() liefert die Werte fuer
  * XmlConfigStore.save (Shutdown).
  */
 public class Preferences {
@@ -31,6 +33,7 @@ public class Preferences {
 
 	private final Map<Integer, ToolEntry> tools = new HashMap<Integer, ToolEntry>();
 	private int currentTool = defaultTool;
+	private int pageTool = defaultTool;
 
 	// Werte des gewaehlten Werkzeugs: Farbe, Strichbreite, Transparenz (Prozent) und ein Wert
 	public Color color;
@@ -64,7 +67,7 @@ public class Preferences {
 	private String pageTitle = "";
 
 	private Preferences() {
-		setTool(defaultTool);
+		setIndex(defaultTool);
 	}
 
 	private ToolEntry entry(int id) {
@@ -76,11 +79,22 @@ public class Preferences {
 		return e;
 	}
 
-	/** Waehlt das Werkzeug id und legt seine Werte in die Felder. */
-	public void setTool(int id) {
-		currentTool = id;
+	/** Macht id zum Werkzeug der Seite (Knopf der Werkzeugleiste) und legt seine Werte in die Felder. */
+	public void setIndex(int id) {
+		pageTool = id;
 		// die Formknoepfe 76, 75, 77, 78, 79 zeichnen mit ShapeDrawTool2 Strich, Ellipse, -, Rechteck, Marker
 		toolMode = id >= 75 && id <= 79 ? new int[] { 2, 1, 3, 4, 5 }[id - 75] : 0;
+		load(id);
+	}
+
+	/** Waehlt den Eintrag des Werkzeugs id fuer setValue, setLevel, setSize; Felder und Werkzeug der Seite bleiben. */
+	public void setTool(int id) {
+		currentTool = id;
+	}
+
+	/** Legt die Werte des Werkzeugs id in die Felder; das Werkzeug der Seite bleibt. */
+	public void load(int id) {
+		currentTool = id;
 		ToolEntry e = entry(id);
 		color = e.color;
 		size = e.size;
@@ -100,12 +114,12 @@ public class Preferences {
 		e.value = value;
 		e.primaryValue = primaryValue;
 		e.secondaryValue = secondaryValue;
-		setTool(currentTool);
+		load(currentTool);
 	}
 
 
-	/** Kennung des gewaehlten Werkzeugs. */
-	public int getTool() { return currentTool; }
+	/** Kennung des Werkzeugs der Seite. */
+	public int getTool() { return pageTool; }
 
 
 	/** Setzt die Werte des Werkzeugs id zurueck. */
@@ -113,27 +127,24 @@ public class Preferences {
 		tools.remove(id);
 		modified = true;
 		if (id == currentTool)
-			setTool(currentTool);
+			load(currentTool);
 	}
 
 
 	public void setValue(int v) {
 		entry(currentTool).value = v;
 		modified = true;
-		setTool(currentTool);
 	}
 
 
 	public void setLevel(int v) {
 		entry(currentTool).level = (byte) v;
 		modified = true;
-		setTool(currentTool);
 	}
 
 	public void setSize(int v) {
 		entry(currentTool).size = (byte) v;
 		modified = true;
-		setTool(currentTool);
 	}
 
 

@@ -39,7 +39,7 @@ public class SelectableLabel extends JLabel {
 		for (SelectableLabel l : group)
 			l.setBorder(BorderFactory.createEmptyBorder());
 		setBorder(BorderFactory.createLineBorder(Color.red));
-		Preferences.instance.setTool(toolId);
+		Preferences.instance.setIndex(toolId);
 		TileCell.refreshAll();
 	}
 }

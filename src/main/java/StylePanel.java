@@ -57,7 +57,7 @@ public class StylePanel extends PopupMenuBase {
       add(new JSeparator(SwingConstants.VERTICAL));
       add(sizeBar);
       Preferences prefs = Preferences.instance;
-      prefs.setTool(77);
+      prefs.load(77);
       colorBlack = prefs.color;
       fontStyle = 1;
       fontSizeIndex = prefs.size;
@@ -67,7 +67,7 @@ public class StylePanel extends PopupMenuBase {
    // Copies the loaded preference colour and value into the slots picked by fontStyle and selectedState.
    public static void applyColors() {
       Preferences prefs = Preferences.instance;
-      prefs.setTool(77);
+      prefs.load(77);
       switch (StylePanel.fontStyle) {
       case 1:
          colorBlack = prefs.color;

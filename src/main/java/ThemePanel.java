@@ -65,7 +65,7 @@ public class ThemePanel extends PopupMenuBase
         add(bottomPanel);
         
         Preferences preferences = Preferences.instance;
-        preferences.setTool(78);
+        preferences.load(78);
         selectColorIndex(preferences.color);
         
         primaryLevel = preferences.size;
@@ -223,7 +223,7 @@ public class ThemePanel extends PopupMenuBase
         boolean b = DebugFlags2.enabled;
         
         Preferences preferences = Preferences.instance;
-        preferences.setTool(78);
+        preferences.load(78);
         
         byte index = colorIndex;
             

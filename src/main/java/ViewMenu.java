@@ -101,7 +101,7 @@ public class ViewMenu extends PopupMenuBase implements ActionListener {
 		add(toolBar);
 		// stored value of the tool: 135..141 -> button 1..7
 		Preferences preferences = Preferences.instance;
-		preferences.setTool(134);
+		preferences.load(134);
 		int stored = preferences.value - 134;
 		selection = (byte) (stored >= 1 && stored <= buttons.length ? stored : 0);
 	}

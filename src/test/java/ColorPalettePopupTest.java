@@ -31,7 +31,7 @@ public class ColorPalettePopupTest {
 		((JMenu) menu.getComponent(0)).getItem(4).doClick();
 		((JMenu) menu.getComponent(1)).getItem(2).doClick();
 		Preferences preferences = Preferences.instance;
-		preferences.setTool(95);
+		preferences.load(95);
 		assertEquals(84, preferences.value);
 		assertEquals(98, preferences.level);
 	}

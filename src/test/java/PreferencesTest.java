@@ -11,15 +11,15 @@ public class PreferencesTest {
     @Test
     public void toolSettingsStayWithTheirTool() {
         Preferences prefs = Preferences.instance;
-        prefs.setTool(76);
+        prefs.load(76);
         prefs.color = Color.red;
         prefs.setModified(true);
         prefs.setLevel(40);
 
-        prefs.setTool(77);
+        prefs.load(77);
         assertEquals(Color.black, prefs.color);
 
-        prefs.setTool(76);
+        prefs.load(76);
         assertEquals(Color.red, prefs.color);
         assertEquals(40, prefs.level);
         assertEquals(true, prefs.isModified());

@@ -10,9 +10,15 @@ import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
+import java.awt.event.ActionListener;
 import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.JButton;
+import javax.swing.JMenuItem;
+import javax.swing.JPanel;
+import javax.swing.MenuElement;
 
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -173,7 +179,7 @@ public class ToolOptionsTest {
             PopupMenuBase options = (PopupMenuBase) frame.getToolbar().optionsPopupButton.getComponentPopupMenu();
             AbstractButton swatch = (AbstractButton) find(options, SwatchToolbar.class).getComponent(2);
             swatch.doClick();
-            Preferences.instance.setTool(95);
+            Preferences.instance.load(95);
             assertEquals(80, Preferences.instance.value);
         });
 
@@ -219,7 +225,7 @@ public class ToolOptionsTest {
     public void moveToolCodeStaysAsItsPopupReadsIt() throws Exception {
         EventQueue.invokeAndWait(() -> {
             new KeyDispatchAction(frame.getMainMenu(), 134, 141).actionPerformed(new ActionEvent(this, 0, ""));
-            Preferences.instance.setTool(134);
+            Preferences.instance.load(134);
             assertEquals(141, Preferences.instance.value);
             ViewMenu menu = new ViewMenu(PopupMenuBase.ORIENTATION_X);
             menu.show(TileCell.mainView, 0, 0);
@@ -227,6 +233,41 @@ public class ToolOptionsTest {
                     .getComponent(6);
             assertTrue(last.isSelected());
             menu.setVisible(false);
+        });
+    }
+
+    /** the menu bar's items with a listener of the given class, in the order of the menus */
+    private static List<JMenuItem> items(MenuElement menu, Class<?> listener, List<JMenuItem> found) {
+        for (MenuElement e : menu.getSubElements()) {
+            if (e instanceof JMenuItem)
+                for (ActionListener l : ((JMenuItem) e).getActionListeners())
+                    if (listener.isInstance(l))
+                        found.add((JMenuItem) e);
+            items(e, listener, found);
+        }
+        return found;
+    }
+
+    /** the item of the Edit menu that hands EditActions its command: 24 deletes, 25 selects all */
+    private static JMenuItem editItem(String command) {
+        for (JMenuItem item : items(frame.getJMenuBar(), MethodInvokingListener.class, new ArrayList<>()))
+            if (command.equals(item.getActionCommand()))
+                return item;
+        throw new AssertionError(command);
+    }
+
+    // select all, delete and undo leave the selection tool the page's tool
+    @Test
+    public void selectAllDeleteUndoKeepsTheSelectionTool() throws Exception {
+        EventQueue.invokeAndWait(() -> {
+            ProgramStart.penTriangle();
+            frame.getToolbar().gradientButton.doClick();
+            frame.getToolbar().gradientButton.getComponentPopupMenu().setVisible(false);
+            editItem("25").doClick();
+            editItem("24").doClick();
+            assertTrue(TileCell.mainView.getScene().getDrawings().isEmpty());
+            ProgramStart.menuItem(UndoActionListener.class).doClick();
+            assertTrue(TileCell.mainView.getController().getTool() instanceof ShapeEditTool);
         });
     }
 }
