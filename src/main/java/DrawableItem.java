@@ -141,9 +141,15 @@ public class DrawableItem {
 		return Preferences.instance.fillMode;
 	}
 
-	/** @return the option chosen in the tool popup */
+	/**
+	 * @return the option chosen in the tool popup; for the drag-shape tool (106) the arrow heads of the line
+	 *         style chosen in its popup, as ButtonView reads them: 0 none, 1 at the end, 2 at both ends
+	 */
 	public byte getOption() {
-		return Preferences.instance.toolOption;
+		Preferences p = Preferences.instance;
+		if (p.getTool() == 106)
+			return (byte) (p.lineWidth != 0 ? (p.lineStyle != 0 ? 2 : 1) : 0);
+		return p.toolOption;
 	}
 
 	/** @return the line style of the tool settings */

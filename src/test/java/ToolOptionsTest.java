@@ -270,4 +270,30 @@ public class ToolOptionsTest {
             assertTrue(TileCell.mainView.getController().getTool() instanceof ShapeEditTool);
         });
     }
+
+    // the drag-shape tool's line has the arrow heads of the line style chosen in its popup
+    @Test
+    public void theDragShapeLineHasTheArrowsOfItsLineStyle() throws Exception {
+        EventQueue.invokeAndWait(() -> {
+            ColorSwatchButton button = frame.getToolbar().thirdPopupButton;
+            ControlPanel2 styles = find((Container) button.getComponentPopupMenu(), ControlPanel2.class);
+            // style 1 has no arrows, 2 one at the end, 5 one at both ends
+            for (int[] style : new int[][] { { 2, 1 }, { 5, 2 }, { 1, 0 } }) {
+                button.doClick();
+                find(styles, JButton.class).doClick();
+                ButtonGridDialog grid = null;
+                for (Window w : Window.getWindows())
+                    if (w instanceof ButtonGridDialog && ButtonGridDialog.getController((ButtonGridDialog) w) == styles)
+                        grid = (ButtonGridDialog) w;
+                Component choice = null;
+                for (Component c : find(grid.getContentPane(), JPanel.class).getComponents())
+                    if (((AbstractButton) c).getActionCommand().equals(Integer.toString(style[0])))
+                        choice = c;
+                choice.dispatchEvent(new MouseEvent(choice, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, 1, 1,
+                        1, false, MouseEvent.BUTTON1));
+                button.getComponentPopupMenu().setVisible(false);
+                assertEquals(style[1], ((ButtonView) drag()).getSecondValue());
+            }
+        });
+    }
 }
