@@ -38,6 +38,11 @@ public class ViewMenu extends PopupMenuBase implements ActionListener {
 	@Override
 	public void show(Component invoker, int x, int y) {
 		super.show(invoker, x, y);
+		// stored value of the tool: 135..141 -> button 1..7
+		Preferences preferences = Preferences.instance;
+		preferences.load(134);
+		int stored = preferences.value - 134;
+		selection = (byte) (stored >= 1 && stored <= buttons.length ? stored : 0);
 		selectButton(selection);
 	}
 
@@ -99,11 +104,6 @@ public class ViewMenu extends PopupMenuBase implements ActionListener {
 			offset += 29;
 		}
 		add(toolBar);
-		// stored value of the tool: 135..141 -> button 1..7
-		Preferences preferences = Preferences.instance;
-		preferences.load(134);
-		int stored = preferences.value - 134;
-		selection = (byte) (stored >= 1 && stored <= buttons.length ? stored : 0);
 	}
 
 	/** Reloads the tooltips in the current UI language. */

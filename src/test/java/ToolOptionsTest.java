@@ -7,7 +7,6 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Window;
-import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.ActionListener;
@@ -220,22 +219,6 @@ public class ToolOptionsTest {
         });
     }
 
-    // the move tool's menu codes 135..141 are kept whole, as its popup reads them back
-    @Test
-    public void moveToolCodeStaysAsItsPopupReadsIt() throws Exception {
-        EventQueue.invokeAndWait(() -> {
-            new KeyDispatchAction(frame.getMainMenu(), 134, 141).actionPerformed(new ActionEvent(this, 0, ""));
-            Preferences.instance.load(134);
-            assertEquals(141, Preferences.instance.value);
-            ViewMenu menu = new ViewMenu(PopupMenuBase.ORIENTATION_X);
-            menu.show(TileCell.mainView, 0, 0);
-            AbstractButton last = (AbstractButton) ((Container) menu.getComponent(menu.getComponentCount() - 1))
-                    .getComponent(6);
-            assertTrue(last.isSelected());
-            menu.setVisible(false);
-        });
-    }
-
     /** the menu bar's items with a listener of the given class, in the order of the menus */
     private static List<JMenuItem> items(MenuElement menu, Class<?> listener, List<JMenuItem> found) {
         for (MenuElement e : menu.getSubElements()) {
@@ -294,6 +277,23 @@ public class ToolOptionsTest {
                 button.getComponentPopupMenu().setVisible(false);
                 assertEquals(style[1], ((ButtonView) drag()).getSecondValue());
             }
+        });
+    }
+
+    // the move tool's popup shows the code chosen in the Tools menu (kept whole as 135..141)
+    @Test
+    public void theMoveToolPopupShowsTheCodeOfTheToolsMenu() throws Exception {
+        EventQueue.invokeAndWait(() -> {
+            List<JMenuItem> codes = items(frame.getJMenuBar(), KeyDispatchAction.class, new ArrayList<>());
+            codes.get(codes.size() - 1).doClick();
+            assertEquals(134, Preferences.instance.getTool());
+            frame.getToolbar().getFirstButton().doClick();
+            frame.getToolbar().viewButton.doClick();
+            ViewMenu menu = (ViewMenu) frame.getToolbar().viewButton.getComponentPopupMenu();
+            AbstractButton last = (AbstractButton) ((Container) menu.getComponent(menu.getComponentCount() - 1))
+                    .getComponent(6);
+            assertTrue(last.isSelected());
+            menu.setVisible(false);
         });
     }
 }
