@@ -296,7 +296,10 @@ public class Drawing implements Serializable, Cloneable {
 			return true;
 		}
 		Rectangle2D.Float f = getFrame();
-		return f.width <= 0 && f.height <= 0;
+		// the bounds of a path are widened by its line width (PathElement.cellBounds)
+		int line = elements.size() == 1 && children.isEmpty() && elements.get(0) instanceof PathElement
+				? ((PathElement) elements.get(0)).getStrokeWidth() : 0;
+		return f.width <= line && f.height <= line;
 	}
 
 	// ---- bounds

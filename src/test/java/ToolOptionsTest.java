@@ -296,4 +296,21 @@ public class ToolOptionsTest {
             menu.setVisible(false);
         });
     }
+
+    // a press without a drag with a shape tool adds no drawing
+    @Test
+    public void aPressWithoutADragAddsNothing() throws Exception {
+        EventQueue.invokeAndWait(() -> {
+            ToolPanel tools = frame.getToolbar();
+            ArrayList<Drawing> drawings = TileCell.mainView.getScene().getDrawings();
+            for (AbstractButton b : new AbstractButton[] { tools.secondaryPopupButton, tools.actionPopupButton, tools.showPopupButton }) {
+                b.doClick();
+                b.getComponentPopupMenu().setVisible(false);
+                int before = drawings.size();
+                mouse(MouseEvent.MOUSE_PRESSED, 150, 150);
+                mouse(MouseEvent.MOUSE_RELEASED, 150, 150);
+                assertEquals(before, drawings.size());
+            }
+        });
+    }
 }
