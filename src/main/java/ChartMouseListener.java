@@ -51,7 +51,7 @@ public class ChartMouseListener implements MouseListener {
         }
         // Every press records this path and signals change 210 before all tiles refresh.
         Preferences.instance.filePath = label.getPath();
-        Preferences.instance.setIndex(210);
+        Preferences.instance.setTool(210);
         TileCell.refreshAll();
     }
 

@@ -11,7 +11,7 @@ import javax.swing.SwingConstants;
 /**
  * One symbol of the clip-art gallery: shows the glyph value in the font key.
  * A press selects it within its group (red border, the others lose theirs) and
- * chooses the tool toolId, as a thumbnail of the file library does.
+ * chooses the entry of the tool toolId (not the page's tool), as a thumbnail of the file library does.
  */
 public class SelectableLabel extends JLabel {
 
@@ -34,12 +34,12 @@ public class SelectableLabel extends JLabel {
 		});
 	}
 
-	/** Marks this symbol as the chosen one and chooses its tool. */
+	/** Marks this symbol as the chosen one and chooses its tool's entry. */
 	void select() {
 		for (SelectableLabel l : group)
 			l.setBorder(BorderFactory.createEmptyBorder());
 		setBorder(BorderFactory.createLineBorder(Color.red));
-		Preferences.instance.setIndex(toolId);
+		Preferences.instance.setTool(toolId);
 		TileCell.refreshAll();
 	}
 }
