@@ -7,12 +7,17 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Window;
-import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
+import java.awt.event.ActionListener;
 import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.JButton;
+import javax.swing.JMenuItem;
+import javax.swing.JPanel;
+import javax.swing.MenuElement;
 
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -173,7 +178,7 @@ public class ToolOptionsTest {
             PopupMenuBase options = (PopupMenuBase) frame.getToolbar().optionsPopupButton.getComponentPopupMenu();
             AbstractButton swatch = (AbstractButton) find(options, SwatchToolbar.class).getComponent(2);
             swatch.doClick();
-            Preferences.instance.setTool(95);
+            Preferences.instance.load(95);
             assertEquals(80, Preferences.instance.value);
         });
 
@@ -214,19 +219,98 @@ public class ToolOptionsTest {
         });
     }
 
-    // the move tool's menu codes 135..141 are kept whole, as its popup reads them back
+    /** the menu bar's items with a listener of the given class, in the order of the menus */
+    private static List<JMenuItem> items(MenuElement menu, Class<?> listener, List<JMenuItem> found) {
+        for (MenuElement e : menu.getSubElements()) {
+            if (e instanceof JMenuItem)
+                for (ActionListener l : ((JMenuItem) e).getActionListeners())
+                    if (listener.isInstance(l))
+                        found.add((JMenuItem) e);
+            items(e, listener, found);
+        }
+        return found;
+    }
+
+    /** the item of the Edit menu that hands EditActions its command: 24 deletes, 25 selects all */
+    private static JMenuItem editItem(String command) {
+        for (JMenuItem item : items(frame.getJMenuBar(), MethodInvokingListener.class, new ArrayList<>()))
+            if (command.equals(item.getActionCommand()))
+                return item;
+        throw new AssertionError(command);
+    }
+
+    // select all, delete and undo leave the selection tool the page's tool
     @Test
-    public void moveToolCodeStaysAsItsPopupReadsIt() throws Exception {
+    public void selectAllDeleteUndoKeepsTheSelectionTool() throws Exception {
         EventQueue.invokeAndWait(() -> {
-            new KeyDispatchAction(frame.getMainMenu(), 134, 141).actionPerformed(new ActionEvent(this, 0, ""));
-            Preferences.instance.setTool(134);
-            assertEquals(141, Preferences.instance.value);
-            ViewMenu menu = new ViewMenu(PopupMenuBase.ORIENTATION_X);
-            menu.show(TileCell.mainView, 0, 0);
+            ProgramStart.penTriangle();
+            frame.getToolbar().gradientButton.doClick();
+            frame.getToolbar().gradientButton.getComponentPopupMenu().setVisible(false);
+            editItem("25").doClick();
+            editItem("24").doClick();
+            assertTrue(TileCell.mainView.getScene().getDrawings().isEmpty());
+            ProgramStart.menuItem(UndoActionListener.class).doClick();
+            assertTrue(TileCell.mainView.getController().getTool() instanceof ShapeEditTool);
+        });
+    }
+
+    // the drag-shape tool's line has the arrow heads of the line style chosen in its popup
+    @Test
+    public void theDragShapeLineHasTheArrowsOfItsLineStyle() throws Exception {
+        EventQueue.invokeAndWait(() -> {
+            ColorSwatchButton button = frame.getToolbar().thirdPopupButton;
+            ControlPanel2 styles = find((Container) button.getComponentPopupMenu(), ControlPanel2.class);
+            // style 1 has no arrows, 2 one at the end, 5 one at both ends
+            for (int[] style : new int[][] { { 2, 1 }, { 5, 2 }, { 1, 0 } }) {
+                button.doClick();
+                find(styles, JButton.class).doClick();
+                ButtonGridDialog grid = null;
+                for (Window w : Window.getWindows())
+                    if (w instanceof ButtonGridDialog && ButtonGridDialog.getController((ButtonGridDialog) w) == styles)
+                        grid = (ButtonGridDialog) w;
+                Component choice = null;
+                for (Component c : find(grid.getContentPane(), JPanel.class).getComponents())
+                    if (((AbstractButton) c).getActionCommand().equals(Integer.toString(style[0])))
+                        choice = c;
+                choice.dispatchEvent(new MouseEvent(choice, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, 1, 1,
+                        1, false, MouseEvent.BUTTON1));
+                button.getComponentPopupMenu().setVisible(false);
+                assertEquals(style[1], ((ButtonView) drag()).getSecondValue());
+            }
+        });
+    }
+
+    // the move tool's popup shows the code chosen in the Tools menu (kept whole as 135..141)
+    @Test
+    public void theMoveToolPopupShowsTheCodeOfTheToolsMenu() throws Exception {
+        EventQueue.invokeAndWait(() -> {
+            List<JMenuItem> codes = items(frame.getJMenuBar(), KeyDispatchAction.class, new ArrayList<>());
+            codes.get(codes.size() - 1).doClick();
+            assertEquals(134, Preferences.instance.getTool());
+            frame.getToolbar().getFirstButton().doClick();
+            frame.getToolbar().viewButton.doClick();
+            ViewMenu menu = (ViewMenu) frame.getToolbar().viewButton.getComponentPopupMenu();
             AbstractButton last = (AbstractButton) ((Container) menu.getComponent(menu.getComponentCount() - 1))
                     .getComponent(6);
             assertTrue(last.isSelected());
             menu.setVisible(false);
+        });
+    }
+
+    // a press without a drag with a shape tool adds no drawing
+    @Test
+    public void aPressWithoutADragAddsNothing() throws Exception {
+        EventQueue.invokeAndWait(() -> {
+            ToolPanel tools = frame.getToolbar();
+            ArrayList<Drawing> drawings = TileCell.mainView.getScene().getDrawings();
+            for (AbstractButton b : new AbstractButton[] { tools.secondaryPopupButton, tools.actionPopupButton, tools.showPopupButton }) {
+                b.doClick();
+                b.getComponentPopupMenu().setVisible(false);
+                int before = drawings.size();
+                mouse(MouseEvent.MOUSE_PRESSED, 150, 150);
+                mouse(MouseEvent.MOUSE_RELEASED, 150, 150);
+                assertEquals(before, drawings.size());
+            }
         });
     }
 }
