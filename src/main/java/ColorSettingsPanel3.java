@@ -37,9 +37,11 @@ public class ColorSettingsPanel3 extends JPanel {
 		languagePanel.setBounds(15, 15, 550, 70);
 		titleLabel = new JLabel(properties.getProperty(lookupKeys[1]), 4);
 		titleLabel.setBounds(10, 30, 150, 25);
-		languageCombo = new JComboBox(new String[] { properties.getProperty(lookupKeys[2]),
-				properties.getProperty(lookupKeys[3]), properties.getProperty(lookupKeys[4]),
-				properties.getProperty(lookupKeys[5]) });
+		// each entry is an object of its own, so that the list can tell the four apart whatever their texts
+		languageCombo = new JComboBox(new StringBuilder[] { new StringBuilder(properties.getProperty(lookupKeys[2], "")),
+				new StringBuilder(properties.getProperty(lookupKeys[3], "")),
+				new StringBuilder(properties.getProperty(lookupKeys[4], "")),
+				new StringBuilder(properties.getProperty(lookupKeys[5], "")) });
 		languageCombo.setSelectedIndex(DisplayInfo.getInstance().getDisplayIndex());
 		languageCombo.setBounds(170, 30, 150, 25);
 		languagePanel.add(titleLabel);

@@ -14,11 +14,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.JMenuItem;
 import javax.swing.JToggleButton;
 
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class OptionsDialogTest {
 
     private static MainFrame3 frame;
@@ -140,6 +144,25 @@ public class OptionsDialogTest {
             assertFalse(shapes.isActive());
             assertTrue(shapes.toggleButtons[4].isEnabled());
             assertTrue(cards[3].isVisible());
+        });
+    }
+
+    // a language chosen in the menu shows in the dialog's list and stays after OK; one chosen in the list is taken
+    @Test
+    public void theLanguageOfTheMenuStaysAndThatOfTheListIsTaken() throws Exception {
+        EventQueue.invokeAndWait(() -> {
+            JMenuItem first = ProgramStart.menuItem(MainFrame3ActionListener.class);
+            ((JMenuItem) first.getParent().getComponent(1)).doClick();
+            assertEquals(2, DisplayInfo.getInstance().getDisplayIndex());
+            OptionsDialog dialog = open(DialogOpenListener2.class);
+            assertEquals(2, dialog.getSecondCard().getSelectedIndex());
+            dialog.okButton.doClick();
+            assertEquals(2, DisplayInfo.getInstance().getDisplayIndex());
+
+            dialog = open(DialogOpenListener2.class);
+            dialog.getSecondCard().loadValues(1);
+            dialog.okButton.doClick();
+            assertEquals(1, DisplayInfo.getInstance().getDisplayIndex());
         });
     }
 }
