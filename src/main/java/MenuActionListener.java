@@ -3,6 +3,7 @@ import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
+import javax.swing.JButton;
 import javax.swing.JPanel;
 import javax.swing.JToggleButton;
 
@@ -60,7 +61,10 @@ public class MenuActionListener implements ActionListener {
         String command = e.getActionCommand();
         CardLayout cl = (CardLayout)panel.getLayout();
         Object source = e.getSource();
-        boolean matches = command.equals(lookupStrings[8]);
+        // the three side buttons have blank commands too: their place gives the branch, in the order of
+        // reset, import and export below; the branches of the pages are left to the other components
+        int side = source instanceof JButton ? ((Component)source).getParent().getComponentZOrder((Component)source) : -1;
+        boolean matches = side < 0 && command.equals(lookupStrings[8]);
         handled : {
             // OK, Cancel and the two page toggles are told apart by the pressed component (their commands are blank)
             if (source == this.owner.okButton) {
@@ -85,28 +89,28 @@ public class MenuActionListener implements ActionListener {
                     cl.show(panel, lookupStrings[17]);
                     if (exitCode == 0) break handled;
                 }
-                matches = command.equals(lookupStrings[15]);
+                matches = side < 0 && command.equals(lookupStrings[15]);
             }
             if (exitCode == 0) {
                 if (matches) {
                     cl.show(panel, lookupStrings[1]);
                     if (exitCode == 0) break handled;
                 }
-                matches = command.equals(lookupStrings[5]);
+                matches = side < 0 && command.equals(lookupStrings[5]);
             }
             if (exitCode == 0) {
                 if (matches) {
                     cl.show(panel, lookupStrings[4]);
                     if (exitCode == 0) break handled;
                 }
-                matches = command.equals(lookupStrings[14]);
+                matches = side < 0 && command.equals(lookupStrings[14]);
             }
             if (exitCode == 0) {
                 if (matches) {
                     cl.show(panel, lookupStrings[9]);
                     if (exitCode == 0) break handled;
                 }
-                matches = command.equals(lookupStrings[7]);
+                matches = side == 0;
             }
             if (exitCode == 0) {
                 if (matches) {
@@ -122,7 +126,7 @@ public class MenuActionListener implements ActionListener {
                     this.owner.getSecondCard().getThirdCheckBox().setSelected(false);
                     if (exitCode == 0) break handled;
                 }
-                matches = command.equals(lookupStrings[10]);
+                matches = side == 1;
             }
             if (exitCode == 0) {
                 if (matches) {
@@ -134,7 +138,7 @@ public class MenuActionListener implements ActionListener {
                     }
                     if (exitCode == 0) break handled;
                 }
-                matches = command.equals(lookupStrings[11]);
+                matches = side == 2;
             }
             if (exitCode == 0) {
                 if (matches) {

@@ -14,6 +14,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JMenuItem;
 import javax.swing.JToggleButton;
 
@@ -43,13 +46,14 @@ public class OptionsDialogTest {
         return null;
     }
 
-    private static List<JToggleButton> pageToggles(Container c, List<JToggleButton> found) {
+    /** The buttons of the given class that the dialog's MenuActionListener serves, in the order of their panels. */
+    private static <T> List<T> buttons(Container c, Class<T> type, List<T> found) {
         for (Component child : c.getComponents()) {
-            if (child instanceof JToggleButton && ((AbstractButton) child).getActionListeners().length > 0
+            if (type.isInstance(child) && ((AbstractButton) child).getActionListeners().length > 0
                     && ((AbstractButton) child).getActionListeners()[0] instanceof MenuActionListener)
-                found.add((JToggleButton) child);
+                found.add(type.cast(child));
             else if (child instanceof Container)
-                pageToggles((Container) child, found);
+                buttons((Container) child, type, found);
         }
         return found;
     }
@@ -69,7 +73,7 @@ public class OptionsDialogTest {
             assertFalse(settings.exists());
             OptionsDialog dialog = open(DialogOpenListener2.class);
             assertNotNull(dialog);
-            List<JToggleButton> toggles = pageToggles(dialog.getContentPane(), new ArrayList<>());
+            List<JToggleButton> toggles = buttons(dialog.getContentPane(), JToggleButton.class, new ArrayList<>());
             assertEquals(2, toggles.size());
             toggles.get(1).doClick();
             assertTrue(dialog.getSecondCard().isVisible());
@@ -144,6 +148,77 @@ public class OptionsDialogTest {
             assertFalse(shapes.isActive());
             assertTrue(shapes.toggleButtons[4].isEnabled());
             assertTrue(cards[3].isVisible());
+        });
+    }
+
+    /** Presses a side button (0 reset, 1 import, 2 export); for import and export chooses the file in the chooser. */
+    private static void side(OptionsDialog dialog, int place, File file) throws Exception {
+        EventQueue.invokeLater(buttons(dialog.getContentPane(), JButton.class, new ArrayList<>()).get(place)::doClick);
+        JFileChooser chooser = null;
+        for (long end = System.currentTimeMillis() + 10000; file != null && chooser == null; Thread.sleep(50)) {
+            assertTrue(System.currentTimeMillis() < end);
+            for (Window w : Window.getWindows())
+                if (w.isShowing() && w instanceof JDialog && ((JDialog) w).getContentPane().getComponentCount() > 0
+                        && ((JDialog) w).getContentPane().getComponent(0) instanceof JFileChooser)
+                    chooser = (JFileChooser) ((JDialog) w).getContentPane().getComponent(0);
+        }
+        JFileChooser shown = chooser;
+        EventQueue.invokeAndWait(() -> {
+            if (shown != null) {
+                shown.setSelectedFile(file);
+                shown.approveSelection();
+            }
+        });
+        EventQueue.invokeAndWait(() -> { });
+    }
+
+    // export writes the dialog's values to the chosen file; import of that file shows them again
+    @Test
+    public void exportWritesTheDialogsValuesAndImportShowsThem() throws Exception {
+        File file = new File(Files.createTempDirectory("export").toFile(), "options");
+        OptionsDialog[] dialog = new OptionsDialog[1];
+        EventQueue.invokeAndWait(() -> {
+            dialog[0] = open(DialogOpenListener2.class);
+            ((SettingsPanel) dialog[0].getFirstCard().getCardPanel().getComponent(0)).slider.setValue(6);
+            dialog[0].getSecondCard().getTextField().setText("exported");
+            dialog[0].getSecondCard().getFourthCheckBox().setSelected(true);
+        });
+        side(dialog[0], 2, file);
+        Options written = new Options(file.getPath(), false);
+        assertEquals("exported", written.text);
+        assertTrue(written.fourthFlag);
+
+        EventQueue.invokeAndWait(() -> {
+            ((SettingsPanel) dialog[0].getFirstCard().getCardPanel().getComponent(0)).slider.setValue(2);
+            dialog[0].getSecondCard().getTextField().setText("other");
+            dialog[0].getSecondCard().getFourthCheckBox().setSelected(false);
+        });
+        side(dialog[0], 1, file);
+        EventQueue.invokeAndWait(() -> {
+            assertEquals(6, ((SettingsPanel) dialog[0].getFirstCard().getCardPanel().getComponent(0)).getValue());
+            assertEquals("exported", dialog[0].getSecondCard().getTextField().getText());
+            assertTrue(dialog[0].getSecondCard().getFourthCheckBox().isSelected());
+            dialog[0].cancelButton.doClick();
+        });
+    }
+
+    // reset shows the first page, unticks the four options and sets the language list to the default language
+    // (the defaults file that its branch names is hidden: the cards and the text keep their values)
+    @Test
+    public void resetShowsTheDefaults() throws Exception {
+        OptionsDialog[] dialog = new OptionsDialog[1];
+        EventQueue.invokeAndWait(() -> {
+            dialog[0] = open(DialogOpenListener2.class);
+            buttons(dialog[0].getContentPane(), JToggleButton.class, new ArrayList<>()).get(1).doClick();
+            dialog[0].getSecondCard().getFirstCheckBox().setSelected(true);
+            dialog[0].getSecondCard().loadValues(2);
+        });
+        side(dialog[0], 0, null);
+        EventQueue.invokeAndWait(() -> {
+            assertTrue(dialog[0].getFirstCard().isVisible());
+            assertFalse(dialog[0].getSecondCard().getFirstCheckBox().isSelected());
+            assertEquals(DisplayInfo.getInstance().getDefaults(), dialog[0].getSecondCard().getSelectedIndex());
+            dialog[0].cancelButton.doClick();
         });
     }
 
