@@ -1,8 +1,14 @@
 import java.awt.Color;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.NodeList;
 
 /**
  * Die Einstellungen des Programms (Singleton). Fuer jedes Werkzeug (Kennung wie
@@ -180,5 +186,38 @@ public class Preferences {
 			groups.put(key, values);
 		}
 		return groups;
+	}
+
+	/**
+	 * Liest die Werte der Werkzeuge zurueck, die getEntries() in die zweite
+	 * Gruppe der Einstellungsdatei geschrieben hat (Shutdown); fehlt die Datei,
+	 * bleiben die Werte, wie sie sind.
+	 */
+	public void readEntries(String path) {
+		if (!new File(path).isFile())
+			return;
+		try {
+			Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File(path));
+			NodeList groups = doc.getElementsByTagName(XmlConfigStore.strings[4]).item(0).getChildNodes();
+			for (int i = 0; i < groups.getLength(); i++) {
+				String key = groups.item(i).getNodeName();
+				if (!key.matches("t\\d+"))
+					continue;
+				ToolEntry e = entry(Integer.parseInt(key.substring(1)));
+				e.color = new Color(Integer.parseInt(text(doc, key + "c")), true);
+				e.size = Byte.parseByte(text(doc, key + "s"));
+				e.level = Byte.parseByte(text(doc, key + "l"));
+				e.value = Integer.parseInt(text(doc, key + "v"));
+				e.primaryValue = Integer.parseInt(text(doc, key + "p"));
+				e.secondaryValue = Integer.parseInt(text(doc, key + "q"));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		setTool(currentTool);
+	}
+
+	private static String text(Document doc, String key) {
+		return doc.getElementsByTagName(key).item(0).getTextContent();
 	}
 }

@@ -3,7 +3,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
+import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
 import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import javax.swing.AbstractButton;
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 
 import org.junit.Test;
 
@@ -49,5 +62,77 @@ public class OptionsStoreTest {
                 read.colorData.split(Options.SEPARATOR));
         assertArrayEquals(new String[] { "", "" + Color.green.getRGB(), "3", "40", "2", "", "0", "0" },
                 read.toolData.split(Options.SEPARATOR));
+    }
+
+    /**
+     * The first start of the test below, in a JVM of its own, as the user does it: OK with a page title and a
+     * ticked option, red and the second width for the stroke tool, then Quit (closing the main frame, yes).
+     */
+    public static void main(String[] args) throws Exception {
+        MainFrame3 frame = ProgramStart.start();
+        EventQueue.invokeAndWait(() -> {
+            ProgramStart.menuItem(DialogOpenListener2.class).doClick();
+            for (Window w : Window.getWindows())
+                if (w instanceof OptionsDialog && w.isShowing()) {
+                    ((OptionsDialog) w).getSecondCard().getTextField().setText("saved");
+                    ((OptionsDialog) w).getSecondCard().getThirdCheckBox().setSelected(true);
+                    ((OptionsDialog) w).okButton.doClick();
+                }
+            strokeOptions(frame, true);
+        });
+        EventQueue.invokeLater(() -> frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING)));
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; Thread.sleep(100))
+            for (Window w : Window.getWindows())
+                if (w.isShowing() && w instanceof JDialog && ((JDialog) w).getContentPane().getComponentCount() > 0
+                        && ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane)
+                    EventQueue.invokeLater(((JButton) ((Container) ((Container) ((JDialog) w).getContentPane()
+                            .getComponent(0)).getComponent(1)).getComponent(0))::doClick);
+        System.exit(2);
+    }
+
+    /** Presses the stroke tool and gives the colour and width of its popup's red swatch and second width. */
+    private static Object[] strokeOptions(MainFrame3 frame, boolean choose) {
+        ToolPanel tools = frame.getToolbar();
+        tools.secondaryPopupButton.doClick();
+        ColorPaletteBar popup = (ColorPaletteBar) tools.secondaryPopupButton.getComponentPopupMenu();
+        AbstractButton width = null;
+        for (Component c : popup.getComponents())
+            if (c instanceof ToolPalette2)
+                width = (AbstractButton) ((Container) c).getComponent(1);
+        if (choose) {
+            popup.getToolbar().redButton.doClick();
+            width.doClick();
+        }
+        popup.setVisible(false);
+        return new Object[] { popup.getToolbar().redButton.getBackground(), Byte.parseByte(width.getActionCommand()) };
+    }
+
+    // after OK (a page title, an option ticked), a colour and width chosen for a tool and Quit, a second start
+    // makes its page with that title, has the option ticked and the tool draws in its saved colour and width
+    @Test
+    public void aSecondStartWorksWithWhatOkAndQuitSaved() throws Exception {
+        File home = ProgramStart.newHome();
+        Process first = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
+                "--add-exports", "java.xml/com.sun.org.apache.xml.internal.serialize=ALL-UNNAMED",
+                "-Duser.home=" + home, "-cp", System.getProperty("java.class.path"), "OptionsStoreTest").inheritIO().start();
+        boolean ended = first.waitFor(60, TimeUnit.SECONDS);
+        first.destroyForcibly();
+        assertTrue(ended);
+        assertEquals(0, first.exitValue());
+
+        MainFrame3 frame = ProgramStart.start();
+        EventQueue.invokeAndWait(() -> {
+            assertEquals("saved", ItemList.getInstance().getItem(0).getTitle());
+            assertTrue(Preferences.instance.autoSave);
+            Object[] saved = strokeOptions(frame, false);
+            DrawingPanel canvas = TileCell.mainView;
+            for (int[] p : new int[][] { { MouseEvent.MOUSE_PRESSED, 100 }, { MouseEvent.MOUSE_DRAGGED, 160 },
+                    { MouseEvent.MOUSE_DRAGGED, 220 }, { MouseEvent.MOUSE_RELEASED, 220 } })
+                canvas.dispatchEvent(new MouseEvent(canvas, p[0], System.currentTimeMillis(),
+                        p[0] == MouseEvent.MOUSE_RELEASED ? 0 : InputEvent.BUTTON1_DOWN_MASK, p[1], p[1], 1, false, MouseEvent.BUTTON1));
+            PathElement drawn = (PathElement) canvas.getScene().getDrawings().get(0).getElement(false);
+            assertEquals(saved[0], drawn.getColor());
+            assertEquals(saved[1], drawn.getStrokeWidth());
+        });
     }
 }
