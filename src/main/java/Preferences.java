@@ -225,7 +225,7 @@ public class Preferences {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		setTool(currentTool);
+		load(currentTool);
 	}
 
 	private static String text(Document doc, String key) {
