@@ -22,12 +22,17 @@ public class Settings {
         return debugDisabled;
     }
 
-    /** Folder where the program keeps its own files: the settings file and the file libraries. */
+    /** Name of the program's own folder inside the user's home folder. */
+    public static final String DATA_FOLDER = "drawingboard";
+
+    /** Folder where the program keeps its own files: the settings file and the file libraries; made when missing. */
     public static File getDataFolder() {
-        return new File(System.getProperty("user.home"));
+        File folder = new File(System.getProperty("user.home"), DATA_FOLDER);
+        folder.mkdirs();
+        return folder;
     }
 
-    /** Path of the XML settings file in the user's home folder. */
+    /** Path of the XML settings file in the program's own folder. */
     public static String getConfigPath() {
         return new File(getDataFolder(), "settings.xml").getPath();
     }

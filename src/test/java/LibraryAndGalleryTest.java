@@ -11,6 +11,8 @@ import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 import javax.swing.JButton;
@@ -32,15 +34,28 @@ import org.junit.Test;
  */
 public class LibraryAndGalleryTest {
 
-	private static File home;
+	private static File data;
 	private static JTabbedPane tabs;
 
 	@BeforeClass
 	public static void start() throws Exception {
-		home = ProgramStart.newHome();
-		new File(home, "docs").mkdir();
-		new File(home, "pictures").mkdir();
+		File home = ProgramStart.newHome();
+		new File(home, "outside").mkdir();
+		data = new File(home, Settings.DATA_FOLDER);
+		new File(data, "docs").mkdirs();
+		new File(data, "pictures").mkdir();
 		tabs = ProgramStart.start().getContentPanel().getTabs().getTabbedPane();
+	}
+
+	@Test
+	public void bothLibrariesShowTheProgramsOwnFolderAndNothingElseOfTheHome() throws Exception {
+		EventQueue.invokeAndWait(() -> {
+			for (int tab = 2; tab <= 3; tab++) {
+				List<String> names = names(find((Container) tabs.getComponentAt(tab), JTree.class));
+				assertTrue(names.contains("docs"));
+				assertFalse(names.contains("outside"));
+			}
+		});
 	}
 
 	@Test
@@ -50,28 +65,28 @@ public class LibraryAndGalleryTest {
 		JTree tree = find(pane, JTree.class);
 		JPopupMenu menu = FileTreeView.getWatcher((FileTreeView) tree);
 		dialogButton(menuItem(tree, select(tree, "docs"), menu, 0), "docs-new", 0);
-		assertTrue(new File(home, "docs/docs-new").isDirectory());
+		assertTrue(new File(data, "docs/docs-new").isDirectory());
 		assertFalse(new File(File.listRoots()[0], "docs-new").exists());
 
 		dialogButton(menuItem(tree, select(tree, "docs", "docs-new"), menu, 1), null, 0);
-		assertFalse(new File(home, "docs/docs-new").exists());
-		assertTrue(new File(home, "docs").isDirectory());
+		assertFalse(new File(data, "docs/docs-new").exists());
+		assertTrue(new File(data, "docs").isDirectory());
 
 		// the picture library's menu renames its folders (fourth tab)
 		EventQueue.invokeAndWait(() -> tabs.setSelectedIndex(3));
 		Flags2 pictures = find((Container) tabs.getComponentAt(3), Flags2.class);
 		dialogButton(menuItem(pictures, select(pictures, "pictures"), Flags2.getPopupMenu(pictures), 2), "renamed", 0);
-		assertTrue(new File(home, "renamed").isDirectory());
+		assertTrue(new File(data, "renamed").isDirectory());
 		EventQueue.invokeAndWait(() -> tabs.setSelectedIndex(2));
 
 		// the project holds a polygon drawn with the pen
-		String project = new File(home, "docs/lesson").getPath();
+		String project = new File(data, "docs/lesson").getPath();
 		EventQueue.invokeAndWait(() -> {
 			ProgramStart.penTriangle();
 			assertEquals(1, TileCell.mainView.getScene().getDrawings().size());
 			new Config().save(project);
 		});
-		ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", new File(home, "docs/a.png"));
+		ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", new File(data, "docs/a.png"));
 		EventQueue.invokeAndWait(() -> tree.setSelectionRow(0));
 		select(tree, "docs");
 		TaskRunner view = SplitTreePane.getContentView(pane);
@@ -118,23 +133,32 @@ public class LibraryAndGalleryTest {
 
 	@Test
 	public void aThumbnailTellsAProjectFromADrawingByItsHeader() throws Exception {
-		File project = new File(home, "project");
-		File drawing = new File(home, "drawing");
+		File project = new File(data, "project");
+		File drawing = new File(data, "drawing");
 		EventQueue.invokeAndWait(() -> {
 			new Config().save(project.getPath());
 			new Config().set(drawing.getPath(), new Drawing());
 		});
 		assertTrue(ImageThumbnail.isProject(project.getPath()));
 		assertFalse(ImageThumbnail.isProject(drawing.getPath()));
-		assertFalse(ImageThumbnail.isProject(new File(home, "missing").getPath()));
+		assertFalse(ImageThumbnail.isProject(new File(data, "missing").getPath()));
 	}
 
 	@Test
 	public void aLanguageChangeKeepsALibraryThatBothLanguagesNameAlike() throws Exception {
-		File kept = new File(home, "kept.txt");
+		File kept = new File(data, "kept.txt");
 		kept.createNewFile();
 		EventQueue.invokeAndWait(() -> new FileTreeView(new DefaultMutableTreeNode("", true), 1));
 		assertTrue(kept.exists());
+	}
+
+	/** The names of the folders right below the tree's root. */
+	private static List<String> names(JTree tree) {
+		List<String> names = new ArrayList<String>();
+		DefaultMutableTreeNode root = (DefaultMutableTreeNode) tree.getModel().getRoot();
+		for (int i = 0; i < root.getChildCount(); i++)
+			names.add(String.valueOf(((DefaultMutableTreeNode) root.getChildAt(i)).getUserObject()));
+		return names;
 	}
 
 	/** Selects the folder of a library tree named by the path below its root and gives its row. */
