@@ -28,6 +28,7 @@ public class ImageThumbnail extends JLabel
 		this.siblings = siblings;
 		this.parentPanel = parentPanel;
 		boolean drawingLoaded = false;
+		Drawing loadedDrawing = null;
 		if(PathUtil.getExtension(path).equals(typeName) && isProject(path))
 		{
 			// a project shows its first page
@@ -37,10 +38,8 @@ public class ImageThumbnail extends JLabel
 			this.setToolTipText(new File(path).getName());
 			drawingLoaded = true;
 		}
-		else if(PathUtil.getExtension(path).equals(typeName))
+		else if(PathUtil.getExtension(path).equals(typeName) && (loadedDrawing = loadDrawing(path)) != null)
 		{
-			ProjectLoader loader = new ProjectLoader();
-			Drawing loadedDrawing = loader.loadDrawing(path);
 			Rectangle2D bounds = loadedDrawing.getBounds();
 			loadedDrawing.finish();
       	
@@ -107,6 +106,18 @@ public class ImageThumbnail extends JLabel
 		} catch (IOException e)
 		{
 			return false;
+		}
+	}
+
+	/** The drawing the file holds, null for a file that ProjectLoader cannot read as one. */
+	static Drawing loadDrawing(String path)
+	{
+		try
+		{
+			return new ProjectLoader().loadDrawing(path);
+		} catch (RuntimeException e)
+		{
+			return null;
 		}
 	}
 

@@ -11,6 +11,7 @@ import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -87,13 +88,16 @@ public class LibraryAndGalleryTest {
 			new Config().save(project);
 		});
 		ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", new File(data, "docs/a.png"));
+		// a plain text file is neither project nor drawing: it keeps no thumbnail from showing
+		Files.write(new File(data, "docs/notes").toPath(), "plain text, no drawing".getBytes());
 		EventQueue.invokeAndWait(() -> tree.setSelectionRow(0));
 		select(tree, "docs");
 		TaskRunner view = SplitTreePane.getContentView(pane);
-		for (int i = 0; i < 100 && view.getComponentCount() < 2; i++)
+		for (int i = 0; i < 100 && view.getComponentCount() < 3; i++)
 			Thread.sleep(100);
 		EventQueue.invokeAndWait(() -> { });
-		assertEquals(2, view.getComponentCount());
+		assertEquals(3, view.getComponentCount());
+		assertNotNull(((ImageThumbnail) view.getComponent(0)).getIcon());
 		ImageThumbnail thumb = (ImageThumbnail) view.getComponent(1);
 		assertEquals(project, thumb.getPath());
 		assertNotNull(thumb.getIcon());
