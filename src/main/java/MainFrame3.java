@@ -110,11 +110,15 @@ public class MainFrame3 extends JFrame {
         return contentReady;
     }
 
-    /** Loads the texts of the chosen display language into the menus and toolbars. */
+    /**
+     * Loads the texts of the chosen display language into the menus and toolbars and rebuilds
+     * the side tabs, whose library folders move from the names of the previous language.
+     */
     public void reload(int previousIndex) {
         PropertyLoader.getInstance().load();
         toolbar.refreshAll();
         sidePanel.refreshTexts();
         mainMenu.reloadLabels();
+        contentPanel.setTabPlacement2(previousIndex);
     }
 }

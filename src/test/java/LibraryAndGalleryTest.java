@@ -1,6 +1,7 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
@@ -149,10 +150,22 @@ public class LibraryAndGalleryTest {
 	}
 
 	@Test
-	public void aLanguageChangeKeepsALibraryThatBothLanguagesNameAlike() throws Exception {
+	public void aLanguageChangeRebuildsTheLibraryTabsWithTheirFolders() throws Exception {
 		File kept = new File(data, "kept.txt");
 		kept.createNewFile();
-		EventQueue.invokeAndWait(() -> new FileTreeView(new DefaultMutableTreeNode("", true), 1));
+		JTree files = find((Container) tabs.getComponentAt(2), JTree.class);
+		Flags2 pictures = find((Container) tabs.getComponentAt(3), Flags2.class);
+		JMenuItem defaultLanguage = ProgramStart.menuItem(MainFrame3ActionListener.class);
+		JMenuItem english = (JMenuItem) defaultLanguage.getParent().getComponent(1);
+		EventQueue.invokeAndWait(english::doClick);
+		EventQueue.invokeAndWait(() -> {
+			JTree newFiles = find((Container) tabs.getComponentAt(2), JTree.class);
+			Flags2 newPictures = find((Container) tabs.getComponentAt(3), Flags2.class);
+			assertNotSame(files, newFiles);
+			assertNotSame(pictures, newPictures);
+			assertTrue(names(newFiles).contains("docs"));
+			assertTrue(names(newPictures).contains("docs"));
+		});
 		assertTrue(kept.exists());
 	}
 
