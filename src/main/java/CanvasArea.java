@@ -39,16 +39,18 @@ public class CanvasArea extends JPanel {
 	/** Makes a thumbnail of every file in the source folder and shows them. */
 	public void execute() {
 		final ArrayList<ImageThumbnail> made = new ArrayList<ImageThumbnail>();
-		File[] files = source == null ? null : new File(source).listFiles();
-		if (files != null) {
-			Arrays.sort(files);
-			for (File f : files) {
-				if (f.isFile())
-					made.add(new ImageThumbnail(f.getPath(), made, this, tree));
-			}
-		}
+		final File[] files = source == null ? null : new File(source).listFiles();
 		SwingUtilities.invokeLater(new Runnable() {
 			public void run() {
+				// made on the event thread: a drawing's thumbnail adds the drawing to the page, which
+				// the event thread may be going through (a drop ends with the page drawn anew)
+				if (files != null) {
+					Arrays.sort(files);
+					for (File f : files) {
+						if (f.isFile())
+							made.add(new ImageThumbnail(f.getPath(), made, CanvasArea.this, tree));
+					}
+				}
 				for (ImageThumbnail t : thumbnails)
 					remove(t);
 				thumbnails = made;

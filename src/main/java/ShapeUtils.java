@@ -511,9 +511,7 @@ public class ShapeUtils {
 		String filename = DateFormat.getDateTimeInstance().format(new Date()).
 				replaceAll(" ", "").replaceAll("", ""). replaceAll("", "");
 		StringBuffer bins = new StringBuffer();
-		bins.append(path);
-		bins.append("");
-		bins.append(filename);
+		bins.append(new File(path, filename).getPath());
 		for(int i=0;i<10;i++){
 			String obstr = bins.toString() + Integer.toString(i) + TOKENS[8];
 			if(!(new File(obstr)).exists()) {

@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
+import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.Window;
+import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -24,6 +26,7 @@ import javax.swing.JPopupMenu;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
 import javax.swing.JTree;
+import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
 
@@ -31,8 +34,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The file library (third tab) acts inside the program's own folder and shows a saved
- * project; the gallery (second tab) shows the clip-art of each category.
+ * The file and picture libraries (third and fourth tabs) act inside the program's own folder,
+ * show a saved project and a dropped drawing and are rebuilt on a language change; the gallery
+ * (second tab) shows the clip-art of each category.
  */
 public class LibraryAndGalleryTest {
 
@@ -46,6 +50,7 @@ public class LibraryAndGalleryTest {
 		data = new File(home, Settings.DATA_FOLDER);
 		new File(data, "docs").mkdirs();
 		new File(data, "pictures").mkdir();
+		new File(data, "drops").mkdir();
 		tabs = ProgramStart.start().getContentPanel().getTabs().getTabbedPane();
 	}
 
@@ -167,6 +172,37 @@ public class LibraryAndGalleryTest {
 			assertTrue(names(newPictures).contains("docs"));
 		});
 		assertTrue(kept.exists());
+	}
+
+	@Test
+	public void aDrawingDraggedOntoThePictureLibraryIsSavedInTheChosenFolderAndShowsThere() throws Exception {
+		EventQueue.invokeAndWait(() -> tabs.setSelectedIndex(3));
+		TreeSplitPane pane = (TreeSplitPane) tabs.getComponentAt(3);
+		select(find(pane, Flags2.class), "drops");
+		EventQueue.invokeAndWait(() -> {
+			tabs.getRootPane().validate();
+			ProgramStart.penTriangle();
+			MainFrame3.getInstance().getToolbar().gradientButton.doClick();
+			DrawingPanel canvas = TileCell.mainView;
+			CanvasArea area = pane.getDetailPanel();
+			Point drop = SwingUtilities.convertPoint(area, area.getWidth() / 2, area.getHeight() / 2, canvas);
+			int[][] steps = { { MouseEvent.MOUSE_PRESSED, 200, 150 }, { MouseEvent.MOUSE_RELEASED, 200, 150 },
+					{ MouseEvent.MOUSE_PRESSED, 200, 150 }, { MouseEvent.MOUSE_DRAGGED, drop.x, drop.y },
+					{ MouseEvent.MOUSE_RELEASED, drop.x, drop.y } };
+			for (int[] p : steps)
+				canvas.dispatchEvent(new MouseEvent(canvas, p[0], System.currentTimeMillis(),
+						p[0] == MouseEvent.MOUSE_RELEASED ? 0 : InputEvent.BUTTON1_DOWN_MASK, p[1], p[2], 1, false,
+						p[0] == MouseEvent.MOUSE_DRAGGED ? MouseEvent.NOBUTTON : MouseEvent.BUTTON1));
+		});
+		assertEquals(1, new File(data, "drops").list().length);
+		for (int i = 0; i < 100 && pane.getDetailPanel().getComponentCount() < 1; i++)
+			Thread.sleep(100);
+		EventQueue.invokeAndWait(() -> {
+			assertEquals(1, pane.getDetailPanel().getComponentCount());
+			// the page is left empty for the other tests
+			MainFrame3.getInstance().getToolbar().getFirstButton().doClick();
+			TileCell.mainView.getScene().getDrawings().clear();
+		});
 	}
 
 	/** The names of the folders right below the tree's root. */
