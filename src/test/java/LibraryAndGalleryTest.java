@@ -1,16 +1,22 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
+import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.Window;
+import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 import javax.swing.JButton;
@@ -20,6 +26,7 @@ import javax.swing.JPopupMenu;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
 import javax.swing.JTree;
+import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
 
@@ -27,20 +34,35 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The file library (third tab) acts inside the program's own folder and shows a saved
- * project; the gallery (second tab) shows the clip-art of each category.
+ * The file and picture libraries (third and fourth tabs) act inside the program's own folder,
+ * show a saved project and a dropped drawing and are rebuilt on a language change; the gallery
+ * (second tab) shows the clip-art of each category.
  */
 public class LibraryAndGalleryTest {
 
-	private static File home;
+	private static File data;
 	private static JTabbedPane tabs;
 
 	@BeforeClass
 	public static void start() throws Exception {
-		home = ProgramStart.newHome();
-		new File(home, "docs").mkdir();
-		new File(home, "pictures").mkdir();
+		File home = ProgramStart.newHome();
+		new File(home, "outside").mkdir();
+		data = new File(home, Settings.DATA_FOLDER);
+		new File(data, "docs").mkdirs();
+		new File(data, "pictures").mkdir();
+		new File(data, "drops").mkdir();
 		tabs = ProgramStart.start().getContentPanel().getTabs().getTabbedPane();
+	}
+
+	@Test
+	public void bothLibrariesShowTheProgramsOwnFolderAndNothingElseOfTheHome() throws Exception {
+		EventQueue.invokeAndWait(() -> {
+			for (int tab = 2; tab <= 3; tab++) {
+				List<String> names = names(find((Container) tabs.getComponentAt(tab), JTree.class));
+				assertTrue(names.contains("docs"));
+				assertFalse(names.contains("outside"));
+			}
+		});
 	}
 
 	@Test
@@ -50,35 +72,38 @@ public class LibraryAndGalleryTest {
 		JTree tree = find(pane, JTree.class);
 		JPopupMenu menu = FileTreeView.getWatcher((FileTreeView) tree);
 		dialogButton(menuItem(tree, select(tree, "docs"), menu, 0), "docs-new", 0);
-		assertTrue(new File(home, "docs/docs-new").isDirectory());
+		assertTrue(new File(data, "docs/docs-new").isDirectory());
 		assertFalse(new File(File.listRoots()[0], "docs-new").exists());
 
 		dialogButton(menuItem(tree, select(tree, "docs", "docs-new"), menu, 1), null, 0);
-		assertFalse(new File(home, "docs/docs-new").exists());
-		assertTrue(new File(home, "docs").isDirectory());
+		assertFalse(new File(data, "docs/docs-new").exists());
+		assertTrue(new File(data, "docs").isDirectory());
 
 		// the picture library's menu renames its folders (fourth tab)
 		EventQueue.invokeAndWait(() -> tabs.setSelectedIndex(3));
 		Flags2 pictures = find((Container) tabs.getComponentAt(3), Flags2.class);
 		dialogButton(menuItem(pictures, select(pictures, "pictures"), Flags2.getPopupMenu(pictures), 2), "renamed", 0);
-		assertTrue(new File(home, "renamed").isDirectory());
+		assertTrue(new File(data, "renamed").isDirectory());
 		EventQueue.invokeAndWait(() -> tabs.setSelectedIndex(2));
 
 		// the project holds a polygon drawn with the pen
-		String project = new File(home, "docs/lesson").getPath();
+		String project = new File(data, "docs/lesson").getPath();
 		EventQueue.invokeAndWait(() -> {
 			ProgramStart.penTriangle();
 			assertEquals(1, TileCell.mainView.getScene().getDrawings().size());
 			new Config().save(project);
 		});
-		ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", new File(home, "docs/a.png"));
+		ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", new File(data, "docs/a.png"));
+		// a plain text file is neither project nor drawing: it keeps no thumbnail from showing
+		Files.write(new File(data, "docs/notes").toPath(), "plain text, no drawing".getBytes());
 		EventQueue.invokeAndWait(() -> tree.setSelectionRow(0));
 		select(tree, "docs");
 		TaskRunner view = SplitTreePane.getContentView(pane);
-		for (int i = 0; i < 100 && view.getComponentCount() < 2; i++)
+		for (int i = 0; i < 100 && view.getComponentCount() < 3; i++)
 			Thread.sleep(100);
 		EventQueue.invokeAndWait(() -> { });
-		assertEquals(2, view.getComponentCount());
+		assertEquals(3, view.getComponentCount());
+		assertNotNull(((ImageThumbnail) view.getComponent(0)).getIcon());
 		ImageThumbnail thumb = (ImageThumbnail) view.getComponent(1);
 		assertEquals(project, thumb.getPath());
 		assertNotNull(thumb.getIcon());
@@ -118,23 +143,75 @@ public class LibraryAndGalleryTest {
 
 	@Test
 	public void aThumbnailTellsAProjectFromADrawingByItsHeader() throws Exception {
-		File project = new File(home, "project");
-		File drawing = new File(home, "drawing");
+		File project = new File(data, "project");
+		File drawing = new File(data, "drawing");
 		EventQueue.invokeAndWait(() -> {
 			new Config().save(project.getPath());
 			new Config().set(drawing.getPath(), new Drawing());
 		});
 		assertTrue(ImageThumbnail.isProject(project.getPath()));
 		assertFalse(ImageThumbnail.isProject(drawing.getPath()));
-		assertFalse(ImageThumbnail.isProject(new File(home, "missing").getPath()));
+		assertFalse(ImageThumbnail.isProject(new File(data, "missing").getPath()));
 	}
 
 	@Test
-	public void aLanguageChangeKeepsALibraryThatBothLanguagesNameAlike() throws Exception {
-		File kept = new File(home, "kept.txt");
+	public void aLanguageChangeRebuildsTheLibraryTabsWithTheirFolders() throws Exception {
+		File kept = new File(data, "kept.txt");
 		kept.createNewFile();
-		EventQueue.invokeAndWait(() -> new FileTreeView(new DefaultMutableTreeNode("", true), 1));
+		JTree files = find((Container) tabs.getComponentAt(2), JTree.class);
+		Flags2 pictures = find((Container) tabs.getComponentAt(3), Flags2.class);
+		JMenuItem defaultLanguage = ProgramStart.menuItem(MainFrame3ActionListener.class);
+		JMenuItem english = (JMenuItem) defaultLanguage.getParent().getComponent(1);
+		EventQueue.invokeAndWait(english::doClick);
+		EventQueue.invokeAndWait(() -> {
+			JTree newFiles = find((Container) tabs.getComponentAt(2), JTree.class);
+			Flags2 newPictures = find((Container) tabs.getComponentAt(3), Flags2.class);
+			assertNotSame(files, newFiles);
+			assertNotSame(pictures, newPictures);
+			assertTrue(names(newFiles).contains("docs"));
+			assertTrue(names(newPictures).contains("docs"));
+		});
 		assertTrue(kept.exists());
+	}
+
+	@Test
+	public void aDrawingDraggedOntoThePictureLibraryIsSavedInTheChosenFolderAndShowsThere() throws Exception {
+		EventQueue.invokeAndWait(() -> tabs.setSelectedIndex(3));
+		TreeSplitPane pane = (TreeSplitPane) tabs.getComponentAt(3);
+		select(find(pane, Flags2.class), "drops");
+		EventQueue.invokeAndWait(() -> {
+			tabs.getRootPane().validate();
+			ProgramStart.penTriangle();
+			MainFrame3.getInstance().getToolbar().gradientButton.doClick();
+			DrawingPanel canvas = TileCell.mainView;
+			CanvasArea area = pane.getDetailPanel();
+			Point drop = SwingUtilities.convertPoint(area, area.getWidth() / 2, area.getHeight() / 2, canvas);
+			int[][] steps = { { MouseEvent.MOUSE_PRESSED, 200, 150 }, { MouseEvent.MOUSE_RELEASED, 200, 150 },
+					{ MouseEvent.MOUSE_PRESSED, 200, 150 }, { MouseEvent.MOUSE_DRAGGED, drop.x, drop.y },
+					{ MouseEvent.MOUSE_RELEASED, drop.x, drop.y } };
+			for (int[] p : steps)
+				canvas.dispatchEvent(new MouseEvent(canvas, p[0], System.currentTimeMillis(),
+						p[0] == MouseEvent.MOUSE_RELEASED ? 0 : InputEvent.BUTTON1_DOWN_MASK, p[1], p[2], 1, false,
+						p[0] == MouseEvent.MOUSE_DRAGGED ? MouseEvent.NOBUTTON : MouseEvent.BUTTON1));
+		});
+		assertEquals(1, new File(data, "drops").list().length);
+		for (int i = 0; i < 100 && pane.getDetailPanel().getComponentCount() < 1; i++)
+			Thread.sleep(100);
+		EventQueue.invokeAndWait(() -> {
+			assertEquals(1, pane.getDetailPanel().getComponentCount());
+			// the page is left empty for the other tests
+			MainFrame3.getInstance().getToolbar().getFirstButton().doClick();
+			TileCell.mainView.getScene().getDrawings().clear();
+		});
+	}
+
+	/** The names of the folders right below the tree's root. */
+	private static List<String> names(JTree tree) {
+		List<String> names = new ArrayList<String>();
+		DefaultMutableTreeNode root = (DefaultMutableTreeNode) tree.getModel().getRoot();
+		for (int i = 0; i < root.getChildCount(); i++)
+			names.add(String.valueOf(((DefaultMutableTreeNode) root.getChildAt(i)).getUserObject()));
+		return names;
 	}
 
 	/** Selects the folder of a library tree named by the path below its root and gives its row. */
