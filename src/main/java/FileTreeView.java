@@ -40,7 +40,7 @@ public class FileTreeView extends JTree {
         boolean found = false;
         
         for (int i = 0, n = contents.length; i < n; i++) {
-        	int result = contents[i].compareTo(settings.getProperty(encodedStrings[2], ""));
+        	int result = contents[i].compareTo(settings.getProperty(encodedStrings[2], Settings.FILE_LIBRARY));
         	if (result == 0) {
         		rootDir = libraryFolder(settings);
         		found = true;
@@ -48,8 +48,8 @@ public class FileTreeView extends JTree {
         	}
         }
         
-        // no matching entry in a non-empty listing: create the folder
-        if (!found && contents.length > 0) {
+        // no matching entry (also in the program's folder, still empty at the first start): create the folder
+        if (!found) {
     		rootDir = libraryFolder(settings);
     		rootDir.mkdir();
     	}
@@ -132,7 +132,7 @@ public class FileTreeView extends JTree {
 
     /** The library's folder: the folder named in the language's properties, inside the program's own folder. */
     private static File libraryFolder(Properties language) {
-        return new File(Settings.getDataFolder(), language.getProperty(encodedStrings[2], ""));
+        return new File(Settings.getDataFolder(), language.getProperty(encodedStrings[2], Settings.FILE_LIBRARY));
     }
 
     private void installMouseListener() {

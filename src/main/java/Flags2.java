@@ -32,7 +32,7 @@ public class Flags2 extends JTree {
 		super(rootNode);
 		this.rootNode = rootNode;
 		properties = PropertyLoader.getInstance().getProperties();
-		rootDir = new File(Settings.getDataFolder(), properties.getProperty(keys[2], ""));
+		rootDir = new File(Settings.getDataFolder(), properties.getProperty(keys[2], Settings.PICTURE_LIBRARY));
 		popupMenu = buildTree();
 	}
 
@@ -46,8 +46,8 @@ public class Flags2 extends JTree {
 		this.rootNode = rootNode;
 		properties = PropertyLoader.getInstance().getProperties();
 		Properties prev = new PropertyLoader().loadProperties(language);
-		File prevDir = new File(Settings.getDataFolder(), prev.getProperty(keys[2], ""));
-		rootDir = new File(Settings.getDataFolder(), properties.getProperty(keys[2], ""));
+		File prevDir = new File(Settings.getDataFolder(), prev.getProperty(keys[2], Settings.PICTURE_LIBRARY));
+		rootDir = new File(Settings.getDataFolder(), properties.getProperty(keys[2], Settings.PICTURE_LIBRARY));
 		if (!rootDir.exists())
 			prevDir.renameTo(rootDir);
 		popupMenu = buildTree();
@@ -57,6 +57,8 @@ public class Flags2 extends JTree {
 		DefaultTreeCellRenderer r = new DefaultTreeCellRenderer();
 		r.setLeafIcon(r.getDefaultOpenIcon());
 		setCellRenderer(r);
+		// made when missing, as the file library makes its folder: new folders and drops go into it
+		rootDir.mkdir();
 		PathUtil2.buildTree(rootDir, rootNode);
 		expandPath(getPathForRow(0));
 		addMouseListener(new TreePopupListener(this));

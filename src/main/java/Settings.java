@@ -25,6 +25,12 @@ public class Settings {
     /** Name of the program's own folder inside the user's home folder. */
     public static final String DATA_FOLDER = "drawingboard";
 
+    /** Folder of the file library (third tab) inside the program's own folder, where the language names none. */
+    public static final String FILE_LIBRARY = "files";
+
+    /** Folder of the picture library (fourth tab) inside the program's own folder, where the language names none. */
+    public static final String PICTURE_LIBRARY = "pictures";
+
     /** Folder where the program keeps its own files: the settings file and the file libraries; made when missing. */
     public static File getDataFolder() {
         File folder = new File(System.getProperty("user.home"), DATA_FOLDER);

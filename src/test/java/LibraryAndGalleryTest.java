@@ -41,6 +41,9 @@ import org.junit.Test;
 public class LibraryAndGalleryTest {
 
 	private static File data;
+	/** the folders of the file and the picture library in the program's own folder */
+	private static File files;
+	private static File pictures;
 	private static JTabbedPane tabs;
 
 	@BeforeClass
@@ -48,21 +51,53 @@ public class LibraryAndGalleryTest {
 		File home = ProgramStart.newHome();
 		new File(home, "outside").mkdir();
 		data = new File(home, Settings.DATA_FOLDER);
-		new File(data, "docs").mkdirs();
-		new File(data, "pictures").mkdir();
-		new File(data, "drops").mkdir();
+		files = new File(data, Settings.FILE_LIBRARY);
+		pictures = new File(data, Settings.PICTURE_LIBRARY);
+		new File(files, "docs").mkdirs();
+		new File(pictures, "photos").mkdirs();
+		new File(pictures, "drops").mkdir();
 		tabs = ProgramStart.start().getContentPanel().getTabs().getTabbedPane();
 	}
 
 	@Test
-	public void bothLibrariesShowTheProgramsOwnFolderAndNothingElseOfTheHome() throws Exception {
+	public void eachLibraryShowsItsOwnFolderAndNothingElseOfTheHome() throws Exception {
 		EventQueue.invokeAndWait(() -> {
-			for (int tab = 2; tab <= 3; tab++) {
-				List<String> names = names(find((Container) tabs.getComponentAt(tab), JTree.class));
-				assertTrue(names.contains("docs"));
-				assertFalse(names.contains("outside"));
-			}
+			List<String> fileNames = names(find((Container) tabs.getComponentAt(2), JTree.class));
+			List<String> pictureNames = names(find((Container) tabs.getComponentAt(3), JTree.class));
+			assertTrue(fileNames.contains("docs"));
+			assertTrue(pictureNames.contains("drops"));
+			for (String other : new String[] { "outside", Settings.FILE_LIBRARY, Settings.PICTURE_LIBRARY, "drops" })
+				assertFalse(fileNames.contains(other));
+			for (String other : new String[] { "outside", Settings.FILE_LIBRARY, Settings.PICTURE_LIBRARY, "docs" })
+				assertFalse(pictureNames.contains(other));
 		});
+	}
+
+	@Test
+	public void renameAndDeleteOnThePictureLibrarysRootLeaveTheDataFolderAndTheSettings() throws Exception {
+		File settings = new File(data, "settings.xml");
+		settings.createNewFile(); // written by OK or Quit; here it only has to stay
+		EventQueue.invokeAndWait(() -> tabs.setSelectedIndex(3));
+		Flags2 tree = find((Container) tabs.getComponentAt(3), Flags2.class);
+		dialogButton(rootMenuItem(tree, 2), "album", 0);
+		File album = new File(data, "album");
+		assertTrue(new File(album, "drops").isDirectory());
+		assertTrue(settings.isFile());
+
+		// a language change rebuilds the library with its folder made anew; delete on its root removes that folder only
+		JMenuItem language = ProgramStart.menuItem(MainFrame3ActionListener.class);
+		EventQueue.invokeAndWait(((JMenuItem) language.getParent().getComponent(1))::doClick);
+		tree = find((Container) tabs.getComponentAt(3), Flags2.class);
+		assertTrue(pictures.isDirectory());
+		dialogButton(rootMenuItem(tree, 1), null, 0);
+		assertFalse(pictures.exists());
+		assertTrue(settings.isFile());
+		assertTrue(new File(files, "docs").isDirectory());
+		assertTrue(album.isDirectory());
+
+		// the library is given back its folders for the other tests
+		assertTrue(album.renameTo(pictures));
+		EventQueue.invokeAndWait(((JMenuItem) language.getParent().getComponent(1))::doClick);
 	}
 
 	@Test
@@ -72,30 +107,30 @@ public class LibraryAndGalleryTest {
 		JTree tree = find(pane, JTree.class);
 		JPopupMenu menu = FileTreeView.getWatcher((FileTreeView) tree);
 		dialogButton(menuItem(tree, select(tree, "docs"), menu, 0), "docs-new", 0);
-		assertTrue(new File(data, "docs/docs-new").isDirectory());
+		assertTrue(new File(files, "docs/docs-new").isDirectory());
 		assertFalse(new File(File.listRoots()[0], "docs-new").exists());
 
 		dialogButton(menuItem(tree, select(tree, "docs", "docs-new"), menu, 1), null, 0);
-		assertFalse(new File(data, "docs/docs-new").exists());
-		assertTrue(new File(data, "docs").isDirectory());
+		assertFalse(new File(files, "docs/docs-new").exists());
+		assertTrue(new File(files, "docs").isDirectory());
 
 		// the picture library's menu renames its folders (fourth tab)
 		EventQueue.invokeAndWait(() -> tabs.setSelectedIndex(3));
-		Flags2 pictures = find((Container) tabs.getComponentAt(3), Flags2.class);
-		dialogButton(menuItem(pictures, select(pictures, "pictures"), Flags2.getPopupMenu(pictures), 2), "renamed", 0);
-		assertTrue(new File(data, "renamed").isDirectory());
+		Flags2 pictureTree = find((Container) tabs.getComponentAt(3), Flags2.class);
+		dialogButton(menuItem(pictureTree, select(pictureTree, "photos"), Flags2.getPopupMenu(pictureTree), 2), "renamed", 0);
+		assertTrue(new File(pictures, "renamed").isDirectory());
 		EventQueue.invokeAndWait(() -> tabs.setSelectedIndex(2));
 
 		// the project holds a polygon drawn with the pen
-		String project = new File(data, "docs/lesson").getPath();
+		String project = new File(files, "docs/lesson").getPath();
 		EventQueue.invokeAndWait(() -> {
 			ProgramStart.penTriangle();
 			assertEquals(1, TileCell.mainView.getScene().getDrawings().size());
 			new Config().save(project);
 		});
-		ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", new File(data, "docs/a.png"));
+		ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", new File(files, "docs/a.png"));
 		// a plain text file is neither project nor drawing: it keeps no thumbnail from showing
-		Files.write(new File(data, "docs/notes").toPath(), "plain text, no drawing".getBytes());
+		Files.write(new File(files, "docs/notes").toPath(), "plain text, no drawing".getBytes());
 		EventQueue.invokeAndWait(() -> tree.setSelectionRow(0));
 		select(tree, "docs");
 		TaskRunner view = SplitTreePane.getContentView(pane);
@@ -143,23 +178,23 @@ public class LibraryAndGalleryTest {
 
 	@Test
 	public void aThumbnailTellsAProjectFromADrawingByItsHeader() throws Exception {
-		File project = new File(data, "project");
-		File drawing = new File(data, "drawing");
+		File project = new File(files, "project");
+		File drawing = new File(files, "drawing");
 		EventQueue.invokeAndWait(() -> {
 			new Config().save(project.getPath());
 			new Config().set(drawing.getPath(), new Drawing());
 		});
 		assertTrue(ImageThumbnail.isProject(project.getPath()));
 		assertFalse(ImageThumbnail.isProject(drawing.getPath()));
-		assertFalse(ImageThumbnail.isProject(new File(data, "missing").getPath()));
+		assertFalse(ImageThumbnail.isProject(new File(files, "missing").getPath()));
 	}
 
 	@Test
 	public void aLanguageChangeRebuildsTheLibraryTabsWithTheirFolders() throws Exception {
-		File kept = new File(data, "kept.txt");
+		File kept = new File(files, "kept.txt");
 		kept.createNewFile();
 		JTree files = find((Container) tabs.getComponentAt(2), JTree.class);
-		Flags2 pictures = find((Container) tabs.getComponentAt(3), Flags2.class);
+		Flags2 pictureTree = find((Container) tabs.getComponentAt(3), Flags2.class);
 		JMenuItem defaultLanguage = ProgramStart.menuItem(MainFrame3ActionListener.class);
 		JMenuItem english = (JMenuItem) defaultLanguage.getParent().getComponent(1);
 		EventQueue.invokeAndWait(english::doClick);
@@ -167,9 +202,9 @@ public class LibraryAndGalleryTest {
 			JTree newFiles = find((Container) tabs.getComponentAt(2), JTree.class);
 			Flags2 newPictures = find((Container) tabs.getComponentAt(3), Flags2.class);
 			assertNotSame(files, newFiles);
-			assertNotSame(pictures, newPictures);
+			assertNotSame(pictureTree, newPictures);
 			assertTrue(names(newFiles).contains("docs"));
-			assertTrue(names(newPictures).contains("docs"));
+			assertTrue(names(newPictures).contains("drops"));
 		});
 		assertTrue(kept.exists());
 	}
@@ -194,7 +229,7 @@ public class LibraryAndGalleryTest {
 						p[0] == MouseEvent.MOUSE_RELEASED ? 0 : InputEvent.BUTTON1_DOWN_MASK, p[1], p[2], 1, false,
 						p[0] == MouseEvent.MOUSE_DRAGGED ? MouseEvent.NOBUTTON : MouseEvent.BUTTON1));
 		});
-		assertEquals(1, new File(data, "drops").list().length);
+		assertEquals(1, new File(pictures, "drops").list().length);
 		for (int i = 0; i < 100 && pane.getDetailPanel().getComponentCount() < 1; i++)
 			Thread.sleep(100);
 		EventQueue.invokeAndWait(() -> {
@@ -241,6 +276,22 @@ public class LibraryAndGalleryTest {
 					r.x + 2, r.y + r.height / 2, 1, true, MouseEvent.BUTTON3));
 			assertTrue(menu.isVisible());
 			found[0] = (JMenuItem) menu.getComponent(item);
+		});
+		return found[0];
+	}
+
+	/** Selects the picture tree's root and presses the program icon painted beside it, which opens the root's menu; gives its item. */
+	private static JMenuItem rootMenuItem(Flags2 tree, int item) throws Exception {
+		select(tree);
+		JMenuItem[] found = new JMenuItem[1];
+		EventQueue.invokeAndWait(() -> {
+			tabs.getRootPane().validate();
+			tree.paintImmediately(tree.getVisibleRect());
+			Point icon = Flags2.getAnchor(tree);
+			tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), 0,
+					icon.x + 9, icon.y + 9, 1, false, MouseEvent.BUTTON1));
+			assertTrue(Flags2.getPopupMenu(tree).isVisible());
+			found[0] = (JMenuItem) Flags2.getPopupMenu(tree).getComponent(item);
 		});
 		return found[0];
 	}
