@@ -55,7 +55,9 @@ public class MovingImageController extends AbstractController {
 	@Override
 	public void mouseReleased(MouseEvent e) {
 		// a drag that moved drawings is one undo step, as the selection tool's drags are
-		if (moved && !savedShapes.isEmpty())
+		if (moved && !savedShapes.isEmpty()) {
 			undoManager.addEdit(new ListChangeEdit(selectedItems, savedShapes, 2));
+			MainFrame3.getInstance().refreshSidePanel();
+		}
 	}
 }

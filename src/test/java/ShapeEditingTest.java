@@ -210,12 +210,17 @@ public class ShapeEditingTest {
             frame.getToolbar().getFirstButton().doClick();
             triangle(100, 100);
             triangle(300, 100);
+            // a third one, taken away by Undo: Redo could bring it back
+            triangle(500, 100);
+            frame.getToolbar().undoButton.doClick();
             Rectangle before = drawings().get(0).getBounds();
             frame.getToolbar().gradientButton.doClick();
             click(130, 105);
             frame.getToolbar().viewButton.doClick();
             drag(10, 10, 30, 40);
             assertNotEquals(before, drawings().get(0).getBounds());
+            // the drag is the last step now, and the toolbar shows it: nothing to redo
+            assertFalse(frame.getToolbar().redoButton.isEnabled());
             frame.getToolbar().undoButton.doClick();
             assertEquals(2, drawings().size());
             assertEquals(before, drawings().get(0).getBounds());
