@@ -187,7 +187,8 @@ public class MenuActionListener implements ActionListener {
         Options snapshot = this.collectState();
         XmlConfigStore storage = new XmlConfigStore();
         storage.save(Settings.getConfigPath(), snapshot.getEntries(), snapshot.getEntries(), snapshot.getProperties(), false);
-        Preferences.instance.setModified(false);
+        // OK wrote the options over the tools' group too: Quit writes the tools' values again
+        Preferences.instance.modified = true;
         this.resetAll();
         ColorSettingsPanel3 secondCard = this.owner.getSecondCard();
         DisplayInfo display = DisplayInfo.getInstance();

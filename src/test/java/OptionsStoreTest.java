@@ -17,6 +17,7 @@ import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
+import javax.swing.JPopupMenu;
 
 import org.junit.Test;
 
@@ -65,12 +66,14 @@ public class OptionsStoreTest {
     }
 
     /**
-     * The first start of the test below, in a JVM of its own, as the user does it: OK with a page title and a
-     * ticked option, red and the second width for the stroke tool, then Quit (closing the main frame, yes).
+     * The first start of the test below, in a JVM of its own, as the user does it: red and the second width for
+     * tool 111 and the stroke tool, OK with a page title and a ticked option, then Quit (closing the main frame, yes).
      */
     public static void main(String[] args) throws Exception {
         MainFrame3 frame = ProgramStart.start();
         EventQueue.invokeAndWait(() -> {
+            toolOptions(frame.getToolbar().toggleButton, true);
+            toolOptions(frame.getToolbar().secondaryPopupButton, true);
             ProgramStart.menuItem(DialogOpenListener2.class).doClick();
             for (Window w : Window.getWindows())
                 if (w instanceof OptionsDialog && w.isShowing()) {
@@ -78,7 +81,6 @@ public class OptionsStoreTest {
                     ((OptionsDialog) w).getSecondCard().getThirdCheckBox().setSelected(true);
                     ((OptionsDialog) w).okButton.doClick();
                 }
-            strokeOptions(frame, true);
         });
         EventQueue.invokeLater(() -> frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING)));
         for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; Thread.sleep(100))
@@ -90,25 +92,37 @@ public class OptionsStoreTest {
         System.exit(2);
     }
 
-    /** Presses the stroke tool and gives the colour and width of its popup's red swatch and second width. */
-    private static Object[] strokeOptions(MainFrame3 frame, boolean choose) {
-        ToolPanel tools = frame.getToolbar();
-        tools.secondaryPopupButton.doClick();
-        ColorPaletteBar popup = (ColorPaletteBar) tools.secondaryPopupButton.getComponentPopupMenu();
-        AbstractButton width = null;
+    /** Presses a tool's button and gives the colour and width of its popup's red swatch and second width. */
+    private static Object[] toolOptions(ColorSwatchButton button, boolean choose) {
+        button.doClick();
+        JPopupMenu popup = button.getComponentPopupMenu();
+        AbstractButton width = null, red = null;
         for (Component c : popup.getComponents())
             if (c instanceof ToolPalette2)
                 width = (AbstractButton) ((Container) c).getComponent(1);
+            else if (c instanceof ColorPickerPanel)
+                red = ((ColorPickerPanel) c).redButton;
         if (choose) {
-            popup.getToolbar().redButton.doClick();
+            red.doClick();
             width.doClick();
         }
         popup.setVisible(false);
-        return new Object[] { popup.getToolbar().redButton.getBackground(), Byte.parseByte(width.getActionCommand()) };
+        return new Object[] { red.getBackground(), Byte.parseByte(width.getActionCommand()) };
     }
 
-    // after OK (a page title, an option ticked), a colour and width chosen for a tool and Quit, a second start
-    // makes its page with that title, has the option ticked and the tool draws in its saved colour and width
+    /** Gives the canvas the mouse events {id, x, y} and returns the element of the page's last drawing. */
+    private static PathElement draw(int[][] events) {
+        DrawingPanel canvas = TileCell.mainView;
+        for (int[] p : events)
+            canvas.dispatchEvent(new MouseEvent(canvas, p[0], System.currentTimeMillis(),
+                    p[0] == MouseEvent.MOUSE_RELEASED ? 0 : InputEvent.BUTTON1_DOWN_MASK, p[1], p[2], 1, false, MouseEvent.BUTTON1));
+        java.util.List<Drawing> drawings = canvas.getScene().getDrawings();
+        return (PathElement) drawings.get(drawings.size() - 1).getElement(false);
+    }
+
+    // after a colour and width chosen for tools, OK (a page title, an option ticked) and Quit, a second start
+    // makes its page with that title, has the option ticked, the pen draws at once in its own colour (not in that
+    // of tool 111, whose popup loads its values last) and the stroke tool in its saved colour and width
     @Test
     public void aSecondStartWorksWithWhatOkAndQuitSaved() throws Exception {
         File home = ProgramStart.newHome();
@@ -124,13 +138,13 @@ public class OptionsStoreTest {
         EventQueue.invokeAndWait(() -> {
             assertEquals("saved", ItemList.getInstance().getItem(0).getTitle());
             assertTrue(Preferences.instance.autoSave);
-            Object[] saved = strokeOptions(frame, false);
-            DrawingPanel canvas = TileCell.mainView;
-            for (int[] p : new int[][] { { MouseEvent.MOUSE_PRESSED, 100 }, { MouseEvent.MOUSE_DRAGGED, 160 },
-                    { MouseEvent.MOUSE_DRAGGED, 220 }, { MouseEvent.MOUSE_RELEASED, 220 } })
-                canvas.dispatchEvent(new MouseEvent(canvas, p[0], System.currentTimeMillis(),
-                        p[0] == MouseEvent.MOUSE_RELEASED ? 0 : InputEvent.BUTTON1_DOWN_MASK, p[1], p[1], 1, false, MouseEvent.BUTTON1));
-            PathElement drawn = (PathElement) canvas.getScene().getDrawings().get(0).getElement(false);
+            int press = MouseEvent.MOUSE_PRESSED, release = MouseEvent.MOUSE_RELEASED;
+            assertEquals(Color.black, draw(new int[][] { { press, 100, 100 }, { release, 100, 100 }, { press, 300, 100 },
+                    { release, 300, 100 }, { press, 200, 250 }, { release, 200, 250 }, { press, 100, 100 },
+                    { release, 100, 100 } }).getColor());
+            Object[] saved = toolOptions(frame.getToolbar().secondaryPopupButton, false);
+            PathElement drawn = draw(new int[][] { { press, 100, 100 }, { MouseEvent.MOUSE_DRAGGED, 160, 160 },
+                    { MouseEvent.MOUSE_DRAGGED, 220, 220 }, { release, 220, 220 } });
             assertEquals(saved[0], drawn.getColor());
             assertEquals(saved[1], drawn.getStrokeWidth());
         });
