@@ -61,9 +61,16 @@ public class RenameDialog extends JDialog implements ActionListener {
 	public void actionPerformed(ActionEvent e) {
 		String name = nameField.getText();
 		File folder = new File(PathUtil2.pathOf(path, library));
-		if (name.length() == 0 || !folder.renameTo(new File(folder.getParentFile(), name)))
+		File renamed = new File(folder.getParentFile(), name);
+		if (name.length() == 0 || !folder.renameTo(renamed))
 			return;
-		((DefaultMutableTreeNode) path.getLastPathComponent()).setUserObject(name);
+		DefaultMutableTreeNode node = (DefaultMutableTreeNode) path.getLastPathComponent();
+		node.setUserObject(name);
+		// a renamed root: its tree is the renamed folder from now on
+		if (node.isRoot()) {
+			node.removeAllChildren();
+			PathUtil2.buildTree(renamed, node);
+		}
 		tree.updateUI();
 		dispose();
 	}

@@ -83,6 +83,8 @@ public class LibraryAndGalleryTest {
 		File album = new File(data, "album");
 		assertTrue(new File(album, "drops").isDirectory());
 		assertTrue(settings.isFile());
+		dialogButton(rootMenuItem(tree, 0), "more", 0); // a new folder goes into the renamed root
+		assertTrue(new File(album, "more").isDirectory());
 
 		// a language change rebuilds the library with its folder made anew; delete on its root removes that folder only
 		JMenuItem language = ProgramStart.menuItem(MainFrame3ActionListener.class);
