@@ -42,6 +42,8 @@ public class ViewMenu extends PopupMenuBase implements ActionListener {
 		Preferences preferences = Preferences.instance;
 		preferences.load(134);
 		int stored = preferences.value - 134;
+		// opened without a press on its button (right button), the page's tool keeps its values
+		preferences.load(preferences.getTool());
 		selection = (byte) (stored >= 1 && stored <= buttons.length ? stored : 0);
 		selectButton(selection);
 	}

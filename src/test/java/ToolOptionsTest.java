@@ -294,6 +294,14 @@ public class ToolOptionsTest {
                     .getComponent(6);
             assertTrue(last.isSelected());
             menu.setVisible(false);
+
+            // opened with the right button, without choosing the move tool, it leaves the page's tool its values
+            Color red = chooseAndDraw(frame.getToolbar().secondaryPopupButton).getColor();
+            AbstractButton move = frame.getToolbar().viewButton;
+            move.dispatchEvent(new MouseEvent(move, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON3_DOWN_MASK, 5, 5, 1, true, MouseEvent.BUTTON3));
+            assertTrue(menu.isVisible());
+            menu.setVisible(false);
+            assertEquals(red, drag().getColor());
         });
     }
 
