@@ -185,7 +185,7 @@ public class ToolbarFrame extends JFrame {
 						.getResource(lookupStrings[73]));
 		this.setIconImage(image);
 		Preferences.instance.mode = 1;
-		Preferences.instance.setTool(72);
+		Preferences.instance.load(72);
 	}
 
 	private void initPanels() {

@@ -66,7 +66,8 @@ public class OptionsStoreTest {
 
     /**
      * The first start of the test below, in a JVM of its own, as the user does it: OK with a page title and a
-     * ticked option, red and the second width for the stroke tool, then Quit (closing the main frame, yes).
+     * ticked option, red and the second width for the stroke tool, blue in the popup of tool 111 (the last popup
+     * the start builds), then Quit (closing the main frame, yes).
      */
     public static void main(String[] args) throws Exception {
         MainFrame3 frame = ProgramStart.start();
@@ -79,6 +80,9 @@ public class OptionsStoreTest {
                     ((OptionsDialog) w).okButton.doClick();
                 }
             strokeOptions(frame, true);
+            frame.getToolbar().toggleButton.doClick();
+            ((ColorPickerPanel) frame.getToolbar().colorSchemeMenu.getComponent(0)).blueButton.doClick();
+            frame.getToolbar().colorSchemeMenu.setVisible(false);
         });
         EventQueue.invokeLater(() -> frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING)));
         for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; Thread.sleep(100))
@@ -124,13 +128,18 @@ public class OptionsStoreTest {
         EventQueue.invokeAndWait(() -> {
             assertEquals("saved", ItemList.getInstance().getItem(0).getTitle());
             assertTrue(Preferences.instance.autoSave);
-            Object[] saved = strokeOptions(frame, false);
             DrawingPanel canvas = TileCell.mainView;
+            // the pen, the page's tool at the start, draws in its own colour, not in that of a tool whose popup was built
+            for (int x : new int[] { 300, 400, 350, 300 })
+                for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED })
+                    canvas.dispatchEvent(new MouseEvent(canvas, id, 0, 0, x, x == 350 ? 450 : 300, 1, false, MouseEvent.BUTTON1));
+            assertEquals(Color.black, ((PathElement) canvas.getScene().getDrawings().get(0).getElement(false)).getColor());
+            Object[] saved = strokeOptions(frame, false);
             for (int[] p : new int[][] { { MouseEvent.MOUSE_PRESSED, 100 }, { MouseEvent.MOUSE_DRAGGED, 160 },
                     { MouseEvent.MOUSE_DRAGGED, 220 }, { MouseEvent.MOUSE_RELEASED, 220 } })
                 canvas.dispatchEvent(new MouseEvent(canvas, p[0], System.currentTimeMillis(),
                         p[0] == MouseEvent.MOUSE_RELEASED ? 0 : InputEvent.BUTTON1_DOWN_MASK, p[1], p[1], 1, false, MouseEvent.BUTTON1));
-            PathElement drawn = (PathElement) canvas.getScene().getDrawings().get(0).getElement(false);
+            PathElement drawn = (PathElement) canvas.getScene().getDrawings().get(1).getElement(false);
             assertEquals(saved[0], drawn.getColor());
             assertEquals(saved[1], drawn.getStrokeWidth());
         });
