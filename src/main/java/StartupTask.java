@@ -18,8 +18,6 @@ public class StartupTask extends Thread {
             options.applyValues();
             TileCell.createViews();
             MainFrame3.getInstance().setVisible(true);
-            // the popups made with the frame load their own tools' values: the page's tool takes its own, as after OK
-            MainFrame3.getInstance().getToolbar().getFirstButton().doClick();
         });
     }
 }
