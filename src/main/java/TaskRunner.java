@@ -9,7 +9,7 @@ import javax.swing.SwingUtilities;
 
 /**
  * Shows the files of the folder selected in the file library tree as thumbnails. A WorkerThread
- * runs it: execute() makes the thumbnails of the folder set with setPath, finish() puts them on
+ * runs it: execute() lists the files of the folder set with setPath, finish() puts their thumbnails on
  * the panel in place of the old ones.
  */
 public class TaskRunner extends JPanel {
@@ -18,7 +18,7 @@ public class TaskRunner extends JPanel {
 
 	private String path;
 	private ArrayList<ImageThumbnail> thumbnails = new ArrayList<ImageThumbnail>();
-	private ArrayList<ImageThumbnail> made = new ArrayList<ImageThumbnail>();
+	private File[] files;
 
 	public TaskRunner() {
 		setLayout(new FlowLayout(FlowLayout.LEFT, 0, 0));
@@ -29,25 +29,27 @@ public class TaskRunner extends JPanel {
 		this.path = path;
 	}
 
-	/** Makes a thumbnail of every file in the folder. */
+	/** Lists the files of the folder. */
 	public void execute() {
-		ArrayList<ImageThumbnail> list = new ArrayList<ImageThumbnail>();
-		File[] files = path == null ? null : new File(path).listFiles();
-		if (files != null) {
-			Arrays.sort(files);
-			for (File f : files) {
-				if (f.isFile())
-					list.add(new ImageThumbnail(f.getPath(), list, this, null));
-			}
-		}
-		made = list;
+		files = path == null ? null : new File(path).listFiles();
 	}
 
-	/** Replaces the thumbnails on the panel with the ones execute() made. */
+	/**
+	 * Replaces the thumbnails on the panel with one of every file that execute() listed, made on the
+	 * event thread: a drawing's thumbnail adds the drawing to the page, which the event thread paints.
+	 */
 	public void finish() {
-		final ArrayList<ImageThumbnail> list = made;
+		final File[] listed = files;
 		SwingUtilities.invokeLater(new Runnable() {
 			public void run() {
+				ArrayList<ImageThumbnail> list = new ArrayList<ImageThumbnail>();
+				if (listed != null) {
+					Arrays.sort(listed);
+					for (File f : listed) {
+						if (f.isFile())
+							list.add(new ImageThumbnail(f.getPath(), list, TaskRunner.this, null));
+					}
+				}
 				for (ImageThumbnail t : thumbnails)
 					remove(t);
 				thumbnails = list;
