@@ -30,7 +30,7 @@ class MainFrame3ActionListener implements ActionListener {
         } else {
             Preferences preferences = Preferences.instance;
             preferences.darkTheme = mode == 6;
-            preferences.setModified(true);
+            preferences.modified = true;
             frame.getContentPanel().setBackground(
                     preferences.darkTheme ? Color.DARK_GRAY : UIManager.getColor("Panel.background"));
             frame.getContentPanel().repaint();

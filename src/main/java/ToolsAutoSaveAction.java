@@ -17,6 +17,6 @@ class ToolsAutoSaveAction implements ActionListener {
     public void actionPerformed(ActionEvent e) {
         Preferences preferences = Preferences.instance;
         preferences.autoSave = !preferences.autoSave;
-        preferences.setModified(true);
+        preferences.modified = true;
     }
 }

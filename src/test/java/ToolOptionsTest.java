@@ -254,6 +254,25 @@ public class ToolOptionsTest {
         });
     }
 
+    // after select all, the theme and auto-save items (which only mark the settings changed) leave the pen its own colour
+    @Test
+    public void selectAllThenThemeOrAutoSaveLeaveThePenItsColour() throws Exception {
+        EventQueue.invokeAndWait(() -> {
+            ToolPanel tools = frame.getToolbar();
+            tools.getFirstButton().doClick();
+            Color penColour = Preferences.instance.color;
+            chooseAndDraw(tools.secondaryPopupButton);
+            editItem("25").doClick();
+            for (JMenuItem light : items(frame.getJMenuBar(), MainFrame3ActionListener.class, new ArrayList<>()))
+                if (((MainFrame3ActionListener) light.getActionListeners()[0]).mode == 5)
+                    light.doClick();
+            ProgramStart.menuItem(ToolsAutoSaveAction.class).doClick();
+            ProgramStart.menuItem(ToolsAutoSaveAction.class).doClick();
+            tools.getFirstButton().doClick();
+            assertEquals(penColour, pen().getColor());
+        });
+    }
+
     // the drag-shape tool's line has the arrow heads of the line style chosen in its popup
     @Test
     public void theDragShapeLineHasTheArrowsOfItsLineStyle() throws Exception {
