@@ -152,9 +152,9 @@ public class GridShape extends DrawableElement {
 		return color;
 	}
 
-	/** @param transparency 0 (opaque) to 100 (invisible) */
+	/** @param transparency the alpha as ColorChooserDialog.getTransparency gives it, 0 (invisible) to 255 (opaque) */
 	public void setTransparency(int transparency) {
-		alpha = Math.round((100 - transparency) * 255 / 100f);
+		alpha = transparency;
 	}
 
 	public int getAlpha() {

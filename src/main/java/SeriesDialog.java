@@ -489,7 +489,7 @@ implements ActionListener, ToolMouseListener {
 
 	@Override
 	public void actionPerformed(ActionEvent evt) {
-		boolean isOK = evt.getActionCommand().equals(labels[5]);
+		boolean isOK = evt.getSource() == okButton;
 		if (ColorPickerDialog.mode == 0) {
 			if (isOK) {
 				confirmed = true;
@@ -514,7 +514,7 @@ implements ActionListener, ToolMouseListener {
 				setVisible(false);
 				return;
 			}
-			isOK = evt.getActionCommand().equals(labels[11]);
+			isOK = evt.getSource() == cancelButton;
 		}
 		if (ColorPickerDialog.mode == 0) {
 			if (isOK) {

@@ -5,17 +5,24 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
+import java.awt.geom.Point2D;
+import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
+import javax.swing.JScrollPane;
+import javax.swing.JSpinner;
+import javax.swing.JTable;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -82,20 +89,26 @@ public class ShapeEditingTest {
         return TileCell.mainView.getScene().getDrawings();
     }
 
-    /** Chooses Insert > properties, sets a colour in the dialog and presses OK or Cancel. */
-    private static void properties(boolean ok) throws Exception {
+    /** Chooses Insert > properties and waits for the shown dialog of the type. */
+    private static <T extends Window> T properties(Class<T> type) throws Exception {
         JMenuItem item = frame.getJMenuBar().getMenu(3).getItem(frame.getJMenuBar().getMenu(3).getItemCount() - 1);
         EventQueue.invokeLater(item::doClick);
-        ColorChooserDialog[] dialog = new ColorChooserDialog[1];
+        List<T> dialog = new ArrayList<>();
         long end = System.currentTimeMillis() + 10000;
-        while (dialog[0] == null && System.currentTimeMillis() < end) {
+        while (dialog.isEmpty() && System.currentTimeMillis() < end) {
             Thread.sleep(100);
             EventQueue.invokeAndWait(() -> {
                 for (Window w : Window.getWindows())
-                    if (w instanceof ColorChooserDialog && w.isShowing())
-                        dialog[0] = (ColorChooserDialog) w;
+                    if (type.isInstance(w) && w.isShowing())
+                        dialog.add(type.cast(w));
             });
         }
+        return dialog.get(0);
+    }
+
+    /** Chooses Insert > properties, sets a colour in the dialog and presses OK or Cancel. */
+    private static void properties(boolean ok) throws Exception {
+        ColorChooserDialog[] dialog = { properties(ColorChooserDialog.class) };
         EventQueue.invokeAndWait(() -> {
             dialog[0].getPanel().setAccentColor(Color.red);
             // the panel, then OK, then Cancel
@@ -226,5 +239,60 @@ public class ShapeEditingTest {
             assertEquals(before, drawings().get(0).getBounds());
             frame.getToolbar().gradientButton.doClick();
         });
+    }
+
+    /** A table of 2 x 3 cells at 100,100 to 220,140, selected with the selection tool. */
+    private static GridShape table() throws Exception {
+        GridShape table = new GridShape(2, 3, 40, 20);
+        table.beginDrag(new Point2D.Float(100, 100));
+        table.endDrag(null, new Point2D.Float(220, 140));
+        EventQueue.invokeAndWait(() -> {
+            drawings().add(new Drawing(table));
+            frame.getToolbar().gradientButton.doClick();
+            click(150, 120);
+        });
+        return table;
+    }
+
+    // OK in a table's properties dialog keeps the table painted (its transparency is the dialog's alpha)
+    @Test
+    public void aTablesPropertiesOkKeepsTheTableVisible() throws Exception {
+        GridShape table = table();
+        properties(true);
+        assertEquals(255, table.getAlpha());
+        BufferedImage img = new BufferedImage(300, 200, BufferedImage.TYPE_INT_ARGB);
+        drawings().get(0).draw(img.getGraphics(), false);
+        assertEquals(Color.red.getRGB(), img.getRGB(100, 120));
+    }
+
+    // Cancel in a chart's series dialog leaves the chart as it was; Remove takes away the chosen series
+    @Test
+    public void aChartsSeriesDialogCancelsAndRemoves() throws Exception {
+        RotatableShape chart = new RotatableShape("", (byte) 0, 300, 100, 200, 100, Color.white, false, (byte) 0);
+        chart.addSeries(3, Color.red, "a");
+        chart.addSeries(1, Color.blue, "b");
+        EventQueue.invokeAndWait(() -> {
+            drawings().add(new Drawing(chart));
+            frame.getToolbar().gradientButton.doClick();
+            click(400, 150);
+        });
+        SeriesDialog dialog = properties(SeriesDialog.class);
+        EventQueue.invokeAndWait(() -> {
+            for (Component c : ((Container) dialog.getContentPane().getComponent(1)).getComponents())
+                if (c instanceof JSpinner)
+                    ((JSpinner) c).setValue(50);
+            ((JButton) dialog.getContentPane().getComponent(3)).doClick();
+        });
+        EventQueue.invokeAndWait(() -> assertEquals(255, ((RotatableShape) drawings().get(0).getElement(false)).getAlpha()));
+        SeriesDialog again = properties(SeriesDialog.class);
+        EventQueue.invokeAndWait(() -> {
+            Container series = (Container) again.getContentPane().getComponent(0);
+            JTable rows = (JTable) ((JScrollPane) series.getComponent(3)).getViewport().getView();
+            rows.setRowSelectionInterval(0, 0);
+            ((JButton) series.getComponent(1)).doClick();
+            ((JButton) again.getContentPane().getComponent(2)).doClick();
+        });
+        EventQueue.invokeAndWait(() -> assertEquals("b", ((RotatableShape) drawings().get(0).getElement(false)).getName(0)));
+        assertEquals(1, ((RotatableShape) drawings().get(0).getElement(false)).getCount());
     }
 }
