@@ -54,7 +54,14 @@ public class FontToolWindow extends JWindow implements ActionListener, ChangeLis
 		fontNameBox.addActionListener(this);
 		panel.add(fontNameBox);
 
-		fontSizeSpinner = new JSpinner(new SpinnerNumberModel(12, 1, 200, 1));
+		fontSizeSpinner = new JSpinner(new SpinnerNumberModel(12, 1, 200, 1)) {
+			@Override
+			public void setValue(Object value) {
+				super.setValue(value);
+				// the value shown already fires no change: the next change is the user's
+				userChange = true;
+			}
+		};
 		fontSizeSpinner.addChangeListener(this);
 		panel.add(fontSizeSpinner);
 

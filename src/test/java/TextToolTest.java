@@ -3,6 +3,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Window;
+import java.awt.event.MouseEvent;
 import java.awt.geom.Area;
 import java.awt.geom.Rectangle2D;
 import java.io.File;
@@ -69,5 +70,30 @@ public class TextToolTest {
         Rectangle2D.Float b = read.getBounds((byte) 0);
         assertNotNull(b);
         assertEquals(new Rectangle2D.Float(20, 40, 60, 80), b);
+    }
+
+    // from AppStarter: the first size chosen in the font bar after typing reaches the selected text
+    @Test
+    public void aSizeChosenAfterTypingReachesTheText() throws Exception {
+        ProgramStart.newHome();
+        MainFrame3 frame = ProgramStart.start();
+        ImageSource[] editor = new ImageSource[1];
+        SwingUtilities.invokeAndWait(() -> {
+            frame.getToolbar().popupButtonI.doClick();
+            DrawingPanel canvas = TileCell.mainView;
+            canvas.dispatchEvent(new MouseEvent(canvas, MouseEvent.MOUSE_RELEASED, 0, 0, 200, 200, 1, false, MouseEvent.BUTTON1));
+            for (Window w : Window.getWindows())
+                if (w instanceof ImageSource && w.isShowing())
+                    editor[0] = (ImageSource) w;
+            JTextPane pane = ImageSource.textPaneOf(editor[0]);
+            pane.replaceSelection("a");
+            pane.replaceSelection("b");
+            pane.select(0, 2);
+            for (Window w : editor[0].getOwnedWindows())
+                if (w instanceof FontToolWindow)
+                    ((FontToolWindow) w).fontSizeSpinner.setValue(30);
+        });
+        StyledDocument doc = (StyledDocument) ImageSource.textPaneOf(editor[0]).getDocument();
+        assertEquals(30, StyleConstants.getFontSize(doc.getCharacterElement(1).getAttributes()));
     }
 }
