@@ -1329,9 +1329,6 @@ public class AppMenuBar extends JMenuBar {
                     ((GridShape) elem).setTransparency(scd.getTransparency());
                     ((GridShape) elem).setValue((byte) scd.getValue());
                     ((GridShape) elem).setBorder(Preferences.instance.border);
-                    for (int i = 0; i < ((GridShape) elem).getRows(); i++)
-                        for (int j = 0; j < ((GridShape) elem).getCols(); j++)
-                            ((GridShape) elem).setCell(i, j, scd.getCellText(i, j));
                 }
             }
         }

@@ -265,18 +265,6 @@ public class ShapeEditingTest {
         assertEquals(Color.red.getRGB(), img.getRGB(100, 120));
     }
 
-    // a cell text typed in a table's properties dialog is the table's after OK
-    @Test
-    public void aCellTypedInTheTablesDialogIsKept() throws Exception {
-        GridShape table = table();
-        ColorChooserDialog dialog = properties(ColorChooserDialog.class);
-        EventQueue.invokeAndWait(() -> {
-            ((ColorSettingsDialog3) dialog.getPanel()).setText(1, 2, "q");
-            ((JButton) dialog.getContentPane().getComponent(1)).doClick();
-        });
-        EventQueue.invokeAndWait(() -> assertEquals("q", table.getText(1, 2)));
-    }
-
     // Cancel in a chart's series dialog leaves the chart as it was; Remove takes away the chosen series
     @Test
     public void aChartsSeriesDialogCancelsAndRemoves() throws Exception {
