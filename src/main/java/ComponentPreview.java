@@ -21,6 +21,7 @@ public class ComponentPreview extends JPanel {
 	public ComponentPreview(DrawingPanel mainView, DrawableItem model) {
 		this.mainView = mainView;
 		this.model = model;
+		model.preview = this;
 		this.setBackground(Color.white);
 	}
 

@@ -44,6 +44,9 @@ public class DrawableItem {
 	private Point start;
 	private Point end;
 
+	/** The preview that shows this page in its tile. */
+	ComponentPreview preview;
+
 	public DrawableItem(Color background, String title) {
 		this.background = background;
 		this.title = title;
@@ -310,9 +313,9 @@ public class DrawableItem {
 		g2.dispose();
 	}
 
-	/** @return a preview of this page for its tile */
+	/** @return the preview that shows this page in its tile */
 	public ComponentPreview toView() {
-		return new ComponentPreview(TileCell.mainView, this);
+		return preview;
 	}
 
 	// ---- writing and reading

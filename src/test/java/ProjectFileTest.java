@@ -1,6 +1,7 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
@@ -9,6 +10,8 @@ import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
@@ -19,6 +22,7 @@ import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
+import javax.swing.JPanel;
 import javax.swing.JPasswordField;
 import javax.swing.SwingUtilities;
 
@@ -268,4 +272,37 @@ public class ProjectFileTest {
         EventQueue.invokeAndWait(() -> assertFalse(
                 find(TileCell.mainView.getRepaintTarget(), JLabel.class, 0).getText().contains("null")));
     }
+
+    /** Right-clicks the thumbnail of the page at the list index and presses the page menu's item at the place. */
+    private static void pageMenu(int page, int item) throws Exception {
+        EventQueue.invokeAndWait(() -> {
+            JPanel tile = ((ItemListPanel) frame.getContentPanel().getTabs().getPrimaryPanel().getViewport().getView())
+                    .items.get(page).getInnerPanel();
+            tile.dispatchEvent(new MouseEvent(tile, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON3_DOWN_MASK, 50, 50, 1, true, MouseEvent.BUTTON3));
+            assertTrue(MainPopupMenu.getInstance().isShowing());
+            MainPopupMenu.getInstance().setVisible(false);
+        });
+        EventQueue.invokeLater(((JMenuItem) MainPopupMenu.getInstance().getComponent(item))::doClick);
+        idle();
+    }
+
+    // after Open the page menu opens on each thumbnail (it showed on a preview that was not in the side panel)
+    @Test
+    public void pageMenuOpensOnTheThumbnailsOfAnOpenedFile() throws Exception {
+        click(RefreshActionListener2.class);
+        answerFirst();
+        click(RefreshActionListener.class);
+        idle();
+        File file = new File(folder, "menu");
+        click(ConfigAction.class);
+        chooseFile(file);
+        click(RefreshActionListener2.class);
+        answerFirst();
+        click(ExportActionListener.class);
+        chooseFile(file);
+        pageMenu(1, 0);
+        pageMenu(0, 2);
+        assertEquals(3, ItemList.getInstance().getCount());
+    }
+
 }
