@@ -127,6 +127,8 @@ public class DrawableItem {
 		}
 		selection.clear();
 		undoManager.discardAllEdits();
+		// the copy is the page just inserted and selected: its tile shows the copied title
+		TileCell.selectedTile.setTitle(title);
 	}
 
 	// ---- the tool state

@@ -305,4 +305,18 @@ public class ProjectFileTest {
         assertEquals(3, ItemList.getInstance().getCount());
     }
 
+    // a page cut and pasted after the next one keeps its title on its thumbnail
+    @Test
+    public void movedPageKeepsItsTitle() throws Exception {
+        click(RefreshActionListener2.class);
+        answerFirst();
+        EventQueue.invokeAndWait(() -> TileCell.getTitleLabel(TileCell.selectedTile).setText("one"));
+        EventQueue.invokeAndWait(() -> TileCell.selectedTile.getModel().setTitle("one"));
+        click(RefreshActionListener.class);
+        idle();
+        pageMenu(0, 1);
+        pageMenu(1, 2);
+        EventQueue.invokeAndWait(() -> assertEquals("one", TileCell.getTitleLabel(TileCell.selectedTile).getText()));
+    }
+
 }
