@@ -39,6 +39,8 @@ public class Counter2 extends JScrollPane {
 	 */
 	public void removePage(int number) {
 		ItemListPanel.removeItem(list, number);
+		// the page shown after the removal is the current one of the document
+		ItemList.getInstance().setIndex(TileCell.selectedTile.getNumber() - 1);
 		list.revalidate();
 		list.repaint();
 	}

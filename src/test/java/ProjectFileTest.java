@@ -319,4 +319,15 @@ public class ProjectFileTest {
         EventQueue.invokeAndWait(() -> assertEquals("one", TileCell.getTitleLabel(TileCell.selectedTile).getText()));
     }
 
+    // after the first page is deleted the page shown is the document's current page
+    @Test
+    public void deletingTheFirstPageKeepsTheShownPageCurrent() throws Exception {
+        click(RefreshActionListener2.class);
+        answerFirst();
+        click(RefreshActionListener.class);
+        idle();
+        pageMenu(0, 3);
+        answerFirst();
+        EventQueue.invokeAndWait(() -> assertSame(TileCell.mainView.getScene(), ItemList.getInstance().getCurrentItem()));
+    }
 }
