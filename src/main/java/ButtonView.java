@@ -59,8 +59,9 @@ public class ButtonView extends PathElement implements FillableShape {
 		return strokeStyle;
 	}
 
+	/** The line colour: the properties dialog shows it and its OK gives it back as the line's colour. */
 	public Color getAccentColor() {
-		return accentColor;
+		return color;
 	}
 
 	public byte getSecondValue() {
