@@ -61,7 +61,8 @@ public class ListItemEdit extends AbstractUndoableEdit {
 	}
 
 	private void insertItem() {
-		int pos = Math.max(0, Math.min(index, items.size()));
-		items.add(pos, (Drawing) copy.clone());
+		if (index >= 0) {
+			items.add(Math.min(index, items.size()), (Drawing) copy.clone());
+		}
 	}
 }

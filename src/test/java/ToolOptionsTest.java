@@ -340,4 +340,27 @@ public class ToolOptionsTest {
             }
         });
     }
+
+    // with shapes joined (options), a stroke that cuts a line adds nothing, and its undo and redo add nothing either
+    @Test
+    public void undoAndRedoOfACuttingStrokeAddNoDrawing() throws Exception {
+        EventQueue.invokeAndWait(() -> {
+            ArrayList<Drawing> drawings = TileCell.mainView.getScene().getDrawings();
+            drawings.clear();
+            Preferences.instance.joinShapes = true;
+            frame.getToolbar().secondaryPopupButton.doClick();
+            frame.getToolbar().secondaryPopupButton.getComponentPopupMenu().setVisible(false);
+            int[][][] strokes = { { { 100, 300 }, { 200, 300 }, { 300, 300 } }, { { 200, 200 }, { 200, 300 }, { 200, 400 } } };
+            for (int[][] stroke : strokes) {
+                for (int[] p : stroke)
+                    mouse(p == stroke[0] ? MouseEvent.MOUSE_PRESSED : MouseEvent.MOUSE_DRAGGED, p[0], p[1]);
+                mouse(MouseEvent.MOUSE_RELEASED, stroke[2][0], stroke[2][1]);
+            }
+            Preferences.instance.joinShapes = false;
+            assertEquals(1, drawings.size());
+            ProgramStart.menuItem(UndoActionListener.class).doClick();
+            ProgramStart.menuItem(RedoActionListener.class).doClick();
+            assertEquals(1, drawings.size());
+        });
+    }
 }
