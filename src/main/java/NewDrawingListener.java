@@ -40,7 +40,7 @@ class NewDrawingListener implements ActionListener {
 				}
 			}
 			TileCell.repaintAll();
-			AppMenuBar.getEditSelectAllItem(menuBar).doClick();
+			EditActions.getInstance().selectAll();
 		}
 	}
 

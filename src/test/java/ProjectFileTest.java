@@ -17,6 +17,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import javax.imageio.ImageIO;
+
 import javax.swing.JButton;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
@@ -329,5 +331,25 @@ public class ProjectFileTest {
         pageMenu(0, 3);
         answerFirst();
         EventQueue.invokeAndWait(() -> assertSame(TileCell.mainView.getScene(), ItemList.getInstance().getCurrentItem()));
+    }
+
+    // a picture inserted from a file (Insert menu) is added to the page; the drawing selected before stays
+    @Test
+    public void anInsertedPictureKeepsTheSelectedDrawing() throws Exception {
+        click(RefreshActionListener2.class);
+        answerFirst();
+        File picture = new File(folder, "picture.png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", picture);
+        EventQueue.invokeAndWait(() -> {
+            ProgramStart.penTriangle();
+            frame.getToolbar().gradientButton.doClick();
+            DrawingPanel canvas = TileCell.mainView;
+            canvas.dispatchEvent(new MouseEvent(canvas, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, 200, 110, 1, false, MouseEvent.BUTTON1));
+            canvas.dispatchEvent(new MouseEvent(canvas, MouseEvent.MOUSE_RELEASED, 0, 0, 200, 110, 1, false, MouseEvent.BUTTON1));
+            assertEquals(1, canvas.getShapes().size());
+        });
+        click(NewDrawingListener.class);
+        chooseFile(picture);
+        assertEquals(2, drawingsOnPage());
     }
 }
