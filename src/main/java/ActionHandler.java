@@ -169,6 +169,7 @@ public class ActionHandler extends AbstractCommand {
       modified = false;
       JTabbedPane tabPane = model.getTabbedPane();
       TileCell.mainView.getScene().getDrawings().clear();
+      TileCell.mainView.clear();
       TileCell.mainView.repaint();
       tabPane.repaint();
    }
@@ -176,6 +177,7 @@ public class ActionHandler extends AbstractCommand {
    private void resetView() {
       JTabbedPane tabPane = model.getTabbedPane();
       TileCell.mainView.getScene().reset();
+      TileCell.mainView.clear();
       TileCell.mainView.setBackground(Color.WHITE);
       TileCell.mainView.repaint();
       tabPane.repaint();

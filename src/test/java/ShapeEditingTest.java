@@ -295,4 +295,22 @@ public class ShapeEditingTest {
         EventQueue.invokeAndWait(() -> assertEquals("b", ((RotatableShape) drawings().get(0).getElement(false)).getName(0)));
         assertEquals(1, ((RotatableShape) drawings().get(0).getElement(false)).getCount());
     }
+
+    // emptying the page (Edit menu, place 11; Insert menu, place 5) ends the selection: cut is off
+    @Test
+    public void anEmptiedPageKeepsNoSelection() throws Exception {
+        EventQueue.invokeAndWait(() -> {
+            for (JMenuItem empty : new JMenuItem[] { frame.getJMenuBar().getMenu(1).getItem(11), frame.getJMenuBar().getMenu(3).getItem(5) }) {
+                frame.getToolbar().getFirstButton().doClick();
+                triangle(100, 100);
+                frame.getToolbar().gradientButton.doClick();
+                click(130, 105);
+                empty.doClick();
+                JMenu edit = frame.getJMenuBar().getMenu(1);
+                edit.setSelected(true);
+                edit.setSelected(false);
+                assertFalse(AppMenuBar.getEditCutItem((AppMenuBar) frame.getJMenuBar()).isEnabled());
+            }
+        });
+    }
 }
