@@ -543,8 +543,9 @@ public class Drawing implements Serializable, Cloneable {
 		return rotation;
 	}
 
+	/** Turns the drawing by angle more (EditActions' flips turn it by -angle and back by angle). */
 	public void setRotation(float angle) {
-		rotate(angle - rotation);
+		rotate(angle);
 	}
 
 	/**

@@ -85,7 +85,7 @@ public class DrawingTest {
 		assertEquals(60, r.getHeight(), 0.01);
 		assertEquals(40, r.getCenterX(), 0.01);
 		assertEquals(40, r.getCenterY(), 0.01);
-		d.setRotation(0);
+		d.setRotation((float) (-Math.PI / 2));
 		assertEquals(0, d.getRotation(), 0);
 		assertEquals(60, d.getFrame().getWidth(), 0.01);
 		assertEquals(10, d.getFrame().getX(), 0.01);

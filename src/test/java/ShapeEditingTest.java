@@ -313,4 +313,23 @@ public class ShapeEditingTest {
             }
         });
     }
+
+    // a turned drawing flipped horizontally (Format menu) keeps its turn: a long flat triangle turned
+    // about 30 degrees stays long across, it is not turned on to stand upright
+    @Test
+    public void aTurnedDrawingFlippedKeepsItsTurn() throws Exception {
+        EventQueue.invokeAndWait(() -> {
+            frame.getToolbar().getFirstButton().doClick();
+            for (int[] p : new int[][] { { 100, 100 }, { 300, 100 }, { 200, 120 }, { 100, 100 } })
+                click(p[0], p[1]);
+            frame.getToolbar().gradientButton.doClick();
+            click(200, 105);
+            drag(200, 80, 215, 84);
+            Drawing d = drawings().get(0);
+            assertEquals(0.5, d.getRotation(), 0.2);
+            Rectangle turned = d.getBounds();
+            format(AppMenuBar.getListMenu((AppMenuBar) frame.getJMenuBar()).getItem(0));
+            assertEquals(turned.width, drawings().get(0).getBounds().width, 8);
+        });
+    }
 }
