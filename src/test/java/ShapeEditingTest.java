@@ -295,4 +295,41 @@ public class ShapeEditingTest {
         EventQueue.invokeAndWait(() -> assertEquals("b", ((RotatableShape) drawings().get(0).getElement(false)).getName(0)));
         assertEquals(1, ((RotatableShape) drawings().get(0).getElement(false)).getCount());
     }
+
+    // emptying the page (Edit menu, place 11; Insert menu, place 5) ends the selection: cut is off
+    @Test
+    public void anEmptiedPageKeepsNoSelection() throws Exception {
+        EventQueue.invokeAndWait(() -> {
+            for (JMenuItem empty : new JMenuItem[] { frame.getJMenuBar().getMenu(1).getItem(11), frame.getJMenuBar().getMenu(3).getItem(5) }) {
+                frame.getToolbar().getFirstButton().doClick();
+                triangle(100, 100);
+                frame.getToolbar().gradientButton.doClick();
+                click(130, 105);
+                empty.doClick();
+                JMenu edit = frame.getJMenuBar().getMenu(1);
+                edit.setSelected(true);
+                edit.setSelected(false);
+                assertFalse(AppMenuBar.getEditCutItem((AppMenuBar) frame.getJMenuBar()).isEnabled());
+            }
+        });
+    }
+
+    // a turned drawing flipped horizontally (Format menu) keeps its turn: a long flat triangle turned
+    // about 30 degrees stays long across, it is not turned on to stand upright
+    @Test
+    public void aTurnedDrawingFlippedKeepsItsTurn() throws Exception {
+        EventQueue.invokeAndWait(() -> {
+            frame.getToolbar().getFirstButton().doClick();
+            for (int[] p : new int[][] { { 100, 100 }, { 300, 100 }, { 200, 120 }, { 100, 100 } })
+                click(p[0], p[1]);
+            frame.getToolbar().gradientButton.doClick();
+            click(200, 105);
+            drag(200, 80, 215, 84);
+            Drawing d = drawings().get(0);
+            assertEquals(0.5, d.getRotation(), 0.2);
+            Rectangle turned = d.getBounds();
+            format(AppMenuBar.getListMenu((AppMenuBar) frame.getJMenuBar()).getItem(0));
+            assertEquals(turned.width, drawings().get(0).getBounds().width, 8);
+        });
+    }
 }
