@@ -65,10 +65,10 @@ public class Flags2 extends JTree {
 		return new TreeContextMenu(this);
 	}
 
-	/** Reads the folders from disk again, after they were changed outside the tree. */
+	/** Reads the folders from disk again, after they were changed outside the tree, from the tree's folder (also a renamed root's). */
 	public void refresh() {
 		rootNode.removeAllChildren();
-		PathUtil2.addNodes(rootDir, rootNode);
+		PathUtil2.addNodes(new File(PathUtil2.pathOf(new TreePath(rootNode), false)), rootNode);
 		((DefaultTreeModel) getModel()).reload();
 		expandPath(getPathForRow(0));
 	}

@@ -85,6 +85,8 @@ public class LibraryAndGalleryTest {
 		assertTrue(settings.isFile());
 		dialogButton(rootMenuItem(tree, 0), "more", 0); // a new folder goes into the renamed root
 		assertTrue(new File(album, "more").isDirectory());
+		EventQueue.invokeAndWait(rootMenuItem(tree, 3)::doClick); // refresh reads the renamed root
+		assertTrue(names(tree).contains("more"));
 
 		// a language change rebuilds the library with its folder made anew; delete on its root removes that folder only
 		JMenuItem language = ProgramStart.menuItem(MainFrame3ActionListener.class);
