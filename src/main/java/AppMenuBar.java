@@ -436,7 +436,7 @@ public class AppMenuBar extends JMenuBar {
         
         insertTableItem = new JMenuItem(properties.getProperty(labels[62]), KeyEvent.VK_U);
         insertTableItem.setName(labels[62]);
-        insertTableItem.addActionListener(new NewDrawingListener(this));
+        insertTableItem.addActionListener(new NewDrawingListener());
         
         insertLinkItem = new JMenuItem(properties.getProperty(labels[89]), KeyEvent.VK_W);
         insertLinkItem.setName(labels[89]);

@@ -3,11 +3,8 @@ import java.awt.event.ActionListener;
 
 class NewDrawingListener implements ActionListener {
 
-	final AppMenuBar menuBar;
-
-	NewDrawingListener(AppMenuBar appMenuBar) {
+	NewDrawingListener() {
 		super();
-		menuBar = appMenuBar;
 	}
 
 	@Override
