@@ -15,6 +15,7 @@ class ValueModel {
     }
 
     void setValue(int index) {
-        pages.selectPage(index);
+        if (index >= 0)
+            pages.selectPage(index);
     }
 }

@@ -63,4 +63,15 @@ public class AppStarterTest {
             assertEquals(before + 1, pages.getPageCount());
         });
     }
+
+    // the Document menu's item that clicks the View menu's previous-page item stays on the first page
+    // (the View item is enabled until its menu first opens; it threw IndexOutOfBoundsException, index -1)
+    @Test
+    public void previousPageOnTheFirstPageStaysThere() throws Exception {
+        EventQueue.invokeAndWait(() -> {
+            frame.getContentPanel().getTabs().getPrimaryPanel().selectPage(0);
+            ProgramStart.menuItem(SecondButtonListener.class).doClick();
+            assertEquals(1, TileCell.selectedTile.getNumber());
+        });
+    }
 }
