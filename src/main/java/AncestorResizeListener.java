@@ -22,7 +22,7 @@ class AncestorResizeListener implements HierarchyBoundsListener {
                 && NavigationSplitPane.getEditorScroll(owner).getSize().getHeight() < 0.0001) || NavigationSplitPane.getEditor(owner).getItems().size() < 1)
             return;
         else {
-            int w = (int) NavigationSplitPane.getEditorScroll(owner).getSize().getWidth();
+            int w = Math.max((int) NavigationSplitPane.getEditorScroll(owner).getSize().getWidth(), CategoryPanel.cellWidth);
             int h;
 
             /* +1 because of integer division */

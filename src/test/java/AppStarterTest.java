@@ -74,4 +74,26 @@ public class AppStarterTest {
             assertEquals(1, TileCell.selectedTile.getNumber());
         });
     }
+
+    // with a gallery category shown, the side panel's tabs put to the right and then narrowed (its third
+    // and fourth buttons) the window still lays out and the page follows a resize (the gallery's resize
+    // listener divided by its number of columns, 0 in a panel narrower than a box)
+    @Test
+    public void narrowedSidePanelWithAGalleryShownFollowsAResize() throws Exception {
+        DocumentContext tabs = frame.getContentPanel().getTabs();
+        NavigationSplitPane gallery = (NavigationSplitPane) tabs.getTabbedPane().getComponentAt(1);
+        EventQueue.invokeAndWait(() -> {
+            tabs.getTabbedPane().setSelectedIndex(1);
+            ((javax.swing.JTree) ((javax.swing.JScrollPane) gallery.getTopComponent()).getViewport().getView()).setSelectionRow(1);
+        });
+        for (int button : new int[] { 2, 3 })
+            EventQueue.invokeAndWait(() -> ((javax.swing.JButton) DocumentContext.getButtonPanel(tabs).getComponent(button)).doClick());
+        EventQueue.invokeAndWait(() -> {
+            frame.validate();
+            frame.setExtendedState(java.awt.Frame.NORMAL);
+            frame.setSize(800, 600);
+            frame.validate();
+            assertTrue(TileCell.mainView.getWidth() < 800);
+        });
+    }
 }
