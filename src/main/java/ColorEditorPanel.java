@@ -67,8 +67,11 @@ public class ColorEditorPanel extends BasePanel {
 		JButton addButton = new JButton(properties.getProperty(lookupKeys[3]));
 		addButton.setName(lookupKeys[6]);
 		JButton[] buttons = { addButton, removeButton, editButton };
+		// their names are blank: each button runs its own job of the handler
+		Runnable[] jobs = { buttonHandler::addColor, buttonHandler::removeColor, buttonHandler::editColor };
 		for (int i = 0; i < buttons.length; i++) {
-			buttons[i].addActionListener(buttonHandler);
+			Runnable job = jobs[i];
+			buttons[i].addActionListener(e -> job.run());
 			buttons[i].setBounds(120, 25 + i * 35, 90, 25);
 			group.add(buttons[i]);
 		}

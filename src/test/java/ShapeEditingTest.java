@@ -1,3 +1,4 @@
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -263,6 +264,24 @@ public class ShapeEditingTest {
         BufferedImage img = new BufferedImage(300, 200, BufferedImage.TYPE_INT_ARGB);
         drawings().get(0).draw(img.getGraphics(), false);
         assertEquals(Color.red.getRGB(), img.getRGB(100, 120));
+    }
+
+    // the remove button of a marker's colour card in its properties removes the selected colour
+    @Test
+    public void theMarkersCardRemovesTheSelectedColour() throws Exception {
+        EventQueue.invokeAndWait(() -> {
+            frame.getToolbar().contextPopupButton.doClick();
+            drag(100, 100, 250, 220);
+            frame.getToolbar().gradientButton.doClick();
+            click(175, 160);
+        });
+        ColorChooserDialog dialog = properties(ColorChooserDialog.class);
+        ColorEditorPanel card = (ColorEditorPanel) dialog.getPanel();
+        EventQueue.invokeAndWait(() -> card.getColorList().setSelectedIndex(1));
+        // the card's group: add, remove, edit
+        EventQueue.invokeLater(((JButton) ((Container) card.getComponent(0)).getComponent(1))::doClick);
+        EventQueue.invokeAndWait(() -> assertArrayEquals(new Color[] { Color.red, Color.green, Color.blue }, card.getColors()));
+        EventQueue.invokeAndWait(dialog::dispose);
     }
 
     // Cancel in a chart's series dialog leaves the chart as it was; Remove takes away the chosen series
