@@ -111,8 +111,9 @@ public class GradientEditorDialog extends JDialog
         positionLabel.setVisible(true);
         this.add(positionLabel);
                 
-        this.typeCombo = new JComboBox(new String[]{properties.getProperty(STRINGS[7]), properties.getProperty(STRINGS[2]), 
-                                               properties.getProperty(STRINGS[10]), properties.getProperty(STRINGS[1])});
+        // each entry an object of its own, so that the list tells the four apart whatever their texts
+        this.typeCombo = new JComboBox(new StringBuilder[]{new StringBuilder(properties.getProperty(STRINGS[7], "")), new StringBuilder(properties.getProperty(STRINGS[2], "")), 
+                                               new StringBuilder(properties.getProperty(STRINGS[10], "")), new StringBuilder(properties.getProperty(STRINGS[1], ""))});
         typeCombo.setBounds(170, 180, 200, 20);
         typeCombo.setVisible(true);
         typeCombo.setSelectedIndex(type - 1);
@@ -233,8 +234,9 @@ public class GradientEditorDialog extends JDialog
         positionLabel.setVisible(true);
         this.add(positionLabel);
                 
-        this.typeCombo = new JComboBox(new String[]{properties.getProperty(STRINGS[7]), properties.getProperty(STRINGS[2]), 
-                                               properties.getProperty(STRINGS[10]), properties.getProperty(STRINGS[1])});
+        // each entry an object of its own, so that the list tells the four apart whatever their texts
+        this.typeCombo = new JComboBox(new StringBuilder[]{new StringBuilder(properties.getProperty(STRINGS[7], "")), new StringBuilder(properties.getProperty(STRINGS[2], "")), 
+                                               new StringBuilder(properties.getProperty(STRINGS[10], "")), new StringBuilder(properties.getProperty(STRINGS[1], ""))});
         typeCombo.setBounds(140, 180, 200, 20);
         typeCombo.setVisible(true);
         typeCombo.setSelectedIndex(type - 1);

@@ -193,6 +193,24 @@ public class ToolOptionsTest {
         });
     }
 
+    // the gradient editor's type list chooses the type of its place (its four texts are hidden)
+    @Test
+    public void theGradientEditorsTypeListChoosesAType() throws Exception {
+        GradientMenu menu = (GradientMenu) frame.getToolbar().gradientButton.getComponentPopupMenu();
+        EventQueue.invokeLater(SettingsPanel2.getIconButton(find(menu, SettingsPanel2.class))::doClick);
+        GradientEditorDialog editor = null;
+        for (int i = 0; i < 100 && editor == null; i++, Thread.sleep(50))
+            for (Window w : Window.getWindows())
+                if (w instanceof GradientEditorDialog && w.isShowing())
+                    editor = (GradientEditorDialog) w;
+        GradientEditorDialog dialog = editor;
+        EventQueue.invokeAndWait(() -> {
+            GradientEditorDialog.typeComboOf(dialog).setSelectedIndex(2);
+            assertEquals(3, GradientEditorDialog.getType(dialog));
+            dialog.dispose();
+        });
+    }
+
     // the capture option window's second choice puts the next capture on a new page after the current one
     @Test
     public void theCaptureOptionChoosesThePageOfTheCapture() throws Exception {
