@@ -75,7 +75,7 @@ public class ProjectLoader implements Serializable {
 	 */
 	public void loadFile(final String file) {
 		String name = PathUtil.getExtension(file);
-		if (!name.equals(str[1])) return;
+		if (!name.equals(str[1]) || !ImageThumbnail.isProject(file)) return;
 		try {
 			RandomAccessFile s = new RandomAccessFile(file, "r");
 			try {

@@ -56,6 +56,7 @@ public class LibraryAndGalleryTest {
 		new File(files, "docs").mkdirs();
 		new File(pictures, "photos").mkdirs();
 		new File(pictures, "drops").mkdir();
+		new File(files, "shapes").mkdir();
 		tabs = ProgramStart.start().getContentPanel().getTabs().getTabbedPane();
 	}
 
@@ -240,6 +241,27 @@ public class LibraryAndGalleryTest {
 			assertEquals(1, pane.getDetailPanel().getComponentCount());
 			// the page is left empty for the other tests
 			MainFrame3.getInstance().getToolbar().getFirstButton().doClick();
+			TileCell.mainView.getScene().getDrawings().clear();
+		});
+	}
+
+	@Test
+	public void aDoubleClickOnADrawingsThumbnailLoadsNoProject() throws Exception {
+		EventQueue.invokeAndWait(() -> {
+			tabs.setSelectedIndex(2);
+			ProgramStart.penTriangle();
+			new Config().set(new File(files, "shapes/triangle").getPath(), TileCell.mainView.getScene().getDrawings().get(0));
+		});
+		SplitTreePane pane = (SplitTreePane) tabs.getComponentAt(2);
+		select(find(pane, JTree.class), "shapes");
+		TaskRunner view = SplitTreePane.getContentView(pane);
+		for (int i = 0; i < 100 && view.getComponentCount() < 1; i++)
+			Thread.sleep(100);
+		EventQueue.invokeAndWait(() -> {
+			Component thumb = view.getComponent(0);
+			// ProjectLoader.loadFile read the drawing as a project: EOFException
+			thumb.dispatchEvent(new MouseEvent(thumb, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 2, false, MouseEvent.BUTTON1));
+			assertEquals(1, MainFrame3.getInstance().getContentPanel().getTabs().getPrimaryPanel().getPageCount());
 			TileCell.mainView.getScene().getDrawings().clear();
 		});
 	}
