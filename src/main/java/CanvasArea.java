@@ -38,33 +38,40 @@ public class CanvasArea extends JPanel {
 
 	/** Makes a thumbnail of every file in the source folder and shows them. */
 	public void execute() {
-		final ArrayList<ImageThumbnail> made = new ArrayList<ImageThumbnail>();
 		final File[] files = source == null ? null : new File(source).listFiles();
 		SwingUtilities.invokeLater(new Runnable() {
 			public void run() {
-				// made on the event thread: a drawing's thumbnail adds the drawing to the page, which
-				// the event thread may be going through (a drop ends with the page drawn anew)
-				if (files != null) {
-					Arrays.sort(files);
-					for (File f : files) {
-						if (f.isFile())
-							made.add(new ImageThumbnail(f.getPath(), made, CanvasArea.this, tree));
-					}
-				}
-				for (ImageThumbnail t : thumbnails)
-					remove(t);
-				thumbnails = made;
-				for (ImageThumbnail t : made) {
-					t.setPreferredSize(new Dimension(width, height));
-					add(t);
-				}
-				int columns = Math.max(1, getWidth() / width);
-				int rows = (made.size() + columns - 1) / columns;
-				setPreferredSize(new Dimension(getWidth(), rows * height));
-				revalidate();
-				repaint();
+				thumbnails = show(CanvasArea.this, thumbnails, files, tree);
 			}
 		});
+	}
+
+	/**
+	 * Puts a thumbnail of every file of files on the panel in place of the old ones and returns them.
+	 * Called on the event thread: a drawing's thumbnail adds the drawing to the page, which the event
+	 * thread may be going through (a drop ends with the page drawn anew).
+	 */
+	static ArrayList<ImageThumbnail> show(JPanel panel, ArrayList<ImageThumbnail> old, File[] files, Flags2 tree) {
+		ArrayList<ImageThumbnail> made = new ArrayList<ImageThumbnail>();
+		if (files != null) {
+			Arrays.sort(files);
+			for (File f : files) {
+				if (f.isFile())
+					made.add(new ImageThumbnail(f.getPath(), made, panel, tree));
+			}
+		}
+		for (ImageThumbnail t : old)
+			panel.remove(t);
+		for (ImageThumbnail t : made) {
+			t.setPreferredSize(new Dimension(width, height));
+			panel.add(t);
+		}
+		int columns = Math.max(1, panel.getWidth() / width);
+		int rows = (made.size() + columns - 1) / columns;
+		panel.setPreferredSize(new Dimension(panel.getWidth(), rows * height));
+		panel.revalidate();
+		panel.repaint();
+		return made;
 	}
 
 	/** The folder whose files are shown, null while none is selected. */

@@ -1,8 +1,6 @@
-import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
@@ -34,34 +32,12 @@ public class TaskRunner extends JPanel {
 		files = path == null ? null : new File(path).listFiles();
 	}
 
-	/**
-	 * Replaces the thumbnails on the panel with one of every file that execute() listed, made on the
-	 * event thread: a drawing's thumbnail adds the drawing to the page, which the event thread paints.
-	 */
+	/** Replaces the thumbnails on the panel with one of every file that execute() listed, made on the event thread. */
 	public void finish() {
 		final File[] listed = files;
 		SwingUtilities.invokeLater(new Runnable() {
 			public void run() {
-				ArrayList<ImageThumbnail> list = new ArrayList<ImageThumbnail>();
-				if (listed != null) {
-					Arrays.sort(listed);
-					for (File f : listed) {
-						if (f.isFile())
-							list.add(new ImageThumbnail(f.getPath(), list, TaskRunner.this, null));
-					}
-				}
-				for (ImageThumbnail t : thumbnails)
-					remove(t);
-				thumbnails = list;
-				for (ImageThumbnail t : list) {
-					t.setPreferredSize(new Dimension(CanvasArea.width, CanvasArea.height));
-					add(t);
-				}
-				int columns = Math.max(1, getWidth() / CanvasArea.width);
-				int rows = (list.size() + columns - 1) / columns;
-				setPreferredSize(new Dimension(getWidth(), rows * CanvasArea.height));
-				revalidate();
-				repaint();
+				thumbnails = CanvasArea.show(TaskRunner.this, thumbnails, listed, null);
 			}
 		});
 	}
