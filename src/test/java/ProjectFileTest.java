@@ -102,6 +102,16 @@ public class ProjectFileTest {
     }
 
     /** Types the password into the fields of the shown password dialog and presses its first button (OK). */
+    /** Save as into file, New (answering yes), Open of file. */
+    private static void saveNewAndOpen(File file) throws Exception {
+        click(ConfigAction.class);
+        chooseFile(file);
+        click(RefreshActionListener2.class);
+        answerFirst();
+        click(ExportActionListener.class);
+        chooseFile(file);
+    }
+
     private static void password(String text, int fields) throws Exception {
         Window dialog = SwingUtilities.getWindowAncestor(inWindow(JPasswordField.class, 0));
         EventQueue.invokeAndWait(() -> {
@@ -189,13 +199,7 @@ public class ProjectFileTest {
         click(OpenDialogAction.class);
         password("abc", 2);
         File file = new File(folder, "protected");
-        click(ConfigAction.class);
-        chooseFile(file);
-        click(RefreshActionListener2.class);
-        answerFirst();
-
-        click(ExportActionListener.class);
-        chooseFile(file);
+        saveNewAndOpen(file);
         password("abd", 1);
         answerFirst();
         assertEquals(1, ItemList.getInstance().getCount());
@@ -296,12 +300,7 @@ public class ProjectFileTest {
         click(RefreshActionListener.class);
         idle();
         File file = new File(folder, "menu");
-        click(ConfigAction.class);
-        chooseFile(file);
-        click(RefreshActionListener2.class);
-        answerFirst();
-        click(ExportActionListener.class);
-        chooseFile(file);
+        saveNewAndOpen(file);
         pageMenu(1, 0);
         pageMenu(0, 2);
         assertEquals(3, ItemList.getInstance().getCount());
