@@ -3,6 +3,7 @@ import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Shape;
+import java.awt.Stroke;
 import java.awt.geom.Line2D;
 import java.awt.geom.Path2D;
 import java.awt.geom.Point2D;
@@ -23,6 +24,10 @@ public class ButtonView extends PathElement implements FillableShape {
 	static final short CODE = 104;
 
 	private static final int HEAD = 12;
+
+	/** The dashes of the line styles 1 to 6 as the drag-shape popup previews them (LineStyleRenderer.render keeps them in its body). */
+	private static final float[][] DASHES = { { 4, 6, 4, 6 }, { 8, 8, 8 }, { 10, 6, 10, 6 }, { 10, 6, 10, 6, 4, 6 },
+			{ 14, 6, 14, 6 }, { 14, 6, 6, 6, 14, 6 } };
 
 	private Color accentColor;
 	private byte arrowMode;
@@ -109,6 +114,14 @@ public class ButtonView extends PathElement implements FillableShape {
 			return null;
 		}
 		return new Line2D.Float(points.get(0), points.get(points.size() - 1));
+	}
+
+	/** The line style is the popup's (LineStyleRenderer: 0 solid, 1 to 6 dashed), not the page grid's table. */
+	@Override
+	protected Stroke stroke() {
+		if (strokeStyle < 1 || strokeStyle > DASHES.length)
+			return super.stroke();
+		return new BasicStroke(strokeWidth, BasicStroke.CAP_BUTT, BasicStroke.JOIN_ROUND, 10f, DASHES[strokeStyle - 1], 0f);
 	}
 
 	private Shape head(Point2D.Float from, Point2D.Float tip) {

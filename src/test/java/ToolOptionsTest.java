@@ -1,7 +1,9 @@
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.BasicStroke;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
@@ -291,14 +293,15 @@ public class ToolOptionsTest {
         });
     }
 
-    // the drag-shape tool's line has the arrow heads of the line style chosen in its popup
+    // the drag-shape tool's line has the arrow heads and the dash of the line style chosen in its popup
     @Test
     public void theDragShapeLineHasTheArrowsOfItsLineStyle() throws Exception {
         EventQueue.invokeAndWait(() -> {
             ColorSwatchButton button = frame.getToolbar().thirdPopupButton;
             ControlPanel2 styles = find((Container) button.getComponentPopupMenu(), ControlPanel2.class);
-            // style 1 has no arrows, 2 one at the end, 5 one at both ends
-            for (int[] style : new int[][] { { 2, 1 }, { 5, 2 }, { 1, 0 } }) {
+            // style 0 is dashed (as the popup's first dash pattern) without arrows, 1 has no arrows,
+            // 2 one at the end, 5 one at both ends
+            for (int[] style : new int[][] { { 2, 1 }, { 0, 0 }, { 1, 0 }, { 5, 2 } }) {
                 button.doClick();
                 find(styles, JButton.class).doClick();
                 ButtonGridDialog grid = null;
@@ -312,7 +315,10 @@ public class ToolOptionsTest {
                 choice.dispatchEvent(new MouseEvent(choice, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, 1, 1,
                         1, false, MouseEvent.BUTTON1));
                 button.getComponentPopupMenu().setVisible(false);
-                assertEquals(style[1], ((ButtonView) drag()).getSecondValue());
+                ButtonView line = (ButtonView) drag();
+                assertEquals(style[1], line.getSecondValue());
+                if (style[0] == 0)
+                    assertArrayEquals(new float[] { 4, 6, 4, 6 }, ((BasicStroke) line.stroke()).getDashArray(), 0f);
             }
         });
     }
