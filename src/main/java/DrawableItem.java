@@ -149,11 +149,12 @@ public class DrawableItem {
 	/**
 	 * @return the option chosen in the tool popup; for the drag-shape tool (106) the arrow heads of the line
 	 *         style chosen in its popup, as ButtonView reads them: 0 none, 1 at the end, 2 at both ends
+	 *         (the popup's own copy: the stroke tool's popup rewrites the shared Preferences.lineStyle/lineWidth)
 	 */
 	public byte getOption() {
 		Preferences p = Preferences.instance;
 		if (p.getTool() == 106)
-			return (byte) (p.lineWidth != 0 ? (p.lineStyle != 0 ? 2 : 1) : 0);
+			return (byte) (ColorPalettePanel.lineWidth != 0 ? (ColorPalettePanel.lineStyle != 0 ? 2 : 1) : 0);
 		return p.toolOption;
 	}
 

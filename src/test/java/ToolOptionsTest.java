@@ -293,7 +293,8 @@ public class ToolOptionsTest {
         });
     }
 
-    // the drag-shape tool's line has the arrow heads and the dash of the line style chosen in its popup
+    // the drag-shape tool's line has the arrow heads and the dash of the line style chosen in its popup,
+    // also after the stroke tool's popup, which puts its own style into the settings
     @Test
     public void theDragShapeLineHasTheArrowsOfItsLineStyle() throws Exception {
         EventQueue.invokeAndWait(() -> {
@@ -320,6 +321,11 @@ public class ToolOptionsTest {
                 if (style[0] == 0)
                     assertArrayEquals(new float[] { 4, 6, 4, 6 }, ((BasicStroke) line.stroke()).getDashArray(), 0f);
             }
+            frame.getToolbar().secondaryPopupButton.doClick();
+            frame.getToolbar().secondaryPopupButton.getComponentPopupMenu().setVisible(false);
+            button.doClick();
+            button.getComponentPopupMenu().setVisible(false);
+            assertEquals(2, ((ButtonView) drag()).getSecondValue());
         });
     }
 
