@@ -169,9 +169,11 @@ public class ActionHandler extends AbstractCommand {
       modified = false;
       JTabbedPane tabPane = model.getTabbedPane();
       TileCell.mainView.getScene().getDrawings().clear();
+      TileCell.mainView.getScene().getUndoManager().discardAllEdits();
       TileCell.mainView.clear();
       TileCell.mainView.repaint();
       tabPane.repaint();
+      MainFrame3.getInstance().refreshSidePanel();
    }
 
    private void resetView() {
@@ -181,6 +183,7 @@ public class ActionHandler extends AbstractCommand {
       TileCell.mainView.setBackground(Color.WHITE);
       TileCell.mainView.repaint();
       tabPane.repaint();
+      MainFrame3.getInstance().refreshSidePanel();
       modified = false;
    }
 

@@ -315,7 +315,8 @@ public class ShapeEditingTest {
         assertEquals(1, ((RotatableShape) drawings().get(0).getElement(false)).getCount());
     }
 
-    // emptying the page (Edit menu, place 11; Insert menu, place 5) ends the selection: cut is off
+    // emptying the page (Edit menu, place 11; Insert menu, place 5) ends the selection: cut is off;
+    // it leaves nothing to undo, and the toolbar's undo and cut show so
     @Test
     public void anEmptiedPageKeepsNoSelection() throws Exception {
         EventQueue.invokeAndWait(() -> {
@@ -325,6 +326,9 @@ public class ShapeEditingTest {
                 frame.getToolbar().gradientButton.doClick();
                 click(130, 105);
                 empty.doClick();
+                assertFalse(frame.getToolbar().undoButton.isEnabled() || frame.getToolbar().cutButton.isEnabled());
+                frame.getToolbar().undoButton.doClick();
+                assertTrue(drawings().isEmpty());
                 JMenu edit = frame.getJMenuBar().getMenu(1);
                 edit.setSelected(true);
                 edit.setSelected(false);
