@@ -135,6 +135,7 @@ public class ActionHandler extends AbstractCommand {
 
       model.getTabbedPane().repaint();
       MainFrame3.getInstance().getOverlay().refresh();
+      TileCell.mainView.getRepaintTarget().refresh(currentItem);
    }
 
    private void revertAll() {

@@ -306,7 +306,8 @@ public class ProjectFileTest {
         assertEquals(3, ItemList.getInstance().getCount());
     }
 
-    // a page cut and pasted after the next one keeps its title on its thumbnail
+    // a page cut and pasted after the next one keeps its title on its thumbnail; a copy pasted
+    // after it shows the title in the caption over the page too
     @Test
     public void movedPageKeepsItsTitle() throws Exception {
         click(RefreshActionListener2.class);
@@ -318,6 +319,9 @@ public class ProjectFileTest {
         pageMenu(0, 1);
         pageMenu(1, 2);
         EventQueue.invokeAndWait(() -> assertEquals("one", TileCell.getTitleLabel(TileCell.selectedTile).getText()));
+        pageMenu(1, 0);
+        pageMenu(0, 2);
+        EventQueue.invokeAndWait(() -> assertEquals("one", find(TileCell.mainView.getRepaintTarget(), JLabel.class, 0).getText()));
     }
 
     // after the first page is deleted the page shown is the document's current page
