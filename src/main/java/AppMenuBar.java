@@ -1260,7 +1260,7 @@ public class AppMenuBar extends JMenuBar {
             } else if (elem instanceof ColorSpaceYuv) {
                 ColorChooserDialog scd = new ColorChooserDialog(draw);
                 if (scd != null && scd.isConfirmed()) {
-                    ((ColorSpaceYuv) elem).setColor(scd.getColor());
+                    ((ColorSpaceYuv) elem).setColor(scd.getOffset());
                     ((ColorSpaceYuv) elem).setTransparency(scd.getTransparency());
                     ((ColorSpaceYuv) elem).setValue((byte) scd.getValue());
                 }

@@ -372,6 +372,12 @@ public class ColorChooserDialog extends JDialog implements ActionListener {
         return panel.getAccentColor();
     }
 
+    /** The colour chosen in the card of a marker (ColorEditorPanel), its own colour while none is chosen. */
+    public Color getOffset() {
+        ColorEditorPanel card = (ColorEditorPanel) panel;
+        return card.hasSelection() ? card.getColors()[ColorEditorPanel.getSelectedIndex(card)] : card.getAccentColor();
+    }
+
     public int getTransparency() {
         return 255 - Math.round(255 * panel.getSecondValue() / 100);
     }

@@ -266,15 +266,20 @@ public class ShapeEditingTest {
         assertEquals(Color.red.getRGB(), img.getRGB(100, 120));
     }
 
-    // the remove button of a marker's colour card in its properties removes the selected colour
-    @Test
-    public void theMarkersCardRemovesTheSelectedColour() throws Exception {
+    /** Draws a marker stroke (tool 79) and selects it. */
+    private static void marker() throws Exception {
         EventQueue.invokeAndWait(() -> {
             frame.getToolbar().contextPopupButton.doClick();
             drag(100, 100, 250, 220);
             frame.getToolbar().gradientButton.doClick();
             click(175, 160);
         });
+    }
+
+    // the remove button of a marker's colour card in its properties removes the selected colour
+    @Test
+    public void theMarkersCardRemovesTheSelectedColour() throws Exception {
+        marker();
         ColorChooserDialog dialog = properties(ColorChooserDialog.class);
         ColorEditorPanel card = (ColorEditorPanel) dialog.getPanel();
         EventQueue.invokeAndWait(() -> card.getColorList().setSelectedIndex(1));
@@ -282,6 +287,22 @@ public class ShapeEditingTest {
         EventQueue.invokeLater(((JButton) ((Container) card.getComponent(0)).getComponent(1))::doClick);
         EventQueue.invokeAndWait(() -> assertArrayEquals(new Color[] { Color.red, Color.green, Color.blue }, card.getColors()));
         EventQueue.invokeAndWait(dialog::dispose);
+    }
+
+    // the colour chosen in a marker's card (the third: green) is the marker's after OK, not after Cancel
+    @Test
+    public void theMarkersCardColourIsTheMarkersAfterOk() throws Exception {
+        marker();
+        ColorSpaceYuv stroke = (ColorSpaceYuv) drawings().get(0).getElement(false);
+        Color before = new Color(stroke.getColor().getRGB());
+        for (boolean ok : new boolean[] { false, true }) {
+            ColorChooserDialog dialog = properties(ColorChooserDialog.class);
+            EventQueue.invokeAndWait(() -> {
+                ((ColorEditorPanel) dialog.getPanel()).getColorList().setSelectedIndex(2);
+                ((JButton) dialog.getContentPane().getComponent(ok ? 1 : 2)).doClick();
+            });
+            EventQueue.invokeAndWait(() -> assertEquals(ok ? Color.green : before, new Color(stroke.getColor().getRGB())));
+        }
     }
 
     // Cancel in a chart's series dialog leaves the chart as it was; Remove takes away the chosen series
