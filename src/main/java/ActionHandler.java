@@ -135,6 +135,7 @@ public class ActionHandler extends AbstractCommand {
 
       model.getTabbedPane().repaint();
       MainFrame3.getInstance().getOverlay().refresh();
+      TileCell.mainView.getRepaintTarget().refresh(currentItem);
    }
 
    private void revertAll() {
@@ -169,9 +170,11 @@ public class ActionHandler extends AbstractCommand {
       modified = false;
       JTabbedPane tabPane = model.getTabbedPane();
       TileCell.mainView.getScene().getDrawings().clear();
+      TileCell.mainView.getScene().getUndoManager().discardAllEdits();
       TileCell.mainView.clear();
       TileCell.mainView.repaint();
       tabPane.repaint();
+      MainFrame3.getInstance().refreshSidePanel();
    }
 
    private void resetView() {
@@ -181,6 +184,7 @@ public class ActionHandler extends AbstractCommand {
       TileCell.mainView.setBackground(Color.WHITE);
       TileCell.mainView.repaint();
       tabPane.repaint();
+      MainFrame3.getInstance().refreshSidePanel();
       modified = false;
    }
 
