@@ -12,6 +12,7 @@ public class CapturedImageWindow {
             if (capturedFlag) {
                 MainFrame3.getInstance().getContentPanel().getTabs().getPrimaryPanel()
                         .insertPage(TileCell.selectedTile.getNumber());
+                MainFrame3.getInstance().getOverlay().refresh();
             }
             TileCell.mainView.getScene().getDrawings().add(shape);
             TileCell.mainView.repaint();

@@ -15,6 +15,7 @@ import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
+import javax.swing.JLabel;
 import javax.swing.JMenuItem;
 import javax.swing.JPanel;
 import javax.swing.MenuElement;
@@ -211,7 +212,7 @@ public class ToolOptionsTest {
         });
     }
 
-    // the capture option window's second choice puts the next capture on a new page after the current one
+    // the capture option window's second choice puts the next capture on a new page after the current one, which the counter shows
     @Test
     public void theCaptureOptionChoosesThePageOfTheCapture() throws Exception {
         EventQueue.invokeAndWait(() -> {
@@ -225,6 +226,7 @@ public class ToolOptionsTest {
                     false, MouseEvent.BUTTON1));
             Counter2 pages = frame.getContentPanel().getTabs().getPrimaryPanel();
             int count = pages.getPageCount();
+            int number = TileCell.selectedTile.getNumber();
             ArrayList<Drawing> page = TileCell.mainView.getScene().getDrawings();
             int before = page.size();
             // the first button captures the screen
@@ -233,6 +235,9 @@ public class ToolOptionsTest {
             assertEquals(count + 1, pages.getPageCount());
             assertEquals(before, page.size());
             assertTrue(TileCell.mainView.getScene().getDrawings().get(0).getElement(false) instanceof BoxView);
+            // the counter under the page shows the new page and its back arrow is on
+            assertEquals((number + 1) + "/" + (count + 1), find(frame.getOverlay(), JLabel.class).getText());
+            assertTrue(frame.getOverlay().showFirst().isEnabled());
             Preferences.instance.autoSave = false;
         });
     }
