@@ -5,6 +5,7 @@ import java.awt.Graphics2D;
 import java.awt.LinearGradientPaint;
 import java.awt.Point;
 import java.awt.Rectangle;
+import java.awt.Shape;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.util.ArrayList;
@@ -219,19 +220,25 @@ public class DrawableItem {
 		paintStyle(g, clip);
 	}
 
-	/**
-	 * Paints the fill of backgroundStyle over the page, within area: the line
-	 * pattern in the first colour on the second (2), the picture stretched over
-	 * the page (3), the gradient in the direction of the style (4).
-	 */
 	private void paintStyle(Graphics g, Rectangle area) {
 		if (backgroundStyle == null) {
 			return;
 		}
-		int width = ScreenBuffer.width;
-		int height = ScreenBuffer.height;
+		paintStyle(g, area, backgroundStyle, new Rectangle(ScreenBuffer.width, ScreenBuffer.height));
+	}
+
+	/**
+	 * Paints the fill of backgroundStyle over the rectangle bounds (the page, or
+	 * the bounds of a region of the fill tool, ShapeGeometry), within area: the
+	 * line pattern in the first colour on the second (2), the picture stretched
+	 * over the rectangle (3), the gradient in the direction of the style (4).
+	 */
+	static void paintStyle(Graphics g, Shape area, Border2 backgroundStyle, Rectangle bounds) {
+		int width = bounds.width;
+		int height = bounds.height;
 		Graphics2D g2 = (Graphics2D) g.create();
 		g2.clip(area);
+		g2.translate(bounds.x, bounds.y);
 		switch (backgroundStyle.getType()) {
 		case 2:
 			g2.setColor(backgroundStyle.getBackgroundColor());

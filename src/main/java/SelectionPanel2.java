@@ -254,6 +254,8 @@ public class SelectionPanel2 extends BaseComponent implements ActionListener {
 						(byte) 2, null,
 						source.getBrushSize(), source.getForegroundColor(),
 						source.getBackgroundColor(), null, (byte) 0, null, null, 0);
+					Preferences.instance.border.configureBrush(source.getOpacity(),
+						source.getSpacing(), source.getSpacing(), source.getDensity());
 					saveSelection();
 					if (jj) return;
 				}

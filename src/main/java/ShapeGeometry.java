@@ -1,7 +1,6 @@
 import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
-import java.awt.LinearGradientPaint;
 import java.awt.Paint;
 import java.awt.geom.AffineTransform;
 import java.awt.geom.Area;
@@ -40,26 +39,16 @@ public class ShapeGeometry extends DrawableElement {
 		return copy;
 	}
 
-	/** The paint of the fill style: a gradient over the bounds, the brush colour or the solid colour. */
-	private Paint fillPaint() {
-		Rectangle2D b = outline.getBounds2D();
-		Color[] colors = style.getColors();
-		float[] fractions = style.getFractions();
-		if (style.getType() == 4 && colors != null && colors.length > 1 && b.getWidth() > 0) {
-			return new LinearGradientPaint((float) b.getMinX(), (float) b.getMinY(), (float) b.getMaxX(),
-					(float) b.getMinY(), fractions, colors);
-		}
-		if (style.getType() == 2 && style.getFirstColor() != null) {
-			return style.getFirstColor();
-		}
-		return style.getColor() != null ? style.getColor() : Color.black;
-	}
-
+	/** A pattern, a picture or a gradient fills the bounds as the page background does; else the solid colour. */
 	@Override
 	public void draw(Graphics g) {
+		if (style.getType() > 1) {
+			DrawableItem.paintStyle(g, outline, style, outline.getBounds());
+			return;
+		}
 		Graphics2D g2 = (Graphics2D) g;
 		Paint old = g2.getPaint();
-		g2.setPaint(fillPaint());
+		g2.setPaint(style.getColor() != null ? style.getColor() : Color.black);
 		g2.fill(outline);
 		g2.setPaint(old);
 	}

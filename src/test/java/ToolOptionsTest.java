@@ -10,6 +10,7 @@ import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.ActionListener;
+import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -152,6 +153,45 @@ public class ToolOptionsTest {
             mouse(MouseEvent.MOUSE_RELEASED, 160, 140);
             assertEquals(before + 1, drawings.size());
             assertTrue(drawings.get(before).getElement(false) instanceof ShapeGeometry);
+        });
+    }
+
+    /** draws the fourth shape button's shape at x, fills it with the fill tool and gives the fill painted alone */
+    private static BufferedImage fill(int x) {
+        ToolPanel tools = frame.getToolbar();
+        tools.showPopupButton.doClick();
+        tools.showPopupButton.getComponentPopupMenu().setVisible(false);
+        mouse(MouseEvent.MOUSE_PRESSED, x, 100);
+        mouse(MouseEvent.MOUSE_DRAGGED, x + 60, 140);
+        mouse(MouseEvent.MOUSE_DRAGGED, x + 120, 180);
+        mouse(MouseEvent.MOUSE_RELEASED, x + 120, 180);
+        tools.keyPressButton2.doClick();
+        mouse(MouseEvent.MOUSE_PRESSED, x + 60, 140);
+        mouse(MouseEvent.MOUSE_RELEASED, x + 60, 140);
+        ArrayList<Drawing> drawings = TileCell.mainView.getScene().getDrawings();
+        BufferedImage image = new BufferedImage(800, 400, BufferedImage.TYPE_INT_RGB);
+        drawings.get(drawings.size() - 1).getElement(false).draw(image.createGraphics());
+        return image;
+    }
+
+    // the fill tool fills with its popup's preset as the page background paints it:
+    // the vertical gradient (second) from top to bottom, a pattern (first: lines, black on white) with its lines
+    @Test
+    public void aFillToolFillsWithTheDirectionAndThePatternOfItsPreset() throws Exception {
+        EventQueue.invokeAndWait(() -> {
+            GradientMenu menu = (GradientMenu) frame.getToolbar().gradientButton.getComponentPopupMenu();
+            ((AbstractButton) find(menu, SettingsPanel2.class).getComponent(1)).doClick();
+            BufferedImage gradient = fill(300);
+            assertTrue((gradient.getRGB(360, 110) & 0xff) + 40 < (gradient.getRGB(360, 170) & 0xff));
+            assertEquals(gradient.getRGB(310, 140), gradient.getRGB(410, 140));
+
+            find(find(menu, SelectionPanel2.class), BrushPreset.class).doClick();
+            BufferedImage pattern = fill(500);
+            ArrayList<Integer> column = new ArrayList<Integer>();
+            for (int y = 110; y <= 170; y++)
+                column.add(pattern.getRGB(560, y) & 0xffffff);
+            assertTrue(column.contains(0xffffff));
+            assertTrue(column.contains(0));
         });
     }
 
