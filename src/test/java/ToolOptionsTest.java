@@ -12,11 +12,13 @@ import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.ActionListener;
+import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
+import javax.swing.JLabel;
 import javax.swing.JMenuItem;
 import javax.swing.JPanel;
 import javax.swing.MenuElement;
@@ -156,6 +158,45 @@ public class ToolOptionsTest {
         });
     }
 
+    /** draws the fourth shape button's shape at x, fills it with the fill tool and gives the fill painted alone */
+    private static BufferedImage fill(int x) {
+        ToolPanel tools = frame.getToolbar();
+        tools.showPopupButton.doClick();
+        tools.showPopupButton.getComponentPopupMenu().setVisible(false);
+        mouse(MouseEvent.MOUSE_PRESSED, x, 100);
+        mouse(MouseEvent.MOUSE_DRAGGED, x + 60, 140);
+        mouse(MouseEvent.MOUSE_DRAGGED, x + 120, 180);
+        mouse(MouseEvent.MOUSE_RELEASED, x + 120, 180);
+        tools.keyPressButton2.doClick();
+        mouse(MouseEvent.MOUSE_PRESSED, x + 60, 140);
+        mouse(MouseEvent.MOUSE_RELEASED, x + 60, 140);
+        ArrayList<Drawing> drawings = TileCell.mainView.getScene().getDrawings();
+        BufferedImage image = new BufferedImage(800, 400, BufferedImage.TYPE_INT_RGB);
+        drawings.get(drawings.size() - 1).getElement(false).draw(image.createGraphics());
+        return image;
+    }
+
+    // the fill tool fills with its popup's preset as the page background paints it:
+    // the vertical gradient (second) from top to bottom, a pattern (first: lines, black on white) with its lines
+    @Test
+    public void aFillToolFillsWithTheDirectionAndThePatternOfItsPreset() throws Exception {
+        EventQueue.invokeAndWait(() -> {
+            GradientMenu menu = (GradientMenu) frame.getToolbar().gradientButton.getComponentPopupMenu();
+            ((AbstractButton) find(menu, SettingsPanel2.class).getComponent(1)).doClick();
+            BufferedImage gradient = fill(300);
+            assertTrue((gradient.getRGB(360, 110) & 0xff) + 40 < (gradient.getRGB(360, 170) & 0xff));
+            assertEquals(gradient.getRGB(310, 140), gradient.getRGB(410, 140));
+
+            find(find(menu, SelectionPanel2.class), BrushPreset.class).doClick();
+            BufferedImage pattern = fill(500);
+            ArrayList<Integer> column = new ArrayList<Integer>();
+            for (int y = 110; y <= 170; y++)
+                column.add(pattern.getRGB(560, y) & 0xffffff);
+            assertTrue(column.contains(0xffffff));
+            assertTrue(column.contains(0));
+        });
+    }
+
     // swatches and arrow buttons are told apart by the pressed button, not by their blank commands
     @Test
     public void aSwatchSetsItsValueAndOnlyTheArrowOpensItsWindow() throws Exception {
@@ -213,7 +254,7 @@ public class ToolOptionsTest {
         });
     }
 
-    // the capture option window's second choice puts the next capture on a new page after the current one
+    // the capture option window's second choice puts the next capture on a new page after the current one, which the counter shows
     @Test
     public void theCaptureOptionChoosesThePageOfTheCapture() throws Exception {
         EventQueue.invokeAndWait(() -> {
@@ -227,6 +268,7 @@ public class ToolOptionsTest {
                     false, MouseEvent.BUTTON1));
             Counter2 pages = frame.getContentPanel().getTabs().getPrimaryPanel();
             int count = pages.getPageCount();
+            int number = TileCell.selectedTile.getNumber();
             ArrayList<Drawing> page = TileCell.mainView.getScene().getDrawings();
             int before = page.size();
             // the first button captures the screen
@@ -235,6 +277,9 @@ public class ToolOptionsTest {
             assertEquals(count + 1, pages.getPageCount());
             assertEquals(before, page.size());
             assertTrue(TileCell.mainView.getScene().getDrawings().get(0).getElement(false) instanceof BoxView);
+            // the counter under the page shows the new page and its back arrow is on
+            assertEquals((number + 1) + "/" + (count + 1), find(frame.getOverlay(), JLabel.class).getText());
+            assertTrue(frame.getOverlay().showFirst().isEnabled());
             Preferences.instance.autoSave = false;
         });
     }
