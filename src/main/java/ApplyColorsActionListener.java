@@ -17,6 +17,7 @@ class ApplyColorsActionListener implements ActionListener {
 		    ColorSettingsDialog2.getSecondButton(dialog).getBackground());
 
 		Preferences.instance.border.configure((byte) 2, null, colorSource.getBrushSize(), colorSource.getForegroundColor(), colorSource.getBackgroundColor(), null, (byte) 0, null, null, 0);
+		Preferences.instance.border.configureBrush(colorSource.getOpacity(), colorSource.getSpacing(), colorSource.getSpacing(), colorSource.getDensity());
 		BrushPreset preset = null;
 		Enumeration<?> en = ColorSettingsDialog2.getButtonGroup(dialog).getElements();
 		while (Flags3.enabled || en.hasMoreElements()) {

@@ -176,24 +176,43 @@ public class ToolOptionsTest {
         return image;
     }
 
+    /** fills a new shape at x with the fill tool: true if the fill shows black lines on white */
+    private static boolean patterned(int x) {
+        BufferedImage pattern = fill(x);
+        ArrayList<Integer> column = new ArrayList<Integer>();
+        for (int y = 110; y <= 170; y++)
+            column.add(pattern.getRGB(x + 60, y) & 0xffffff);
+        return column.contains(0xffffff) && column.contains(0);
+    }
+
     // the fill tool fills with its popup's preset as the page background paints it:
-    // the vertical gradient (second) from top to bottom, a pattern (first: lines, black on white) with its lines
+    // the vertical gradient (second) from top to bottom, a pattern (first: lines, black on white) with its lines;
+    // the pattern section's own dialog (its last button) with OK before any preset was pressed also gives its lines
     @Test
     public void aFillToolFillsWithTheDirectionAndThePatternOfItsPreset() throws Exception {
+        GradientMenu menu = (GradientMenu) frame.getToolbar().gradientButton.getComponentPopupMenu();
+        SelectionPanel2 patterns = find(menu, SelectionPanel2.class);
+        EventQueue.invokeLater(((AbstractButton) patterns.getComponent(patterns.getComponentCount() - 1))::doClick);
+        Window dialog = null;
+        for (int i = 0; i < 100 && dialog == null; i++, Thread.sleep(50))
+            for (Window w : Window.getWindows())
+                if (w instanceof ColorSettingsDialog2 && w.isShowing())
+                    dialog = w;
+        Component[] buttons = ((ColorSettingsDialog2) dialog).getContentPane().getComponents();
         EventQueue.invokeAndWait(() -> {
-            GradientMenu menu = (GradientMenu) frame.getToolbar().gradientButton.getComponentPopupMenu();
+            for (Component c : buttons)
+                if (c instanceof JButton && ((JButton) c).getActionListeners()[0] instanceof ApplyColorsActionListener)
+                    ((JButton) c).doClick();
+            menu.setVisible(false);
+            assertTrue(patterned(100));
+
             ((AbstractButton) find(menu, SettingsPanel2.class).getComponent(1)).doClick();
             BufferedImage gradient = fill(300);
             assertTrue((gradient.getRGB(360, 110) & 0xff) + 40 < (gradient.getRGB(360, 170) & 0xff));
             assertEquals(gradient.getRGB(310, 140), gradient.getRGB(410, 140));
 
-            find(find(menu, SelectionPanel2.class), BrushPreset.class).doClick();
-            BufferedImage pattern = fill(500);
-            ArrayList<Integer> column = new ArrayList<Integer>();
-            for (int y = 110; y <= 170; y++)
-                column.add(pattern.getRGB(560, y) & 0xffffff);
-            assertTrue(column.contains(0xffffff));
-            assertTrue(column.contains(0));
+            find(patterns, BrushPreset.class).doClick();
+            assertTrue(patterned(500));
         });
     }
 
