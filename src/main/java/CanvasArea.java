@@ -81,6 +81,6 @@ public class CanvasArea extends JPanel {
 
 	/** Whether the source names no folder. */
 	public boolean isEmpty() {
-		return source.isEmpty();
+		return source == null || source.isEmpty();
 	}
 }
