@@ -227,12 +227,12 @@ public class CropMouseHandler implements ComponentListener, MouseListener,
 			out.y = 0;
 		}
 
-		if (a.getX() + a.getWidth() >= ScreenBuffer.width) {
-			out.width = (float) (ScreenBuffer.width - a.getX());
+		if (out.getX() + out.getWidth() >= ScreenBuffer.width) {
+			out.width = (float) (ScreenBuffer.width - out.getX());
 		}
 
-		if (a.getY() + a.getHeight() >= ScreenBuffer.height) {
-			out.height = (float) (ScreenBuffer.height - a.getY());
+		if (out.getY() + out.getHeight() >= ScreenBuffer.height) {
+			out.height = (float) (ScreenBuffer.height - out.getY());
 		}
 
 	}
