@@ -28,12 +28,12 @@ public class GradientStops {
         // Truncates toward zero to two decimals, e.g. 0.379 becomes 0.37, so stops match the
         // tolerance checks below.
         stop = ((int) (stop * 100)) / 100.0f;
-        int location = 0;
+        int location = stops.length;
         int len = stops.length + 1;
         float newStops[] = new float[len];
         Color newColors[] = new Color[len];
 
-        // the new stop goes before the first larger stop, or to index 0 when none is larger
+        // the new stop goes before the first larger stop, or to the end when none is larger
         for (int i = 0; i < stops.length; i++) {
             if (stops[i] > stop) {
                 location = i;
@@ -78,6 +78,10 @@ public class GradientStops {
             if (stops[index] - stop < 0.00001 && stops[index] - stop > -0.00001) {
                 break;
             }
+        }
+
+        if (index == stops.length) {
+            return;
         }
 
         for (int j = 0; j < stops.length; j++) {
