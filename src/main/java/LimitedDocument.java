@@ -33,7 +33,7 @@ public class LimitedDocument extends LimitedPlainDocument {
 			String text = new StringBuilder(getText(0, getLength())).insert(offset, str).toString();
 			try {
 				double value = Double.parseDouble(text);
-				if (value < min || value > max) {
+				if ((value < min && value < 0) || (value > max && value > 0)) {
 					field.getToolkit().beep();
 					return;
 				}
