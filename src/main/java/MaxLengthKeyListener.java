@@ -32,8 +32,8 @@ class MaxLengthKeyListener implements KeyListener {
             }
         }
 
-        // substring throws if the name field holds fewer than 9 characters.
-        ShapeSettingsDialog.textFieldOf(dialog).setText(SeriesDialog.getNameField(ShapeSettingsDialog.ownerOf(dialog)).getText()
-                .substring(0, 9));
+        // At most the first 9 characters of the name field are kept.
+        String name = SeriesDialog.getNameField(ShapeSettingsDialog.ownerOf(dialog)).getText();
+        ShapeSettingsDialog.textFieldOf(dialog).setText(name.substring(0, Math.min(9, name.length())));
     }
 }
