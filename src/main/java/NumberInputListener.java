@@ -22,6 +22,9 @@ class NumberInputListener implements ActionListener {
         final String a = (String) JOptionPane.showInputDialog(null, texts[2],
                 texts[1], JOptionPane.INFORMATION_MESSAGE,
                 null, options, options[0]); //获取用户输入
+        if (a == null) {
+            return;
+        }
         Preferences.instance.selectedOption = (byte) Integer.parseInt(a);
     }
 
