@@ -39,6 +39,7 @@ public class Preferences {
 
 	private final Map<Integer, ToolEntry> tools = new HashMap<Integer, ToolEntry>();
 	private int currentTool = defaultTool;
+	private int fieldsTool = defaultTool;
 	private int pageTool = defaultTool;
 
 	// Werte des gewaehlten Werkzeugs: Farbe, Strichbreite, Transparenz (Prozent) und ein Wert
@@ -101,6 +102,7 @@ public class Preferences {
 	/** Legt die Werte des Werkzeugs id in die Felder; das Werkzeug der Seite bleibt. */
 	public void load(int id) {
 		currentTool = id;
+		fieldsTool = id;
 		ToolEntry e = entry(id);
 		color = e.color;
 		size = e.size;
@@ -110,9 +112,9 @@ public class Preferences {
 		secondaryValue = e.secondaryValue;
 	}
 
-	/** Uebernimmt die geaenderten Felder in den Eintrag des gewaehlten Werkzeugs. */
+	/** Uebernimmt die geaenderten Felder in den Eintrag des Werkzeugs, dessen Werte sie halten. */
 	private void storeFields() {
-		ToolEntry e = entry(currentTool);
+		ToolEntry e = entry(fieldsTool);
 		if (color != null)
 			e.color = color;
 		e.size = size;
@@ -120,7 +122,10 @@ public class Preferences {
 		e.value = value;
 		e.primaryValue = primaryValue;
 		e.secondaryValue = secondaryValue;
-		load(currentTool);
+		// die Felder bleiben bei ihrem Werkzeug, der mit setTool gewaehlte Eintrag bleibt gewaehlt
+		int chosen = currentTool;
+		load(fieldsTool);
+		currentTool = chosen;
 	}
 
 
@@ -139,17 +144,23 @@ public class Preferences {
 
 	public void setValue(int v) {
 		entry(currentTool).value = v;
+		if (currentTool == fieldsTool)
+			value = v;
 		modified = true;
 	}
 
 
 	public void setLevel(int v) {
 		entry(currentTool).level = (byte) v;
+		if (currentTool == fieldsTool)
+			level = (byte) v;
 		modified = true;
 	}
 
 	public void setSize(int v) {
 		entry(currentTool).size = (byte) v;
+		if (currentTool == fieldsTool)
+			size = (byte) v;
 		modified = true;
 	}
 

@@ -338,6 +338,28 @@ public class ToolOptionsTest {
         });
     }
 
+    // after select all, colours chosen in the stroke's popup (opened with the right button) stay the stroke's, not the pen's
+    @Test
+    public void selectAllThenTheStrokePopupsColoursStayWithTheStroke() throws Exception {
+        EventQueue.invokeAndWait(() -> {
+            ToolPanel tools = frame.getToolbar();
+            tools.getFirstButton().doClick();
+            Color penColour = Preferences.instance.color;
+            ColorSwatchButton stroke = tools.secondaryPopupButton;
+            stroke.doClick();
+            stroke.getComponentPopupMenu().setVisible(false);
+            editItem("25").doClick();
+            stroke.dispatchEvent(new MouseEvent(stroke, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON3_DOWN_MASK, 5, 5, 1, true, MouseEvent.BUTTON3));
+            ColorPickerPanel colours = find((Container) stroke.getComponentPopupMenu(), ColorPickerPanel.class);
+            colours.greenButton.doClick();
+            colours.yellowButton.doClick();
+            stroke.getComponentPopupMenu().setVisible(false);
+            assertEquals(colours.yellowButton.getBackground(), drag().getColor());
+            tools.getFirstButton().doClick();
+            assertEquals(penColour, pen().getColor());
+        });
+    }
+
     // after select all, the theme and auto-save items (which only mark the settings changed) leave the pen its own colour
     @Test
     public void selectAllThenThemeOrAutoSaveLeaveThePenItsColour() throws Exception {
