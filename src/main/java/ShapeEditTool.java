@@ -361,7 +361,8 @@ public class ShapeEditTool extends AbstractController {
                         || (handleMode == 7)
                         || (handleMode == HANDLE_MOVE)
                         || (handleMode == 2)
-                        || (handleMode == 16))
+                        || (handleMode == 16)
+                        || (handleMode == 10))
                         && model.getMode() == 0) {
 
                     boolean isModified = (handleMode != HANDLE_NONE);
@@ -488,6 +489,9 @@ public class ShapeEditTool extends AbstractController {
 
     @Override
     public void mouseEntered(MouseEvent e) {
+        if (dragging) {
+            return;
+        }
         // Recomputes the hover mode on entry so the cursor matches whatever is under the pointer.
         // activeShape ends as the top hit or, with no hit, the first pending item.
         handleMode = HANDLE_NONE;

@@ -376,4 +376,25 @@ public class ShapeEditingTest {
             assertEquals(turned.width, drawings().get(0).getBounds().width, 8);
         });
     }
+
+    // a turn whose pointer leaves the page and comes back before release stays a turn: it is undone
+    @Test
+    public void aTurnLeavingAndReenteringThePageIsUndone() throws Exception {
+        EventQueue.invokeAndWait(() -> {
+            frame.getToolbar().getFirstButton().doClick();
+            for (int[] p : new int[][] { { 100, 100 }, { 300, 100 }, { 200, 120 }, { 100, 100 } })
+                click(p[0], p[1]);
+            frame.getToolbar().gradientButton.doClick();
+            click(200, 105);
+            mouse(MouseEvent.MOUSE_PRESSED, 200, 80);
+            mouse(MouseEvent.MOUSE_DRAGGED, 215, 84);
+            mouse(MouseEvent.MOUSE_EXITED, 215, -5);
+            mouse(MouseEvent.MOUSE_ENTERED, 400, 300);
+            mouse(MouseEvent.MOUSE_RELEASED, 400, 300);
+            assertNotEquals(0, drawings().get(0).getRotation(), 0.1);
+            frame.getToolbar().undoButton.doClick();
+            assertEquals(1, drawings().size());
+            assertEquals(0, drawings().get(0).getRotation(), 0.01);
+        });
+    }
 }
