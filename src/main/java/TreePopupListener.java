@@ -34,6 +34,8 @@ class TreePopupListener extends MouseAdapter
                     if(y1 < (double)Flags2.getAnchor(tree).getY() + 18D)
                     {
                         TreePath treepath = tree.getSelectionPath();
+                        if(treepath == null)
+                            return;
                         Flags2.getPopupMenu(tree).updateItemStates(treepath);
                         Flags2.getPopupMenu(tree).show(tree, e.getX(), e.getY());
                         return;
