@@ -243,7 +243,7 @@ public class BoxView extends DrawableElement
     }
 
     @Override
-    public void writeScaled(RandomAccessFile raf, float scale) {
+    public void readScaled(RandomAccessFile raf, float scale) {
         try {
             x = raf.readFloat();
             y = raf.readFloat();

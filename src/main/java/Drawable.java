@@ -160,7 +160,7 @@ public abstract class Drawable extends DrawableElement {
 
 	/** Reads the points that write2 wrote, scaled by scale. */
 	@Override
-	public void writeScaled(RandomAccessFile raf, float scale) {
+	public void readScaled(RandomAccessFile raf, float scale) {
 		try {
 			points.clear();
 			int count = raf.readInt();

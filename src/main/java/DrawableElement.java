@@ -60,5 +60,5 @@ public abstract class DrawableElement implements Serializable, Cloneable {
 
 	public abstract void write2(RandomAccessFile raf);
 	
-	public abstract void writeScaled(RandomAccessFile reader, float scalar);	
+	public abstract void readScaled(RandomAccessFile reader, float scalar);	
 }

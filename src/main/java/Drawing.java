@@ -740,7 +740,7 @@ public class Drawing implements Serializable, Cloneable {
 		default:
 			throw new IOException("" + code);
 		}
-		e.writeScaled(raf, scale);
+		e.readScaled(raf, scale);
 		elements.add(e);
 		commit();
 	}

@@ -52,7 +52,7 @@ public class EmptyShape extends DrawableElement {
 	}
 
 	@Override
-	public void writeScaled(RandomAccessFile bb, float scale) {}
+	public void readScaled(RandomAccessFile bb, float scale) {}
 
 	@Override
 	public void scaleTo(float scale, Point2D.Float point) {}

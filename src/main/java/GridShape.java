@@ -342,7 +342,7 @@ public class GridShape extends DrawableElement {
 
 	/** Reads the table that write2 wrote (after its code); like the other elements it keeps the stored sizes. */
 	@Override
-	public void writeScaled(RandomAccessFile raf, float scale) {
+	public void readScaled(RandomAccessFile raf, float scale) {
 		try {
 			x = raf.readFloat();
 			y = raf.readFloat();

@@ -267,7 +267,7 @@ public class ImageShape extends DrawableElement
   }
 
   @Override
-  public void writeScaled(RandomAccessFile file, float scale)
+  public void readScaled(RandomAccessFile file, float scale)
   {
     try
     {

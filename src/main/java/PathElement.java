@@ -191,7 +191,7 @@ public abstract class PathElement extends Drawable {
 
 	/** Reads what write2 wrote after the code; the points and sizes are scaled by scale. */
 	@Override
-	public void writeScaled(RandomAccessFile raf, float scale) {
+	public void readScaled(RandomAccessFile raf, float scale) {
 		try {
 			color = new Color(raf.readInt(), true);
 			transparency = raf.readInt();
@@ -201,7 +201,7 @@ public abstract class PathElement extends Drawable {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		super.writeScaled(raf, scale);
+		super.readScaled(raf, scale);
 		try {
 			readSettings(raf, scale);
 		} catch (IOException e) {

@@ -43,7 +43,7 @@ public class RotatableShape extends DrawableElement {
 	private ArrayList<Color> colors = new ArrayList<Color>();
 	private ArrayList<String> names = new ArrayList<String>();
 
-	/** Used by Drawing.read, which fills the chart with writeScaled. */
+	/** Used by Drawing.read, which fills the chart with readScaled. */
 	public RotatableShape() {
 		this("", (byte) 0, 0, 0, 0, 0, Color.white, false, (byte) 0);
 	}
@@ -399,7 +399,7 @@ public class RotatableShape extends DrawableElement {
 
 	/** Reads the chart that write2 wrote (after its code); like the other elements it keeps the stored sizes. */
 	@Override
-	public void writeScaled(RandomAccessFile raf, float scale) {
+	public void readScaled(RandomAccessFile raf, float scale) {
 		try {
 			labelText = raf.readUTF();
 			caption = raf.readUTF();

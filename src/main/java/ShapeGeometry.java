@@ -139,7 +139,7 @@ public class ShapeGeometry extends DrawableElement {
 
 	/** Reads the region that write2 wrote (after its code), scaled by scale. */
 	@Override
-	public void writeScaled(RandomAccessFile raf, float scale) {
+	public void readScaled(RandomAccessFile raf, float scale) {
 		try {
 			style = new Border2();
 			style.load(raf, scale);

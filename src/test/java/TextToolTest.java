@@ -65,7 +65,7 @@ public class TextToolTest {
         try (RandomAccessFile in = new RandomAccessFile(f, "r")) {
             assertEquals(ShapeGeometry.CODE, in.readShort());
             in.readShort();
-            read.writeScaled(in, 2f);
+            read.readScaled(in, 2f);
         }
         Rectangle2D.Float b = read.getBounds((byte) 0);
         assertNotNull(b);
