@@ -363,7 +363,7 @@ public class BoxView extends DrawableElement
     }
 
     @Override
-    public void scaleTo(float angle, Point2D.Float pivot) {
+    public void rotateAbout(float angle, Point2D.Float pivot) {
         Point2D.Float newPos = new Point2D.Float(x, y);
         // Keep both the step and the total rotation within [-PI, PI].
         while (angle > Math.PI) {

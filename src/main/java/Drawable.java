@@ -88,7 +88,7 @@ public abstract class Drawable extends DrawableElement {
 	}
 
 	@Override
-	public void scaleTo(float angle, Point2D.Float pivot) {
+	public void rotateAbout(float angle, Point2D.Float pivot) {
 		double cos = Math.cos(angle), sin = Math.sin(angle);
 		for (Point2D.Float p : points) {
 			double dx = p.x - pivot.x, dy = p.y - pivot.y;

@@ -46,7 +46,7 @@ public abstract class DrawableElement implements Serializable, Cloneable {
 
 	public abstract void transformPoint(float x, float y, Point2D.Float ptLocRef);
 
-	public abstract void scaleTo(float scale, Point2D.Float originalScale);
+	public abstract void rotateAbout(float angle, Point2D.Float center);
 
 	public abstract Rectangle2D.Float getBounds(byte corner);	
 

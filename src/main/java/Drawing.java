@@ -528,7 +528,7 @@ public class Drawing implements Serializable, Cloneable {
 
 	private void rotateAbout(float angle, Point2D.Float center) {
 		for (DrawableElement e : elements) {
-			e.scaleTo(angle, center);
+			e.rotateAbout(angle, center);
 		}
 		for (Drawing d : children) {
 			d.rotateAbout(angle, center);

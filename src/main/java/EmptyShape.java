@@ -55,7 +55,7 @@ public class EmptyShape extends DrawableElement {
 	public void readScaled(RandomAccessFile bb, float scale) {}
 
 	@Override
-	public void scaleTo(float scale, Point2D.Float point) {}
+	public void rotateAbout(float angle, Point2D.Float center) {}
 
 	public void reset() {}
 

@@ -268,7 +268,7 @@ public class GridShape extends DrawableElement {
 
 	/** Rotates the table by angle about pivot. */
 	@Override
-	public void scaleTo(float angle, Point2D.Float pivot) {
+	public void rotateAbout(float angle, Point2D.Float pivot) {
 		Point2D.Float p = GeometryUtil.rotateAround(new Point2D.Float(x, y), pivot, angle);
 		x = p.x;
 		y = p.y;

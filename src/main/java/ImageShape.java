@@ -380,7 +380,7 @@ public class ImageShape extends DrawableElement
   }
 
   @Override
-  public void scaleTo(float delta, Point2D.Float center)
+  public void rotateAbout(float delta, Point2D.Float center)
   {
     Point2D.Float position = new Point2D.Float(this.x, this.y);
     // keep both the step and the resulting angle within [-pi, pi]

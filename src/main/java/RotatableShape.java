@@ -211,7 +211,7 @@ public class RotatableShape extends DrawableElement {
 
 	/** Rotates the chart by angle about pivot. */
 	@Override
-	public void scaleTo(float angle, Point2D.Float pivot) {
+	public void rotateAbout(float angle, Point2D.Float pivot) {
 		Point2D.Float c = GeometryUtil.rotateAround(getCenter(), pivot, angle);
 		x = c.x - width / 2;
 		y = c.y - height / 2;

@@ -1131,7 +1131,7 @@ public class ShapeEditTool extends AbstractController {
         Rectangle oldRect = getSelectionBounds();
 
         RotatableShape rotationHandle = (RotatableShape) activeShape.getHandles().get(0);
-        rotationHandle.scaleTo(delta, rotationCenter);
+        rotationHandle.rotateAbout(delta, rotationCenter);
         rotationAngle = angle;
 
         Rectangle rotateRect = getSelectionBounds();

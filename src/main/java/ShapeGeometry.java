@@ -73,7 +73,7 @@ public class ShapeGeometry extends DrawableElement {
 	}
 
 	@Override
-	public void scaleTo(float angle, Point2D.Float pivot) {
+	public void rotateAbout(float angle, Point2D.Float pivot) {
 		outline.transform(AffineTransform.getRotateInstance(angle, pivot.x, pivot.y));
 	}
 
