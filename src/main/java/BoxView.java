@@ -357,7 +357,7 @@ public class BoxView extends DrawableElement
     }
 
     @Override
-    public void moveTo(float dx, float dy) {
+    public void moveBy(float dx, float dy) {
         x += dx;
         y += dy;
     }

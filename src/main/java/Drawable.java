@@ -72,7 +72,7 @@ public abstract class Drawable extends DrawableElement {
 	}
 
 	@Override
-	public void moveTo(float dx, float dy) {
+	public void moveBy(float dx, float dy) {
 		for (Point2D.Float p : points) {
 			p.x += dx;
 			p.y += dy;

@@ -42,7 +42,7 @@ public abstract class DrawableElement implements Serializable, Cloneable {
 
 	public abstract void drawWithLayer(Graphics g, int layer);
 	
-	public abstract void moveTo(float x, float y);
+	public abstract void moveBy(float dx, float dy);
 
 	public abstract void transformPoint(float x, float y, Point2D.Float ptLocRef);
 

@@ -502,7 +502,7 @@ public class Drawing implements Serializable, Cloneable {
 
 	public void translate(float dx, float dy) {
 		for (DrawableElement e : elements) {
-			e.moveTo(dx, dy);
+			e.moveBy(dx, dy);
 		}
 		for (Drawing d : children) {
 			d.translate(dx, dy);

@@ -20,7 +20,7 @@ public class EmptyShape extends DrawableElement {
 	public void drawWithLayer(Graphics g, int layer) {}
 
 	@Override
-	public void moveTo(float x, float y) {}
+	public void moveBy(float dx, float dy) {}
 
 	@Override
 	public RotatedRectBounds getHandle() {

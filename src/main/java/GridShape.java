@@ -132,7 +132,7 @@ public class GridShape extends DrawableElement {
 	}
 
 	public void translate(int dx, int dy) {
-		moveTo(dx, dy);
+		moveBy(dx, dy);
 	}
 
 	// ---- style
@@ -245,7 +245,7 @@ public class GridShape extends DrawableElement {
 	}
 
 	@Override
-	public void moveTo(float dx, float dy) {
+	public void moveBy(float dx, float dy) {
 		x += dx;
 		y += dy;
 	}

@@ -373,7 +373,7 @@ public class ImageShape extends DrawableElement
   }
 
   @Override
-  public void moveTo(float dx, float dy)
+  public void moveBy(float dx, float dy)
   {
     this.x += dx;
     this.y += dy;

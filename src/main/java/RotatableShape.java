@@ -187,7 +187,7 @@ public class RotatableShape extends DrawableElement {
 	}
 
 	@Override
-	public void moveTo(float dx, float dy) {
+	public void moveBy(float dx, float dy) {
 		x += dx;
 		y += dy;
 	}

@@ -1002,7 +1002,7 @@ public class ShapeEditTool extends AbstractController {
 
         // Moves handle 0 of the active shape by the offset since the last event.
         RotatableShape rotationHandle = (RotatableShape) activeShape.getHandles().get(0);
-        rotationHandle.moveTo(currentPoint.x - startPoint.x, currentPoint.y - startPoint.y);
+        rotationHandle.moveBy(currentPoint.x - startPoint.x, currentPoint.y - startPoint.y);
 
         // get bounding box of selected
         Rectangle moveRect = getSelectionBounds();
@@ -1058,7 +1058,7 @@ public class ShapeEditTool extends AbstractController {
         // Same handle move as the mode 8 handler, but here the box area is added to the dirty
         // region and painted into the back buffer.
         RotatableShape rotationHandle = (RotatableShape) activeShape.getHandles().get(0);
-        rotationHandle.moveTo(currentPoint.x - startPoint.x, currentPoint.y - startPoint.y);
+        rotationHandle.moveBy(currentPoint.x - startPoint.x, currentPoint.y - startPoint.y);
 
         // get bounding box of selected
         Rectangle moveRect = getSelectionBounds();

@@ -59,7 +59,7 @@ public class ShapeGeometry extends DrawableElement {
 	}
 
 	@Override
-	public void moveTo(float dx, float dy) {
+	public void moveBy(float dx, float dy) {
 		outline.transform(AffineTransform.getTranslateInstance(dx, dy));
 	}
 
