@@ -52,12 +52,12 @@ public class ColorSettingsPanel3 extends JPanel {
 		pagePanel.setBounds(15, 95, 550, 200);
 		JLabel textLabel = new JLabel(properties.getProperty(lookupKeys[6]), 4);
 		textLabel.setBounds(10, 30, 150, 25);
-		textField = new JTextField(Preferences.instance.getNewItemType());
+		textField = new JTextField(Preferences.instance.getNewItemTitle());
 		textField.setBounds(170, 30, 200, 25);
 		pagePanel.add(textLabel);
 		pagePanel.add(textField);
 
-		firstColorButton = colorButton(Preferences.instance.getNewItemName());
+		firstColorButton = colorButton(Preferences.instance.getNewItemColor());
 		firstColorButton.addMouseListener(new ColorPickMouseListener(this));
 		secondColorButton = colorButton(Preferences.instance.color);
 		secondColorButton.addMouseListener(new ColorChooserMouseListener(this));

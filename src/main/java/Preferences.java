@@ -177,12 +177,12 @@ public class Preferences {
 	}
 
 	/** Hintergrundfarbe einer neuen Seite. */
-	public Color getNewItemName() {
+	public Color getNewItemColor() {
 		return pageColor;
 	}
 
 	/** Titel einer neuen Seite. */
-	public String getNewItemType() {
+	public String getNewItemTitle() {
 		return pageTitle;
 	}
 

@@ -38,7 +38,7 @@ public class TileCell extends JPanel
 		
 		public TileCell(int number, ArrayList<TileCell> otherTiles) {
 			siblings = otherTiles;
-			model = new DrawableItem(Preferences.instance.getNewItemName(), Preferences.instance.getNewItemType());
+			model = new DrawableItem(Preferences.instance.getNewItemColor(), Preferences.instance.getNewItemTitle());
 			mainView.setScene(model);
 			leftView.setScene(model);
 			numberLabel = new JLabel(Integer.toString(number));

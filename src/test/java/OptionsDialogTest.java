@@ -99,7 +99,7 @@ public class OptionsDialogTest {
             dialog.okButton.doClick();
             assertFalse(dialog.isShowing());
             assertTrue(settings.exists());
-            assertEquals("title", Preferences.instance.getNewItemType());
+            assertEquals("title", Preferences.instance.getNewItemTitle());
             assertTrue(Preferences.instance.autoSave);
 
             dialog = open(OpenDialogListener3.class);
@@ -119,7 +119,7 @@ public class OptionsDialogTest {
             dialog.cancelButton.doClick();
             assertFalse(dialog.isShowing());
             assertArrayEquals(saved, read());
-            assertEquals("title", Preferences.instance.getNewItemType());
+            assertEquals("title", Preferences.instance.getNewItemTitle());
             assertTrue(Preferences.instance.autoSave);
         });
     }

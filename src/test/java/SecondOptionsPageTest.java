@@ -22,8 +22,8 @@ public class SecondOptionsPageTest {
         page.applyValues();
 
         Preferences prefs = Preferences.instance;
-        assertEquals("page", prefs.getNewItemType());
-        assertEquals(Color.yellow, prefs.getNewItemName());
+        assertEquals("page", prefs.getNewItemTitle());
+        assertEquals(Color.yellow, prefs.getNewItemColor());
         assertEquals(Color.blue, prefs.color);
         assertTrue(prefs.joinShapes);
     }
