@@ -68,13 +68,13 @@ public class CommandThread extends Thread
         }
         if(command.compareTo(strings[2]) == 0)
         {
-            MainFrame3.getInstance().getOverlay().showFirst().doClick();
+            MainFrame3.getInstance().getOverlay().getPreviousButton().doClick();
             TileCell.repaintAll();
             return;
         }
         if(command.compareTo(strings[7]) == 0)
         {
-            MainFrame3.getInstance().getOverlay().showSecond().doClick();
+            MainFrame3.getInstance().getOverlay().getNextButton().doClick();
             TileCell.repaintAll();
             return;
         }

@@ -58,11 +58,11 @@ public class LayerPanel extends JPanel {
 		repaint();
 	}
 
-	public JButton showFirst() {
+	public JButton getPreviousButton() {
 		return previousButton;
 	}
 
-	public JButton showSecond() {
+	public JButton getNextButton() {
 		return nextButton;
 	}
 }

@@ -215,7 +215,7 @@ public class ProjectFileTest {
         click(RefreshActionListener.class);
         idle();
         assertEquals("2/2", counter());
-        assertTrue(frame.getOverlay().showFirst().isEnabled());
+        assertTrue(frame.getOverlay().getPreviousButton().isEnabled());
 
         click(ExportActionListener.class);
         chooseFile(file);
@@ -270,11 +270,11 @@ public class ProjectFileTest {
             ActionHandler.getInstance().actionPerformed(new ActionEvent(this, 0, "2"));
         });
         assertEquals("2/2", counter());
-        assertTrue(frame.getOverlay().showFirst().isEnabled());
+        assertTrue(frame.getOverlay().getPreviousButton().isEnabled());
         click(TabRefreshListener.class);
         answerFirst();
         assertEquals("1/1", counter());
-        assertFalse(frame.getOverlay().showFirst().isEnabled());
+        assertFalse(frame.getOverlay().getPreviousButton().isEnabled());
         EventQueue.invokeAndWait(() -> assertFalse(
                 find(TileCell.mainView.getRepaintTarget(), JLabel.class, 0).getText().contains("null")));
     }

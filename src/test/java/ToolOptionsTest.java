@@ -298,7 +298,7 @@ public class ToolOptionsTest {
             assertTrue(TileCell.mainView.getScene().getDrawings().get(0).getElement(false) instanceof BoxView);
             // the counter under the page shows the new page and its back arrow is on
             assertEquals((number + 1) + "/" + (count + 1), find(frame.getOverlay(), JLabel.class).getText());
-            assertTrue(frame.getOverlay().showFirst().isEnabled());
+            assertTrue(frame.getOverlay().getPreviousButton().isEnabled());
             Preferences.instance.autoSave = false;
         });
     }
