@@ -32,7 +32,7 @@ class DragMouseListener implements MouseListener {
         }
         if ((e.getModifiers() & 0x10) != 0) {
             SplitScreenOverlay.setDragPoint(owner, new Point(e.getX(), e.getY()));
-            SplitScreenOverlay.getRightWindow(owner).setCursor(Cursor.getPredefinedCursor(12));
+            SplitScreenOverlay.getRightWindow(owner).setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
         } else if (e.getClickCount() == 2) {
             owner.update();
         }

@@ -33,7 +33,7 @@ class DragSelectionListener implements MouseListener {
         }
         if ((e.getModifiers() & 0x10) != 0) {
             SplitScreenOverlay.setDragPoint(owner, new Point(e.getX(), e.getY()));
-            SplitScreenOverlay.getLeftWindow(owner).setCursor(Cursor.getPredefinedCursor(12));
+            SplitScreenOverlay.getLeftWindow(owner).setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
         } else if (e.getClickCount() == 2) {
             owner.update();
         }

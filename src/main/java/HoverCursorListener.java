@@ -20,6 +20,6 @@ class HoverCursorListener extends MouseAdapter
   @Override
   public void mouseEntered(MouseEvent event)
   {
-    TileCell.mainView.setCursor(new Cursor(0));
+    TileCell.mainView.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
   }
 }

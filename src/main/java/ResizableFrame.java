@@ -104,7 +104,7 @@ public class ResizableFrame extends JFrame implements MouseMotionListener
                      offset = 5;
                      if(flag == 0){
                         if(value <= offset){
-                           setCursor(Cursor.getPredefinedCursor(5));
+                           setCursor(Cursor.getPredefinedCursor(Cursor.SE_RESIZE_CURSOR));
                            resizeMode = 5;
                            lastPoint = ev.getPoint();
                            if(flag == 0){
@@ -143,7 +143,7 @@ public class ResizableFrame extends JFrame implements MouseMotionListener
             offset = 5;
             if(flag == 0){
                if(value <= offset){
-                  setCursor(Cursor.getPredefinedCursor(11));
+                  setCursor(Cursor.getPredefinedCursor(Cursor.E_RESIZE_CURSOR));
                   resizeMode = 2;
                   lastPoint = ev.getPoint();
                   if(flag == 0){

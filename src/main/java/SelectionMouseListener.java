@@ -37,7 +37,7 @@ class SelectionMouseListener
       if (state != 0)
       {
         DualWindowOverlay.setDragPoint(this.owner, new Point(event.getX(), event.getY()));
-        DualWindowOverlay.getRightWindow(this.owner).setCursor(Cursor.getPredefinedCursor(12));
+        DualWindowOverlay.getRightWindow(this.owner).setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
         return;
       }
       state = event.getClickCount();

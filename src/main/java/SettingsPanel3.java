@@ -147,7 +147,7 @@ public class SettingsPanel3 extends BasePanel
       this.label.setBorder(BorderFactory.createLineBorder(Color.BLACK));
       this.label.setBackground(this.accentColor);
       this.label.setOpaque(true);
-      this.label.setCursor(new Cursor(12));
+      this.label.setCursor(new Cursor(Cursor.HAND_CURSOR));
       this.label.addMouseListener(new ColorChooserListener2(this));
       
       this.button = new JButton(getProperties(this).getProperty(lookupKeys[12]));

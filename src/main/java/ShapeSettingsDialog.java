@@ -136,7 +136,7 @@ class ShapeSettingsDialog extends JDialog
     this.colorSwatch.setBackground(this.color);
     this.colorSwatch.setOpaque(true);
     this.colorSwatch.setBorder(BorderFactory.createEtchedBorder());
-    this.colorSwatch.setCursor(new Cursor(12));
+    this.colorSwatch.setCursor(new Cursor(Cursor.HAND_CURSOR));
     this.colorSwatch.setBounds(120, 95, 50, 20);
     this.colorSwatch.addMouseListener(this);
     this.panel.add(this.colorSwatch);
