@@ -30,7 +30,7 @@ class DragMouseListener implements MouseListener {
         if ((Flags.enabled) || (!rightSide)) {
             return;
         }
-        if ((e.getModifiers() & 0x10) != 0) {
+        if ((e.getModifiers() & MouseEvent.BUTTON1_MASK) != 0) {
             SplitScreenOverlay.setDragPoint(owner, new Point(e.getX(), e.getY()));
             SplitScreenOverlay.getRightWindow(owner).setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
         } else if (e.getClickCount() == 2) {

@@ -31,7 +31,7 @@ class DragSelectionListener implements MouseListener {
         if (!leftSide) {
             return;
         }
-        if ((e.getModifiers() & 0x10) != 0) {
+        if ((e.getModifiers() & MouseEvent.BUTTON1_MASK) != 0) {
             SplitScreenOverlay.setDragPoint(owner, new Point(e.getX(), e.getY()));
             SplitScreenOverlay.getLeftWindow(owner).setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
         } else if (e.getClickCount() == 2) {

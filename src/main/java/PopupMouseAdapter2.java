@@ -22,7 +22,7 @@ class PopupMouseAdapter2 extends MouseAdapter {
 			MainPopupMenu.getInstance().show(this.owner.view, mouseEvent.getX(), mouseEvent.getY());
 		}
 		this.owner.select();
-		final boolean b = (mouseEvent.getButton() == 3);
+		final boolean b = (mouseEvent.getButton() == MouseEvent.BUTTON3);
 		if (b) {
 			MainPopupMenu.getInstance().show(this.owner.view, mouseEvent.getX(), mouseEvent.getY());
 		}

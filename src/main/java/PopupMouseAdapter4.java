@@ -20,7 +20,7 @@ class PopupMouseAdapter4 extends MouseAdapter
 		if (MainFrame3.guard != 0)
 			return;
 		
-		if (e.getButton() == 1)
+		if (e.getButton() == MouseEvent.BUTTON1)
 		{
 			if (ToolbarFrame.getMenuContainer(this.outer).getWidth() == 0)
 			{

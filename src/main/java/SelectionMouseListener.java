@@ -30,7 +30,7 @@ class SelectionMouseListener
     {
       if (state != 0)
         return;
-      state = event.getModifiers() & 0x10;
+      state = event.getModifiers() & MouseEvent.BUTTON1_MASK;
     }
     if (!guard)
     {
