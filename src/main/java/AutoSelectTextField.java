@@ -33,7 +33,7 @@ public class AutoSelectTextField extends JTextField implements ActionListener, F
 	public AutoSelectTextField(final int n, final int n2, final boolean flag) {
 		this.setPreferredSize(new Dimension(150, 25));
 		this.setDocument(new LimitedDocument(this, n, n2));
-		super.setHorizontalAlignment(2);
+		super.setHorizontalAlignment(JTextField.LEFT);
 		if (!ColorSwatchButton.altFlow) {
 			if (flag) {
 				this.addActionListener(this);
@@ -45,7 +45,7 @@ public class AutoSelectTextField extends JTextField implements ActionListener, F
 	public AutoSelectTextField(final int n, final int n2, final double n3, final double n4, final boolean flag) {
 		this.setPreferredSize(new Dimension(150, 25));
 		this.setDocument(new LimitedDocument(this, n, n2, n3, n4));
-		super.setHorizontalAlignment(4);
+		super.setHorizontalAlignment(JTextField.RIGHT);
 		if (!ColorSwatchButton.altFlow) {
 			if (flag) {
 				this.addActionListener(this);

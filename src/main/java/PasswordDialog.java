@@ -60,8 +60,8 @@ public class PasswordDialog extends JDialog implements ActionListener {
       confirmLabel.setText(this.properties.getProperty(strings[4]));
       passwordLabel.setBounds(10, 30, 140, 20);
       confirmLabel.setBounds(10, 70, 140, 20);
-      passwordLabel.setHorizontalAlignment(4);
-      confirmLabel.setHorizontalAlignment(4);
+      passwordLabel.setHorizontalAlignment(JLabel.RIGHT);
+      confirmLabel.setHorizontalAlignment(JLabel.RIGHT);
       this.passwordField = new JPasswordField();
       this.confirmField = new JPasswordField();
       this.passwordField.setDocument(new LimitedDocument2(8, false));
