@@ -52,7 +52,7 @@ class BorderedTableCellRenderer extends DefaultTableCellRenderer
     	else {
     		obj = obj.toString();
     		}
-        setText(((Object) obj).toString());
+        setText(obj.toString());
 
     	return this;
     }

@@ -27,10 +27,10 @@ class BoundsDragListener implements MouseListener
     {
         boolean ready = Flags.ready;
         
-        Rectangle r = new Rectangle((int) DualWindowOverlay.getLeftImage(selectionBox)
-                .getMinX(), (int) DualWindowOverlay.getLeftImage(selectionBox).getMinY(),
-                (int) DualWindowOverlay.getLeftImage(selectionBox).getWidth(),
-                (int) DualWindowOverlay.getLeftImage(selectionBox).getHeight());
+        Rectangle r = new Rectangle(DualWindowOverlay.getLeftImage(selectionBox)
+                .getMinX(), DualWindowOverlay.getLeftImage(selectionBox).getMinY(),
+                DualWindowOverlay.getLeftImage(selectionBox).getWidth(),
+                DualWindowOverlay.getLeftImage(selectionBox).getHeight());
         boolean isController = r.contains(e.getX(), e.getY());
         
         if (!ready) {

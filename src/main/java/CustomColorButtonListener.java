@@ -151,7 +151,7 @@ class CustomColorButtonListener implements ActionListener  {
                 colors[selectedIndex]);
         if (c != null) {     
             colors[selectedIndex] = c;
-            updatedColors = (Color[])colors.clone();
+            updatedColors = colors.clone();
         } else {     
             return;
         }

@@ -228,14 +228,14 @@ public class ShapeDrawTool extends AbstractController
                 boolean straightX = !ready && Math.abs(mouseDownPosition.x - arg0.getX()) <= 5;
                 ChartView cv2 = (ChartView) currentShape;
 
-                if (!straightX) cv2.setCoordinates((int) arg0.getX(), (int) arg0
+                if (!straightX) cv2.setCoordinates(arg0.getX(), arg0
                     .getY(), mouseDownPosition.x, mouseDownPosition.y);
 
                 else {
                     boolean straightY = Math.abs(mouseDownPosition.y - arg0.getY()) <= 5;
 
                     if (!straightY) {
-                        cv2.setCoordinates((int) arg0.getX(), (int) arg0.getY(), mouseDownPosition.x, mouseDownPosition.y);
+                        cv2.setCoordinates(arg0.getX(), arg0.getY(), mouseDownPosition.x, mouseDownPosition.y);
                     }
                     else {
                         // Barely moved: treat as a single click

@@ -178,7 +178,7 @@ public class ShapeEditTool extends AbstractController {
         // activeShape ends as the hit item. If nothing was hit, it ends as the first pending item,
         // but the mode is then none.
         for (int i = pendingItems.size() - 1; i >= 0; i--) {
-            Drawing dw = (Drawing) pendingItems.get(i);
+            Drawing dw = pendingItems.get(i);
 
             handleMode = dw.hitTest(e.getX(), e.getY());
 
@@ -301,7 +301,7 @@ public class ShapeEditTool extends AbstractController {
                     // under the pointer.
                     clearPending();
                     for (int i = selectedItems.size() - 1; i >= 0; i--) {
-                        Drawing dw = (Drawing) selectedItems.get(i);
+                        Drawing dw = selectedItems.get(i);
                         dw.testPoint(e.getX(), e.getY());
 
                         if (dw.isHit()) {
@@ -325,7 +325,7 @@ public class ShapeEditTool extends AbstractController {
 
                     // a single shape picked with the start point wins
                     for (int i = selectedItems.size() - 1; i >= 0; i--) {
-                        Drawing dw = (Drawing) selectedItems.get(i);
+                        Drawing dw = selectedItems.get(i);
                         dw.selectInRect(region, startPoint);
 
                         if (dw.isHit()) {
@@ -342,7 +342,7 @@ public class ShapeEditTool extends AbstractController {
                         // selectIntersecting joins the pending set, and activeShape ends as the
                         // lowest one added.
                         for (int i = selectedItems.size() - 1; i >= 0; i--) {
-                            Drawing dw = (Drawing) selectedItems.get(i);
+                            Drawing dw = selectedItems.get(i);
                             dw.selectIntersecting(region);
 
                             if (dw.isHit()) {
@@ -398,7 +398,7 @@ public class ShapeEditTool extends AbstractController {
                                         // Scene item 0 is hidden and stored in the config under a
                                         // name derived from that source before the worker starts.
                                         Config config = new Config();
-                                        Drawing canvasDrawing = (Drawing) this.model.getShapes().get(0);
+                                        Drawing canvasDrawing = this.model.getShapes().get(0);
                                         canvasDrawing.setVisible(false);
                                         config.set(ShapeUtils.uniqueFileName(canvasArea.getSource()), canvasDrawing);
 
@@ -497,7 +497,7 @@ public class ShapeEditTool extends AbstractController {
         handleMode = HANDLE_NONE;
 
         for (int i = pendingItems.size() - 1; i >= 0; i--) {
-            Drawing dw = (Drawing) pendingItems.get(i);
+            Drawing dw = pendingItems.get(i);
             handleMode = dw.hitTest(e.getX(), e.getY());
 
             // store reference to active shape
@@ -542,7 +542,7 @@ public class ShapeEditTool extends AbstractController {
         }
 
         for (int i = pendingItems.size() - 1; i >= 0; i--) {
-            Drawing dw = (Drawing) pendingItems.get(i);
+            Drawing dw = pendingItems.get(i);
             handleMode = dw.hitTest(e.getX(), e.getY());
             activeShape = dw;
 
@@ -1267,7 +1267,7 @@ public class ShapeEditTool extends AbstractController {
             // All selected shapes are drawn into the base image once. The box moves over them, and
             // no shape is changed.
             for (int i = 0; i < selectedItems.size(); i++) {
-                Drawing drawing = (Drawing) selectedItems.get(i);
+                Drawing drawing = selectedItems.get(i);
                 drawing.draw(g2d, true);
             }
             // Limits the box to the model's size at the time of the first frame.
@@ -1310,7 +1310,7 @@ public class ShapeEditTool extends AbstractController {
             g2d.drawImage(ScreenBuffer.image, 0, 0, null);
 
             for (int i = 0; i < selectedItems.size(); i++) {
-                Drawing drawing = (Drawing) selectedItems.get(i);
+                Drawing drawing = selectedItems.get(i);
                 drawing.draw(g2d, true);
             }
             selectionBox.setLimit(model.getWidth(), model.getHeight());

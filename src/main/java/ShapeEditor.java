@@ -33,7 +33,7 @@ public class ShapeEditor extends AbstractController {
 		clearPending();
 		// check for intersections with existing items
 		for(int i = selectedItems.size() - 1; i >= 0; i--){
-			Drawing item = (Drawing) selectedItems.get(i);
+			Drawing item = selectedItems.get(i);
 			// get the item to do hit testing
 			if(item.isHit()){
 				item.startAt(e.getX(), e.getY());

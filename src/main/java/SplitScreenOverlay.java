@@ -40,7 +40,7 @@ public SplitScreenOverlay()
 	
 	Graphics2D g2d = (Graphics2D)rightWindow.getGraphics();
 	g2d.drawImage(leftImage, 
-			(int)leftWindow.getWidth() - 100, 
+			leftWindow.getWidth() - 100, 
 			leftWindow.getHeight()/2, null);
 	
 	g2d = (Graphics2D)leftWindow.getGraphics();

@@ -78,10 +78,10 @@ public class TextRenderer {
                 drawStartY = layoutY;
 
                 if (layout.isLeftToRight()) {
-                    layoutX = (float) (r.x + 5f);
+                    layoutX = r.x + 5f;
                 } else {
-                    layoutX = (float) (r.x + wrappingWidth -
-                            layout.getAdvance());
+                    layoutX = r.x + wrappingWidth -
+                            layout.getAdvance();
                 }
 
                 layout.draw(g2, layoutX, layoutY + r.y);

@@ -22,16 +22,16 @@ class TreePopupListener extends MouseAdapter
             Flags2.setAnchor(tree, new Point(0, 0));
         // a press inside the 18x18 box at the anchor opens the menu for the current selection
         double x = e.getX();
-        if(x > (double)Flags2.getAnchor(tree).getX())
+        if(x > Flags2.getAnchor(tree).getX())
         {
             double x1 = e.getX();
-            if(x1 < (double)Flags2.getAnchor(tree).getX() + 18D)
+            if(x1 < Flags2.getAnchor(tree).getX() + 18D)
             {
                 double y = e.getY();
-                if(y > (double)Flags2.getAnchor(tree).getY())
+                if(y > Flags2.getAnchor(tree).getY())
                 {
                     double y1 = e.getY();
-                    if(y1 < (double)Flags2.getAnchor(tree).getY() + 18D)
+                    if(y1 < Flags2.getAnchor(tree).getY() + 18D)
                     {
                         TreePath treepath = tree.getSelectionPath();
                         if(treepath == null)

@@ -26,7 +26,7 @@ class TrendLinePanel extends JPanel {
 
 		g2.setColor(owner.accentColor);
 		g2.setStroke(new BasicStroke(owner.value));
-		g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, (float) (1.0f - owner.secondValue / 100.0f)));
+		g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 1.0f - owner.secondValue / 100.0f));
 
 		g2.drawLine(30, 50, 170, 50);
 		g2.setStroke(new BasicStroke(1.0f));
