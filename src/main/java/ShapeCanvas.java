@@ -286,8 +286,7 @@ class ShapeCanvas extends JPanel {
    */
   public Rectangle2D.Float computeOutlineBounds() {
     Rectangle2D bounds = outline.getBounds();
-    Rectangle2D.Float result = new Rectangle2D.Float((float) bounds.getX(), (float) bounds.getY(), (float) bounds.getWidth(), (float) bounds.getHeight());
-    return result;
+    return new Rectangle2D.Float((float) bounds.getX(), (float) bounds.getY(), (float) bounds.getWidth(), (float) bounds.getHeight());
   }
 
   /**

@@ -20,8 +20,7 @@ public class ToolFactory3 {
 	}
 
 	protected boolean accepts(EditableShape vec) {
-		boolean result = (vec instanceof Marker);
-		return result;
+		return vec instanceof Marker;
 	}
 
 } // end class
