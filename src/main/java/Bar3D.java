@@ -101,12 +101,12 @@ implements Cloneable {
                 if (n >= 4) {
                     if (flag == 0) break;
                 } else {
-                    raf.writeFloat(this.frontPoints.get((int)n).x);
-                    raf.writeFloat(this.frontPoints.get((int)n).y);
-                    raf.writeFloat(this.topPoints.get((int)n).x);
-                    raf.writeFloat(this.topPoints.get((int)n).y);
-                    raf.writeFloat(this.sidePoints.get((int)n).x);
-                    raf.writeFloat(this.sidePoints.get((int)n).y);
+                    raf.writeFloat(this.frontPoints.get(n).x);
+                    raf.writeFloat(this.frontPoints.get(n).y);
+                    raf.writeFloat(this.topPoints.get(n).x);
+                    raf.writeFloat(this.topPoints.get(n).y);
+                    raf.writeFloat(this.sidePoints.get(n).x);
+                    raf.writeFloat(this.sidePoints.get(n).y);
                 }
                 ++n;
             }
@@ -186,42 +186,42 @@ implements Cloneable {
         if (flag == 0) {
             if (this.shaded) {
                 Path2D.Float shadowPathShape = new Path2D.Float();
-                shadowPathShape.moveTo(this.topPoints.get((int)0).x, this.topPoints.get((int)0).y);
-                shadowPathShape.lineTo(this.frontPoints.get((int)0).x, this.frontPoints.get((int)0).y);
-                shadowPathShape.lineTo(this.frontPoints.get((int)1).x, this.frontPoints.get((int)1).y);
-                shadowPathShape.lineTo(this.frontPoints.get((int)2).x, this.frontPoints.get((int)2).y);
-                shadowPathShape.lineTo(this.sidePoints.get((int)2).x, this.sidePoints.get((int)2).y);
-                shadowPathShape.lineTo(this.sidePoints.get((int)3).x, this.sidePoints.get((int)3).y);
-                shadowPathShape.lineTo(this.topPoints.get((int)0).x, this.topPoints.get((int)0).y);
+                shadowPathShape.moveTo(this.topPoints.get(0).x, this.topPoints.get(0).y);
+                shadowPathShape.lineTo(this.frontPoints.get(0).x, this.frontPoints.get(0).y);
+                shadowPathShape.lineTo(this.frontPoints.get(1).x, this.frontPoints.get(1).y);
+                shadowPathShape.lineTo(this.frontPoints.get(2).x, this.frontPoints.get(2).y);
+                shadowPathShape.lineTo(this.sidePoints.get(2).x, this.sidePoints.get(2).y);
+                shadowPathShape.lineTo(this.sidePoints.get(3).x, this.sidePoints.get(3).y);
+                shadowPathShape.lineTo(this.topPoints.get(0).x, this.topPoints.get(0).y);
                 Color previousColor = graphics2D.getColor();
                 graphics2D.setColor(this.color);
                 graphics2D.fill(shadowPathShape);
-                outline.moveTo(this.frontPoints.get((int)0).x, this.frontPoints.get((int)0).y);
-                outline.lineTo(this.frontPoints.get((int)1).x, this.frontPoints.get((int)1).y);
-                outline.lineTo(this.frontPoints.get((int)2).x, this.frontPoints.get((int)2).y);
-                outline.lineTo(this.frontPoints.get((int)3).x, this.frontPoints.get((int)3).y);
-                outline.lineTo(this.frontPoints.get((int)0).x, this.frontPoints.get((int)0).y);
-                outline.moveTo(this.topPoints.get((int)0).x, this.topPoints.get((int)0).y);
-                outline.lineTo(this.topPoints.get((int)1).x, this.topPoints.get((int)1).y);
-                outline.lineTo(this.topPoints.get((int)2).x, this.topPoints.get((int)2).y);
-                outline.lineTo(this.topPoints.get((int)3).x, this.topPoints.get((int)3).y);
-                outline.lineTo(this.topPoints.get((int)0).x, this.topPoints.get((int)0).y);
-                outline.moveTo(this.sidePoints.get((int)0).x, this.sidePoints.get((int)0).y);
-                outline.lineTo(this.sidePoints.get((int)1).x, this.sidePoints.get((int)1).y);
-                outline.lineTo(this.sidePoints.get((int)2).x, this.sidePoints.get((int)2).y);
-                outline.lineTo(this.sidePoints.get((int)3).x, this.sidePoints.get((int)3).y);
-                outline.lineTo(this.sidePoints.get((int)0).x, this.sidePoints.get((int)0).y);
+                outline.moveTo(this.frontPoints.get(0).x, this.frontPoints.get(0).y);
+                outline.lineTo(this.frontPoints.get(1).x, this.frontPoints.get(1).y);
+                outline.lineTo(this.frontPoints.get(2).x, this.frontPoints.get(2).y);
+                outline.lineTo(this.frontPoints.get(3).x, this.frontPoints.get(3).y);
+                outline.lineTo(this.frontPoints.get(0).x, this.frontPoints.get(0).y);
+                outline.moveTo(this.topPoints.get(0).x, this.topPoints.get(0).y);
+                outline.lineTo(this.topPoints.get(1).x, this.topPoints.get(1).y);
+                outline.lineTo(this.topPoints.get(2).x, this.topPoints.get(2).y);
+                outline.lineTo(this.topPoints.get(3).x, this.topPoints.get(3).y);
+                outline.lineTo(this.topPoints.get(0).x, this.topPoints.get(0).y);
+                outline.moveTo(this.sidePoints.get(0).x, this.sidePoints.get(0).y);
+                outline.lineTo(this.sidePoints.get(1).x, this.sidePoints.get(1).y);
+                outline.lineTo(this.sidePoints.get(2).x, this.sidePoints.get(2).y);
+                outline.lineTo(this.sidePoints.get(3).x, this.sidePoints.get(3).y);
+                outline.lineTo(this.sidePoints.get(0).x, this.sidePoints.get(0).y);
                 graphics2D.setColor(outlineColor);
                 graphics2D.draw(outline);
                 graphics2D.setColor(previousColor);
                 graphics2D.setStroke(stroke);
                 return;
             }
-            outline.moveTo(this.frontPoints.get((int)0).x, this.frontPoints.get((int)0).y);
-            outline.lineTo(this.frontPoints.get((int)1).x, this.frontPoints.get((int)1).y);
-            outline.lineTo(this.frontPoints.get((int)2).x, this.frontPoints.get((int)2).y);
-            outline.lineTo(this.frontPoints.get((int)3).x, this.frontPoints.get((int)3).y);
-            outline.lineTo(this.frontPoints.get((int)0).x, this.frontPoints.get((int)0).y);
+            outline.moveTo(this.frontPoints.get(0).x, this.frontPoints.get(0).y);
+            outline.lineTo(this.frontPoints.get(1).x, this.frontPoints.get(1).y);
+            outline.lineTo(this.frontPoints.get(2).x, this.frontPoints.get(2).y);
+            outline.lineTo(this.frontPoints.get(3).x, this.frontPoints.get(3).y);
+            outline.lineTo(this.frontPoints.get(0).x, this.frontPoints.get(0).y);
         }
         Color previousColor = graphics2D.getColor();
         graphics2D.setColor(this.color);
@@ -234,30 +234,30 @@ implements Cloneable {
 
     public void layout(float x, float y, float width) {
         int flag = DrawableElement.count;
-        this.frontPoints.get((int)0).x = x;
-        this.frontPoints.get((int)0).y = y - this.height;
-        this.frontPoints.get((int)1).x = x;
-        this.frontPoints.get((int)1).y = y;
-        this.frontPoints.get((int)2).x = x + width;
-        this.frontPoints.get((int)2).y = y;
-        this.frontPoints.get((int)3).x = x + width;
-        this.frontPoints.get((int)3).y = y - this.height;
-        this.topPoints.get((int)0).x = x + width / 3.0f;
-        this.topPoints.get((int)0).y = y - this.height - width / 3.0f;
-        this.topPoints.get((int)1).x = this.frontPoints.get((int)0).x;
-        this.topPoints.get((int)1).y = this.frontPoints.get((int)0).y;
-        this.topPoints.get((int)2).x = this.frontPoints.get((int)3).x;
-        this.topPoints.get((int)2).y = this.frontPoints.get((int)3).y;
-        this.topPoints.get((int)3).x = this.topPoints.get((int)0).x + (this.topPoints.get((int)2).x - this.topPoints.get((int)1).x);
-        this.topPoints.get((int)3).y = this.topPoints.get((int)0).y + (this.topPoints.get((int)2).y - this.topPoints.get((int)1).y);
-        this.sidePoints.get((int)0).x = this.topPoints.get((int)2).x;
-        this.sidePoints.get((int)0).y = this.topPoints.get((int)2).y;
-        this.sidePoints.get((int)1).x = this.frontPoints.get((int)2).x;
-        this.sidePoints.get((int)1).y = this.frontPoints.get((int)2).y;
-        this.sidePoints.get((int)3).x = this.topPoints.get((int)3).x;
-        this.sidePoints.get((int)3).y = this.topPoints.get((int)3).y;
-        this.sidePoints.get((int)2).x = this.sidePoints.get((int)1).x + (this.sidePoints.get((int)3).x - this.sidePoints.get((int)0).x);
-        this.sidePoints.get((int)2).y = this.sidePoints.get((int)1).y + (this.sidePoints.get((int)3).y - this.sidePoints.get((int)0).y);
+        this.frontPoints.get(0).x = x;
+        this.frontPoints.get(0).y = y - this.height;
+        this.frontPoints.get(1).x = x;
+        this.frontPoints.get(1).y = y;
+        this.frontPoints.get(2).x = x + width;
+        this.frontPoints.get(2).y = y;
+        this.frontPoints.get(3).x = x + width;
+        this.frontPoints.get(3).y = y - this.height;
+        this.topPoints.get(0).x = x + width / 3.0f;
+        this.topPoints.get(0).y = y - this.height - width / 3.0f;
+        this.topPoints.get(1).x = this.frontPoints.get(0).x;
+        this.topPoints.get(1).y = this.frontPoints.get(0).y;
+        this.topPoints.get(2).x = this.frontPoints.get(3).x;
+        this.topPoints.get(2).y = this.frontPoints.get(3).y;
+        this.topPoints.get(3).x = this.topPoints.get(0).x + (this.topPoints.get(2).x - this.topPoints.get(1).x);
+        this.topPoints.get(3).y = this.topPoints.get(0).y + (this.topPoints.get(2).y - this.topPoints.get(1).y);
+        this.sidePoints.get(0).x = this.topPoints.get(2).x;
+        this.sidePoints.get(0).y = this.topPoints.get(2).y;
+        this.sidePoints.get(1).x = this.frontPoints.get(2).x;
+        this.sidePoints.get(1).y = this.frontPoints.get(2).y;
+        this.sidePoints.get(3).x = this.topPoints.get(3).x;
+        this.sidePoints.get(3).y = this.topPoints.get(3).y;
+        this.sidePoints.get(2).x = this.sidePoints.get(1).x + (this.sidePoints.get(3).x - this.sidePoints.get(0).x);
+        this.sidePoints.get(2).y = this.sidePoints.get(1).y + (this.sidePoints.get(3).y - this.sidePoints.get(0).y);
         if (PopupMenuBase.popupCount != 0) {
             DrawableElement.count = ++flag;
         }
@@ -294,28 +294,28 @@ implements Cloneable {
         if (flag == 0) {
             if (hit) {
                 Path2D.Float shadowPathShape = new Path2D.Float();
-                shadowPathShape.moveTo(this.topPoints.get((int)0).x, this.topPoints.get((int)0).y);
-                shadowPathShape.lineTo(this.frontPoints.get((int)0).x, this.frontPoints.get((int)0).y);
-                shadowPathShape.lineTo(this.frontPoints.get((int)1).x, this.frontPoints.get((int)1).y);
-                shadowPathShape.lineTo(this.frontPoints.get((int)2).x, this.frontPoints.get((int)2).y);
-                shadowPathShape.lineTo(this.sidePoints.get((int)2).x, this.sidePoints.get((int)2).y);
-                shadowPathShape.lineTo(this.sidePoints.get((int)3).x, this.sidePoints.get((int)3).y);
-                shadowPathShape.lineTo(this.topPoints.get((int)0).x, this.topPoints.get((int)0).y);
-                outline.moveTo(this.frontPoints.get((int)0).x, this.frontPoints.get((int)0).y);
-                outline.lineTo(this.frontPoints.get((int)1).x, this.frontPoints.get((int)1).y);
-                outline.lineTo(this.frontPoints.get((int)2).x, this.frontPoints.get((int)2).y);
-                outline.lineTo(this.frontPoints.get((int)3).x, this.frontPoints.get((int)3).y);
-                outline.lineTo(this.frontPoints.get((int)0).x, this.frontPoints.get((int)0).y);
-                outline.moveTo(this.topPoints.get((int)0).x, this.topPoints.get((int)0).y);
-                outline.lineTo(this.topPoints.get((int)1).x, this.topPoints.get((int)1).y);
-                outline.lineTo(this.topPoints.get((int)2).x, this.topPoints.get((int)2).y);
-                outline.lineTo(this.topPoints.get((int)3).x, this.topPoints.get((int)3).y);
-                outline.lineTo(this.topPoints.get((int)0).x, this.topPoints.get((int)0).y);
-                outline.moveTo(this.sidePoints.get((int)0).x, this.sidePoints.get((int)0).y);
-                outline.lineTo(this.sidePoints.get((int)1).x, this.sidePoints.get((int)1).y);
-                outline.lineTo(this.sidePoints.get((int)2).x, this.sidePoints.get((int)2).y);
-                outline.lineTo(this.sidePoints.get((int)3).x, this.sidePoints.get((int)3).y);
-                outline.lineTo(this.sidePoints.get((int)0).x, this.sidePoints.get((int)0).y);
+                shadowPathShape.moveTo(this.topPoints.get(0).x, this.topPoints.get(0).y);
+                shadowPathShape.lineTo(this.frontPoints.get(0).x, this.frontPoints.get(0).y);
+                shadowPathShape.lineTo(this.frontPoints.get(1).x, this.frontPoints.get(1).y);
+                shadowPathShape.lineTo(this.frontPoints.get(2).x, this.frontPoints.get(2).y);
+                shadowPathShape.lineTo(this.sidePoints.get(2).x, this.sidePoints.get(2).y);
+                shadowPathShape.lineTo(this.sidePoints.get(3).x, this.sidePoints.get(3).y);
+                shadowPathShape.lineTo(this.topPoints.get(0).x, this.topPoints.get(0).y);
+                outline.moveTo(this.frontPoints.get(0).x, this.frontPoints.get(0).y);
+                outline.lineTo(this.frontPoints.get(1).x, this.frontPoints.get(1).y);
+                outline.lineTo(this.frontPoints.get(2).x, this.frontPoints.get(2).y);
+                outline.lineTo(this.frontPoints.get(3).x, this.frontPoints.get(3).y);
+                outline.lineTo(this.frontPoints.get(0).x, this.frontPoints.get(0).y);
+                outline.moveTo(this.topPoints.get(0).x, this.topPoints.get(0).y);
+                outline.lineTo(this.topPoints.get(1).x, this.topPoints.get(1).y);
+                outline.lineTo(this.topPoints.get(2).x, this.topPoints.get(2).y);
+                outline.lineTo(this.topPoints.get(3).x, this.topPoints.get(3).y);
+                outline.lineTo(this.topPoints.get(0).x, this.topPoints.get(0).y);
+                outline.moveTo(this.sidePoints.get(0).x, this.sidePoints.get(0).y);
+                outline.lineTo(this.sidePoints.get(1).x, this.sidePoints.get(1).y);
+                outline.lineTo(this.sidePoints.get(2).x, this.sidePoints.get(2).y);
+                outline.lineTo(this.sidePoints.get(3).x, this.sidePoints.get(3).y);
+                outline.lineTo(this.sidePoints.get(0).x, this.sidePoints.get(0).y);
                 boolean contains = outline.contains(point);
                 if (!contains) {
                     contains = shadowPathShape.contains(point);
@@ -327,11 +327,11 @@ implements Cloneable {
                 this.color = color2;
                 return true;
             }
-            frontPath.moveTo(this.frontPoints.get((int)0).x, this.frontPoints.get((int)0).y);
-            frontPath.lineTo(this.frontPoints.get((int)1).x, this.frontPoints.get((int)1).y);
-            frontPath.lineTo(this.frontPoints.get((int)2).x, this.frontPoints.get((int)2).y);
-            frontPath.lineTo(this.frontPoints.get((int)3).x, this.frontPoints.get((int)3).y);
-            frontPath.lineTo(this.frontPoints.get((int)0).x, this.frontPoints.get((int)0).y);
+            frontPath.moveTo(this.frontPoints.get(0).x, this.frontPoints.get(0).y);
+            frontPath.lineTo(this.frontPoints.get(1).x, this.frontPoints.get(1).y);
+            frontPath.lineTo(this.frontPoints.get(2).x, this.frontPoints.get(2).y);
+            frontPath.lineTo(this.frontPoints.get(3).x, this.frontPoints.get(3).y);
+            frontPath.lineTo(this.frontPoints.get(0).x, this.frontPoints.get(0).y);
             hit = frontPath.contains(point);
         }
         if (flag != 0) {
