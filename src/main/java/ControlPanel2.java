@@ -127,7 +127,7 @@ public class ControlPanel2 extends BaseComponent implements ActionListener {
 		Point location = button.getLocationOnScreen();
 		if (state.getOrientation() == PopupMenuBase.ORIENTATION_X) {
 			popup.setLocation(location.x, 
-					(int) (location.y + button.getHeight() + 10));
+					location.y + button.getHeight() + 10);
 			popup.setAlwaysOnTop(true);
 			popup.setVisible(true);
 			return;

@@ -21,7 +21,7 @@ class DeleteItemListener implements ActionListener {
         this.owner.getMarkers().remove(GradientEditorDialog.getSelected(this.owner));
         this.owner.repaint();
         this.owner.getPreview().updateGradient(this.owner);
-        this.owner.setSelected((SliderKnobButton) this.owner.getMarkers().get(0));
+        this.owner.setSelected(this.owner.getMarkers().get(0));
         this.owner.refreshLabel();
     }
 }

@@ -42,7 +42,7 @@ public class ListChangeEdit extends AbstractUndoableEdit {
 			Iterator iterator = removedItems.keySet().iterator();
 			while (iterator.hasNext()){
 				Integer integer = (Integer) iterator.next();
-				items.add(((Integer)integer), removedItems.get(integer));
+				items.add(integer, removedItems.get(integer));
 			}
 		}
 		else if (editType == 2){
@@ -52,9 +52,9 @@ public class ListChangeEdit extends AbstractUndoableEdit {
 			
 			while (iterator.hasNext()){
 				Integer integer = (Integer) iterator.next();
-				Drawing prev = items.set(((Integer) integer), removedItems.get(integer));
+				Drawing prev = items.set(integer, removedItems.get(integer));
 				
-				snapshots.put((Integer)integer, (Drawing) prev.clone());
+				snapshots.put(integer, (Drawing) prev.clone());
 			}
 		}
 		else if (editType == 3) {
@@ -97,7 +97,7 @@ public class ListChangeEdit extends AbstractUndoableEdit {
 			Iterator iterator = set.iterator();
 			while (iterator.hasNext()){
 				Integer integer = (Integer) iterator.next();
-				items.set((Integer)integer, snapshots.get(integer) );
+				items.set(integer, snapshots.get(integer) );
 			}
 		} 
 		else if (editType == 3) {
@@ -113,7 +113,7 @@ public class ListChangeEdit extends AbstractUndoableEdit {
 			// insert items once their position lies within the list
 			while(temp.size() != 0) {
 				for (int i = 0; i < temp.size(); i++){
-					Integer in = (Integer) temp.get(i);
+					Integer in = temp.get(i);
 					if (in <= items.size() ) {
 						items.add(temp.get(i), removedItems.get(temp.get(i)));
 						temp.remove(i);

@@ -37,7 +37,7 @@ public class MapSwapUndoableEdit extends AbstractUndoableEdit {
         
         for (Iterator<Integer> iterator = secondMap.keySet().iterator(); iterator.hasNext();) {
             Integer id = iterator.next();
-            secondMap.put(id, (EditableShape) model.getItems().get(id));
+            secondMap.put(id, model.getItems().get(id));
         }
         
         for (Iterator<Integer> iterator = secondMap.keySet().iterator(); iterator.hasNext();) {
@@ -63,7 +63,7 @@ public class MapSwapUndoableEdit extends AbstractUndoableEdit {
         
         for (Iterator<Integer> iterator = firstMap.keySet().iterator(); iterator.hasNext();) {
             Integer id = iterator.next();
-            firstMap.put(id, (EditableShape) model.getItems().get(id));
+            firstMap.put(id, model.getItems().get(id));
         }
         
         for (Iterator<Integer> iterator = firstMap.keySet().iterator(); iterator.hasNext();) {

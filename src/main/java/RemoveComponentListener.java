@@ -35,7 +35,7 @@ class RemoveComponentListener implements ActionListener {
         owner.getMarkers().remove(owner.getSelected());
         owner.repaint();
         owner.getPreview().updateGradient(owner);
-        owner.setSelected((SliderKnobButton) owner.getMarkers().get(0));
+        owner.setSelected(owner.getMarkers().get(0));
         owner.refreshLabel();
     }
 }

@@ -21,16 +21,16 @@ public class ShapeDrawTool2 extends AbstractController {
         boolean selected = false;
         if (shape.getElement(false) instanceof ButtonView) {
             ButtonView outline = (ButtonView) shape.getElement(false);
-            Point2D.Float startA = (Point2D.Float) outline.getPoints().get(0);
-            Point2D.Float endA = (Point2D.Float) outline.getPoints().get(1);
+            Point2D.Float startA = outline.getPoints().get(0);
+            Point2D.Float endA = outline.getPoints().get(1);
             int j = selectedItems.size() - 1;
             while (j >= 0) {
-                Drawing item = (Drawing) selectedItems.get(j);
+                Drawing item = selectedItems.get(j);
                 if (item.getElement(false) instanceof ButtonView) {
                     ButtonView bounds = (ButtonView) item.getElement(false);
                     if (bounds.intersects(startA, endA)) {
-                        Point2D.Float startB = (Point2D.Float) bounds.getPoints().get(0);
-                        Point2D.Float endB = (Point2D.Float) bounds.getPoints().get(1);
+                        Point2D.Float startB = bounds.getPoints().get(0);
+                        Point2D.Float endB = bounds.getPoints().get(1);
                         ColorSpaceLab lab = new ColorSpaceLab(bounds.getStrokeWidth(), bounds.getStrokeStyle(), (byte) 0);
                         lab.addPoint(new Point2D.Float(startB.x, startB.y));
                         lab.addPoint(new Point2D.Float(endB.x, endB.y));
