@@ -31,7 +31,7 @@ public class Border2 implements Serializable, Cloneable {
 	/** The brush stroke. */
 	private float opacity;
 	private int spacing;
-	private int spacing2;
+	private int spacingY;
 	private byte density;
 
 	public Border2() {
@@ -67,10 +67,10 @@ public class Border2 implements Serializable, Cloneable {
 	 *  sets the brush stroke: opacity, the spacing of the dabs in x and y and
 	 *  their density
 	 */
-	public void configureBrush(float opacity, int spacing, int spacing2, byte density) {
+	public void configureBrush(float opacity, int spacing, int spacingY, byte density) {
 		this.opacity = opacity;
 		this.spacing = spacing;
-		this.spacing2 = spacing2;
+		this.spacingY = spacingY;
 		this.density = density;
 	}
 
@@ -175,7 +175,7 @@ public class Border2 implements Serializable, Cloneable {
 		}
 		out.writeFloat(opacity);
 		out.writeInt(spacing);
-		out.writeInt(spacing2);
+		out.writeInt(spacingY);
 		out.writeByte(density);
 	}
 
@@ -206,7 +206,7 @@ public class Border2 implements Serializable, Cloneable {
 		}
 		opacity = in.readFloat();
 		spacing = in.readInt();
-		spacing2 = in.readInt();
+		spacingY = in.readInt();
 		density = in.readByte();
 	}
 
