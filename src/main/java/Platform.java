@@ -19,17 +19,17 @@ public class Platform {
 	}
 
 	/** Shutdown: may the program quit? */
-	public static boolean isActive() {
+	public static boolean confirmExit() {
 		return confirm();
 	}
 
 	/** File > New: may the pages be cleared? */
-	public static boolean isEnabled() {
+	public static boolean confirmNew() {
 		return confirm();
 	}
 
 	/** Reset of the page list: may the pages be dropped? */
-	public static boolean isSupported() {
+	public static boolean confirmReset() {
 		return confirm();
 	}
 }

@@ -16,7 +16,7 @@ public class RefreshActionListener2 implements ActionListener {
 	@Override
 	public void actionPerformed(ActionEvent e)
 	{
-			if(Platform.isEnabled())
+			if(Platform.confirmNew())
 			{
 				Counter2 counter = host.getTabs().getPrimaryPanel();
 				

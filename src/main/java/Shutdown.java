@@ -10,7 +10,7 @@ public class Shutdown  {
         propLoader.close();
 
         boolean active;
-        active = Platform.isActive();
+        active = Platform.confirmExit();
 
         if (code == 0) {
             if (!active){

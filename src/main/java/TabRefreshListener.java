@@ -13,7 +13,7 @@ public class TabRefreshListener implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		if (Platform.isSupported()) {
+		if (Platform.confirmReset()) {
 			Counter2 counter = owner.getTabs().getPrimaryPanel();
 			JTabbedPane pane = owner.getTabs().getTabbedPane();
 			counter.clear();
