@@ -122,10 +122,8 @@ public class Preferences {
 		e.value = value;
 		e.primaryValue = primaryValue;
 		e.secondaryValue = secondaryValue;
-		// die Felder bleiben bei ihrem Werkzeug, der mit setTool gewaehlte Eintrag bleibt gewaehlt
-		int chosen = currentTool;
-		load(fieldsTool);
-		currentTool = chosen;
+		// die Felder halten nun die Werte des Eintrags; eine leere Farbe nimmt die des Eintrags
+		color = e.color;
 	}
 
 
