@@ -78,6 +78,15 @@ public class ShapeEditingTest {
         click(x, y);
     }
 
+    /** Draws a long flat triangle with the pen and selects it with the selection tool. */
+    private static void flatTriangleSelected() {
+        frame.getToolbar().getFirstButton().doClick();
+        for (int[] p : new int[][] { { 100, 100 }, { 300, 100 }, { 200, 120 }, { 100, 100 } })
+            click(p[0], p[1]);
+        frame.getToolbar().gradientButton.doClick();
+        click(200, 105);
+    }
+
     /** Opens the Format menu, as its listener enables the items then, and chooses the item. */
     private static void format(JMenuItem item) {
         JMenu formatMenu = frame.getJMenuBar().getMenu(4);
@@ -363,11 +372,7 @@ public class ShapeEditingTest {
     @Test
     public void aTurnedDrawingFlippedKeepsItsTurn() throws Exception {
         EventQueue.invokeAndWait(() -> {
-            frame.getToolbar().getFirstButton().doClick();
-            for (int[] p : new int[][] { { 100, 100 }, { 300, 100 }, { 200, 120 }, { 100, 100 } })
-                click(p[0], p[1]);
-            frame.getToolbar().gradientButton.doClick();
-            click(200, 105);
+            flatTriangleSelected();
             drag(200, 80, 215, 84);
             Drawing d = drawings().get(0);
             assertEquals(0.5, d.getRotation(), 0.2);
@@ -381,11 +386,7 @@ public class ShapeEditingTest {
     @Test
     public void aTurnLeavingAndReenteringThePageIsUndone() throws Exception {
         EventQueue.invokeAndWait(() -> {
-            frame.getToolbar().getFirstButton().doClick();
-            for (int[] p : new int[][] { { 100, 100 }, { 300, 100 }, { 200, 120 }, { 100, 100 } })
-                click(p[0], p[1]);
-            frame.getToolbar().gradientButton.doClick();
-            click(200, 105);
+            flatTriangleSelected();
             mouse(MouseEvent.MOUSE_PRESSED, 200, 80);
             mouse(MouseEvent.MOUSE_DRAGGED, 215, 84);
             mouse(MouseEvent.MOUSE_EXITED, 215, -5);
