@@ -338,8 +338,8 @@ public class BoxView extends DrawableElement
     @Override
     public void transformPoint(float scaleXFactor, float scaleYFactor, Point2D.Float centerPt) {
         Point2D.Float br = new Point2D.Float();
-        float origWidth = 50.0f;
-        float origHeight = 50.0f;
+        float origWidth = width;
+        float origHeight = height;
         br.x = origWidth * scaleX;
         br.y = origHeight * scaleY;
         br.x += x;

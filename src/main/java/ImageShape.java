@@ -356,8 +356,8 @@ public class ImageShape extends DrawableElement
   public void transformPoint(float factorX, float factorY, Point2D.Float anchor)
   {
     Point2D.Float corner = new Point2D.Float();
-    corner.x = (50.0F * this.scaleX);
-    corner.y = (50.0F * this.scaleY);
+    corner.x = (this.width * this.scaleX);
+    corner.y = (this.height * this.scaleY);
     corner.x += this.x;
     corner.y += this.y;
     Point2D.Float rotatedCorner = GeometryUtil.rotateAround(corner, new Point2D.Float(this.x, this.y), this.angle);
@@ -368,8 +368,8 @@ public class ImageShape extends DrawableElement
     Point2D.Float localCorner = GeometryUtil.rotateAround(rotatedCorner, new Point2D.Float(this.x, this.y), -this.angle);
     float offsetX = localCorner.x - this.x;
     float offsetY = localCorner.y - this.y;
-    this.scaleX = (offsetX / 50.0F);
-    this.scaleY = (offsetY / 50.0F);
+    this.scaleX = (offsetX / this.width);
+    this.scaleY = (offsetY / this.height);
   }
 
   @Override

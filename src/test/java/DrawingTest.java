@@ -108,4 +108,15 @@ public class DrawingTest {
 			assertEquals("x", ((GridShape) back.getElement(false)).getText(1, 2));
 		}
 	}
+
+	/** A turned picture that is not square keeps its far corner on the frame when it is stretched sideways. */
+	@Test
+	public void aTurnedPictureStretchesByItsOwnSize() {
+		BoxView picture = new BoxView(new java.awt.image.BufferedImage(100, 20, java.awt.image.BufferedImage.TYPE_INT_ARGB), 0, 0);
+		Drawing d = new Drawing(picture);
+		d.rotate((float) (Math.PI / 4));
+		d.scale(85, 0); // the frame, 85 wide, twice as wide
+		assertEquals(140, picture.getWidth(), 0.5);
+		assertEquals(20, picture.getHeight(), 0.5);
+	}
 }
