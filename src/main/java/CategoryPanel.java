@@ -313,7 +313,7 @@ public class CategoryPanel extends JPanel {
 			add(sl);
 		}
 
-		int width = (int) this.getSize().getWidth();
+		int width = Math.max((int) this.getSize().getWidth(), cellWidth);
 		int h = width / cellWidth;
 		int height = 0;
 		if (items.size() % h == 0) {

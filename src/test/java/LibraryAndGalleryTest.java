@@ -181,6 +181,23 @@ public class LibraryAndGalleryTest {
 		});
 	}
 
+	// a category picked while the side panel is narrower than one box (its third and fourth buttons) is shown
+	@Test
+	public void aGalleryCategoryPickedInANarrowedSidePanelIsShown() throws Exception {
+		DocumentContext context = MainFrame3.getInstance().getContentPanel().getTabs();
+		NavigationSplitPane pane = (NavigationSplitPane) tabs.getComponentAt(1);
+		EventQueue.invokeAndWait(() -> tabs.setSelectedIndex(1));
+		for (int button : new int[] { 2, 3 })
+			EventQueue.invokeAndWait(() -> ((JButton) DocumentContext.getButtonPanel(context).getComponent(button)).doClick());
+		EventQueue.invokeAndWait(() -> {
+			MainFrame3.getInstance().validate();
+			find(pane, JTree.class).setSelectionRow(1);
+			assertTrue(NavigationSplitPane.getEditor(pane).getComponentCount() > 0);
+		});
+		for (int button : new int[] { 3, 2 })
+			EventQueue.invokeAndWait(() -> ((JButton) DocumentContext.getButtonPanel(context).getComponent(button)).doClick());
+	}
+
 	@Test
 	public void aThumbnailTellsAProjectFromADrawingByItsHeader() throws Exception {
 		File project = new File(files, "project");
