@@ -31,8 +31,8 @@ public class GeometryUtils {
     PathIterator pi = path.getPathIterator(null);
 
     boolean check = false;
-    // coords holds the segment read on the previous pass (all zero on the first one)
     while (!pi.isDone()) {
+      pi.currentSegment(coords);
       double d1x = coords[0];
       double d1y = coords[1];
 

@@ -28,4 +28,15 @@ public class PolylineSmootherTest {
 		assertEquals(5, curve.points.ypoints[2]);
 		assertEquals(5, curve.points.ypoints[4]);
 	}
+
+	@Test
+	public void smoothingAPathKeepsEachOfItsPoints() {
+		java.awt.geom.GeneralPath path = new java.awt.geom.GeneralPath();
+		path.moveTo(0, 0);
+		path.lineTo(10, 0);
+		path.lineTo(20, 10);
+		path.lineTo(30, 0);
+		java.awt.geom.GeneralPath smooth = GeometryUtils.smoothPath(path, new java.awt.Point());
+		assertTrue(GeometryUtils.collectPoints(smooth).contains(new java.awt.geom.Point2D.Double(20, 10)));
+	}
 }
