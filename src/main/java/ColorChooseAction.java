@@ -18,7 +18,8 @@ class ColorChooseAction implements ActionListener {
     public void actionPerformed(ActionEvent e) {
         Color color = Color.RED;
         Color chosen = JColorChooser.showDialog(panel.getOwner(), ColorDialog.getProperties(dialog).getProperty(colorKey), color);
-        panel.setFillPaint(chosen);
+        if (chosen != null)
+            panel.setFillPaint(chosen);
         panel.repaint();
     }
 

@@ -47,7 +47,9 @@ class ColorChooserActionListener implements ActionListener {
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		panel.accentColor = JColorChooser.showDialog(panel, FontSettingsDialog.getProperties(panel).getProperty(lookupStrings), Color.red);
+		Color chosen = JColorChooser.showDialog(panel, FontSettingsDialog.getProperties(panel).getProperty(lookupStrings), Color.red);
+		if (chosen != null)
+			panel.accentColor = chosen;
 
 		panel.setVisible(true);
 		if (!Flags3.enabled) {

@@ -754,11 +754,13 @@ public class EditActions extends AbstractCommand {
                 }
             } else if (element instanceof SwatchElement) {
                 ColorChooserDialog dialog = new ColorChooserDialog(selectedItem);
-                ((SwatchElement) element).setSwatch(dialog.getColor());
-                ((SwatchElement) element).setTransparency(dialog.getTransparency());
-                int strokeWeight = dialog.getValue() * 2 - 2;
-                ((SwatchElement) element).setStrokeWidth((byte)
-                        (strokeWeight > 0 ? strokeWeight : 1));
+                if (dialog != null && dialog.isConfirmed()) {
+                    ((SwatchElement) element).setSwatch(dialog.getColor());
+                    ((SwatchElement) element).setTransparency(dialog.getTransparency());
+                    int strokeWeight = dialog.getValue() * 2 - 2;
+                    ((SwatchElement) element).setStrokeWidth((byte)
+                            (strokeWeight > 0 ? strokeWeight : 1));
+                }
             } else if (element instanceof ShadedElement) {
                 ColorChooserDialog dialog = new ColorChooserDialog(selectedItem);
                 if (dialog != null && dialog.isConfirmed()) {

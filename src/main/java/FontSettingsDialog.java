@@ -80,9 +80,9 @@ public class FontSettingsDialog extends JDialog {
 
         colorButton.addActionListener(new ColorChooserActionListener(this));
 
-        okButton.addActionListener(new ExportDialogDisposeListener(this));
+        cancelButton.addActionListener(new ExportDialogDisposeListener(this));
 
-        cancelButton.addActionListener(new SelectionConfirmListener(this, mainList, lp));
+        okButton.addActionListener(new SelectionConfirmListener(this, mainList, lp));
 
         add(okButton);
         add(cancelButton);
