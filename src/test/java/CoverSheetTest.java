@@ -1,10 +1,13 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Window;
+import java.awt.image.BufferedImage;
 
 import javax.swing.AbstractButton;
 import javax.swing.JSlider;
@@ -55,6 +58,48 @@ public class CoverSheetTest {
 			Thread.sleep(100);
 		assertFalse(frame[0].isDisplayable());
 		assertEquals(0, frame[0].getPanel().getMouseListeners().length);
+	}
+
+	@Test
+	public void fontDialogsOkAppliesTheChosenColour() throws Exception {
+		assertTrue(textIsBlueAfterFontDialog(false));
+	}
+
+	@Test
+	public void cancelledColourChooserKeepsTheFontDialogsColour() throws Exception {
+		assertTrue(textIsBlueAfterFontDialog(true));
+	}
+
+	/** Chooses blue for the sheet's text in the font dialog (then cancels a second choice if asked) and presses OK. */
+	private static boolean textIsBlueAfterFontDialog(boolean cancelAgain) throws Exception {
+		PropertyLoader.getInstance().load();
+		OverlayFrame[] frame = new OverlayFrame[1];
+		EventQueue.invokeAndWait(() -> frame[0] = new OverlayFrame());
+		PaintCanvas canvas = frame[0].getPanel();
+		FontSettingsDialog dialog = ContextMenu2.getHelpDialog(canvas.getPopupMenu());
+		try {
+			EventQueue.invokeLater(ScreenShadeTest.withListener(canvas.getPopupMenu(), ShowComponentAction.class)::doClick);
+			EventQueue.invokeLater(dialog.colorButton::doClick);
+			ScreenShadeTest.answerColorChooser(true);
+			if (cancelAgain) {
+				EventQueue.invokeLater(dialog.colorButton::doClick);
+				ScreenShadeTest.answerColorChooser(false);
+			}
+			EventQueue.invokeAndWait(dialog.okButton::doClick);
+			canvas.setText("MMMM");
+			BufferedImage image = new BufferedImage(canvas.getWidth(), canvas.getHeight(), BufferedImage.TYPE_INT_RGB);
+			EventQueue.invokeAndWait(() -> canvas.paintComponent(image.getGraphics()));
+			for (int x = 0; x < image.getWidth(); x++)
+				for (int y = 0; y < image.getHeight(); y++)
+					if (image.getRGB(x, y) == Color.blue.getRGB())
+						return true;
+			return false;
+		} finally {
+			EventQueue.invokeAndWait(() -> {
+				dialog.dispose();
+				frame[0].dispose();
+			});
+		}
 	}
 
 	static Component find(Container c, Class<?> type) {

@@ -1,14 +1,21 @@
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
+import java.awt.Window;
 import java.awt.event.ActionListener;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
+import java.awt.image.BufferedImage;
 
 import javax.swing.AbstractButton;
+import javax.swing.JColorChooser;
+import javax.swing.JDialog;
 import javax.swing.JMenu;
 
 import org.junit.Test;
@@ -33,6 +40,44 @@ public class ScreenShadeTest {
 			assertFalse(shade.getMaskArea().contains(350, 350));
 		} finally {
 			EventQueue.invokeAndWait(() -> window[0].dispose());
+		}
+	}
+
+	@Test
+	public void cancelledColourChooserKeepsTheChosenFill() throws Exception {
+		PropertyLoader.getInstance().load();
+		MainWindow[] window = new MainWindow[1];
+		EventQueue.invokeAndWait(() -> window[0] = new MainWindow());
+		ScreenOverlayPanel shade = MainWindow.mainPanelOf(window[0]);
+		AbstractButton item = withListener(shade.getPopupMenu(), ColorChooseAction.class);
+		try {
+			EventQueue.invokeLater(item::doClick);
+			answerColorChooser(true);
+			EventQueue.invokeLater(item::doClick);
+			answerColorChooser(false);
+			BufferedImage image = new BufferedImage(20, 20, BufferedImage.TYPE_INT_RGB);
+			EventQueue.invokeAndWait(() -> shade.paintComponent(image.getGraphics()));
+			assertEquals(Color.blue.getRGB(), image.getRGB(5, 5));
+		} finally {
+			EventQueue.invokeAndWait(() -> window[0].dispose());
+		}
+	}
+
+	/** Waits for the colour chooser, chooses blue in it and presses OK, or closes it. */
+	static void answerColorChooser(boolean ok) throws Exception {
+		for (int i = 0; i < 100; i++) {
+			Thread.sleep(100);
+			for (Window w : Window.getWindows())
+				if (w instanceof JDialog && w.isShowing() && CoverSheetTest.find(w, JColorChooser.class) != null) {
+					EventQueue.invokeAndWait(() -> {
+						((JColorChooser) CoverSheetTest.find(w, JColorChooser.class)).setColor(Color.blue);
+						if (ok)
+							((JDialog) w).getRootPane().getDefaultButton().doClick();
+						else
+							w.dispatchEvent(new WindowEvent(w, WindowEvent.WINDOW_CLOSING));
+					});
+					return;
+				}
 		}
 	}
 
