@@ -203,9 +203,9 @@ public class BoxView extends DrawableElement
     public Rectangle2D.Float getBounds(byte identifier) {
         Rectangle2D.Float result = new Rectangle2D.Float();
         Point2D.Float topLeft = new Point2D.Float(x, y);
-        Point2D.Float bottomLeft = new Point2D.Float(x, y + height);
-        Point2D.Float bottomRight = new Point2D.Float(x + width, y + height);
-        Point2D.Float topRight = new Point2D.Float(x + width, y);
+        Point2D.Float bottomLeft = new Point2D.Float(x, y + height * scaleY);
+        Point2D.Float bottomRight = new Point2D.Float(x + width * scaleX, y + height * scaleY);
+        Point2D.Float topRight = new Point2D.Float(x + width * scaleX, y);
         Point2D.Float bl = GeometryUtil.rotateAround(bottomLeft, topLeft, rotation);
         Point2D.Float br = GeometryUtil.rotateAround(bottomRight, topLeft, rotation);
         Point2D.Float tr = GeometryUtil.rotateAround(topRight, topLeft, rotation);

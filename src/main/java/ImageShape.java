@@ -226,9 +226,9 @@ public class ImageShape extends DrawableElement
   {
     Rectangle2D.Float bounds = new Rectangle2D.Float();
     Point2D.Float topLeft = new Point2D.Float(this.x, this.y);
-    Point2D.Float bottomLeft = new Point2D.Float(this.x, this.y + this.height);
-    Point2D.Float bottomRight = new Point2D.Float(this.x + this.width, this.y + this.height);
-    Point2D.Float topRight = new Point2D.Float(this.x + this.width, this.y);
+    Point2D.Float bottomLeft = new Point2D.Float(this.x, this.y + this.height * this.scaleY);
+    Point2D.Float bottomRight = new Point2D.Float(this.x + this.width * this.scaleX, this.y + this.height * this.scaleY);
+    Point2D.Float topRight = new Point2D.Float(this.x + this.width * this.scaleX, this.y);
     Point2D.Float rotatedBottomLeft = GeometryUtil.rotateAround(bottomLeft, topLeft, this.angle);
     Point2D.Float rotatedBottomRight = GeometryUtil.rotateAround(bottomRight, topLeft, this.angle);
     Point2D.Float rotatedTopRight = GeometryUtil.rotateAround(topRight, topLeft, this.angle);

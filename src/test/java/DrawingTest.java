@@ -119,4 +119,14 @@ public class DrawingTest {
 		assertEquals(140, picture.getWidth(), 0.5);
 		assertEquals(20, picture.getHeight(), 0.5);
 	}
+
+	/** A stretched picture is framed at its new size, so stretching it again goes on from there. */
+	@Test
+	public void aStretchedPictureIsFramedAtItsNewSize() {
+		BoxView picture = new BoxView(new java.awt.image.BufferedImage(100, 20, java.awt.image.BufferedImage.TYPE_INT_ARGB), 0, 0);
+		Drawing d = new Drawing(picture);
+		d.scale(100, 0);
+		d.scale(100, 0);
+		assertEquals(300, d.getFrame().width, 0.5);
+	}
 }
