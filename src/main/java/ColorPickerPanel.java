@@ -757,8 +757,10 @@ public class ColorPickerPanel extends BaseComponent implements ActionListener {
 			finish: {
 				applied: {
 					if (color != null) {
-						selected.setBackground(icon.getColor());
-						selected.setToolTipText(icon.getLabel());
+						if (selected != null) {
+							selected.setBackground(icon.getColor());
+							selected.setToolTipText(icon.getLabel());
+						}
 						Preferences prefs = Preferences.instance;
 						int kind = this.settings.kind;
 						if (!flag) {

@@ -440,6 +440,22 @@ public class ToolOptionsTest {
         });
     }
 
+    // the arrow's colour window, used before any swatch of the popup is selected, gives its colour to the tool
+    @Test
+    public void aColourOfTheArrowsWindowBeforeAnySwatchIsSelected() throws Exception {
+        EventQueue.invokeAndWait(() -> {
+            ColorSwatchButton button = frame.getToolbar().thirdPopupButton;
+            button.doClick();
+            ColorPickerPanel colours = find((Container) button.getComponentPopupMenu(), ColorPickerPanel.class);
+            colours.arrowButton.doClick();
+            JButton swatch = (JButton) ((Container) colours.popup.getContentPane().getComponent(0)).getComponent(9);
+            swatch.dispatchEvent(new MouseEvent(swatch, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+                    InputEvent.BUTTON1_DOWN_MASK, 5, 5, 1, false, MouseEvent.BUTTON1));
+            assertEquals(swatch.getBackground(), Preferences.instance.color);
+            button.getComponentPopupMenu().setVisible(false);
+        });
+    }
+
     // a press without a drag with a shape tool adds no drawing
     @Test
     public void aPressWithoutADragAddsNothing() throws Exception {
