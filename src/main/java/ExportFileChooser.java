@@ -170,7 +170,7 @@ public class ExportFileChooser
 				int opt = JOptionPane.showOptionDialog(null, props.getProperty(strings[3]), props
 						.getProperty(strings[6]), JOptionPane.DEFAULT_OPTION, JOptionPane.QUESTION_MESSAGE,
 						null, options, options[0]);
-				if (opt == JOptionPane.NO_OPTION)
+				if (opt != JOptionPane.YES_OPTION)
 					file = null;
 			}
 		}

@@ -12,6 +12,7 @@ import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
@@ -251,6 +252,23 @@ public class ProjectFileTest {
         chooseFile(file);
         answer(1);
         assertEquals(second, file.length());
+    }
+
+    // the overwrite question closed (Escape or its window's close) without an answer leaves the file as it is
+    @Test
+    public void aClosedOverwriteQuestionLeavesTheFile() throws Exception {
+        addToPage(ProjectFormatTest.everyKind().get(1));
+        File file = new File(folder, "closed");
+        click(ConfigAction.class);
+        chooseFile(file);
+        long first = file.length();
+        addToPage(ProjectFormatTest.everyKind().get(2));
+        click(ConfigAction.class);
+        chooseFile(file);
+        Window question = SwingUtilities.getWindowAncestor(inWindow(JOptionPane.class, 0));
+        EventQueue.invokeAndWait(() -> question.dispatchEvent(new WindowEvent(question, WindowEvent.WINDOW_CLOSING)));
+        idle();
+        assertEquals(first, file.length());
     }
 
     private static String counter() throws Exception {
