@@ -32,7 +32,10 @@ public class ColorPalettePanel extends PopupMenuBase {
 
 	public static byte lineStyle, lineWidth, lineMode;
 
-	/** the selected colour slot and level slot, 1-based, 0 if none */
+	/** the selected colour slot, 1-based, 0 if none */
+	public static byte colorIndex = 0;
+
+	/** the selected level slot, 1-based, 0 if none */
 	public static byte mode = 0;
 
 	public static byte primaryLevel = 2;
@@ -79,18 +82,15 @@ public class ColorPalettePanel extends PopupMenuBase {
 	public static void loadSettings() {
 		Preferences session = Preferences.instance;
 		session.load(TOOL_ID);
-		switch (mode) {
+		switch (colorIndex) {
 		case 1:
 			colorBlack = session.color;
-			primaryLevel = session.size;
 			break;
 		case 2:
 			colorRed = session.color;
-			secondaryLevel = session.size;
 			break;
 		case 3:
 			colorBlue = session.color;
-			tertiaryLevel = session.size;
 			break;
 		case 4:
 			colorGreen = session.color;
@@ -100,6 +100,17 @@ public class ColorPalettePanel extends PopupMenuBase {
 			break;
 		case 6:
 			colorWhite = session.color;
+			break;
+		}
+		switch (mode) {
+		case 1:
+			primaryLevel = session.size;
+			break;
+		case 2:
+			secondaryLevel = session.size;
+			break;
+		case 3:
+			tertiaryLevel = session.size;
 			break;
 		}
 		lineStyle = session.lineStyle;

@@ -951,7 +951,7 @@ public class ColorPickerPanel extends BaseComponent implements ActionListener {
 				ColorPalettePanel.colorGreen = this.greenButton.getBackground();
 				ColorPalettePanel.colorYellow = this.yellowButton.getBackground();
 				ColorPalettePanel.colorWhite = this.whiteButton.getBackground();
-				ColorPalettePanel.mode = this.getSelectedIndex();
+				ColorPalettePanel.colorIndex = this.getSelectedIndex();
 				if (!flag) {
 					return;
 				}
@@ -1120,10 +1120,10 @@ public class ColorPickerPanel extends BaseComponent implements ActionListener {
 				this.yellowButton.setBackground(ColorPalettePanel.colorYellow);
 				this.whiteButton.setBackground(ColorPalettePanel.colorWhite);
 				if (!flag) {
-					if (ColorPalettePanel.mode == 0) {
+					if (ColorPalettePanel.colorIndex == 0) {
 						return;
 					}
-					this.setSelectedIndex(ColorPalettePanel.mode);
+					this.setSelectedIndex(ColorPalettePanel.colorIndex);
 				}
 				return;
 			}

@@ -456,6 +456,22 @@ public class ToolOptionsTest {
         });
     }
 
+    // a width chosen in the drag-shape tool's popup leaves the chosen colour swatch selected when the popup opens again
+    @Test
+    public void aWidthOfTheDragShapePopupLeavesItsColourSelected() throws Exception {
+        EventQueue.invokeAndWait(() -> {
+            ColorSwatchButton button = frame.getToolbar().thirdPopupButton;
+            button.doClick();
+            ColorPickerPanel colours = find((Container) button.getComponentPopupMenu(), ColorPickerPanel.class);
+            colours.redButton.doClick();
+            ((AbstractButton) find((Container) button.getComponentPopupMenu(), ToolPalette2.class).getComponent(2)).doClick();
+            button.getComponentPopupMenu().setVisible(false);
+            button.doClick();
+            assertTrue(colours.redButton.isSelected());
+            button.getComponentPopupMenu().setVisible(false);
+        });
+    }
+
     // a press without a drag with a shape tool adds no drawing
     @Test
     public void aPressWithoutADragAddsNothing() throws Exception {
