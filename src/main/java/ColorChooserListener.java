@@ -44,6 +44,7 @@ class ColorChooserListener implements ActionListener {
         Color color = JColorChooser.showDialog(this.owner,
         		ColorSettingsDialog2.getProperties(this.owner)
         .getProperty(propertyKey), Color.red);
-        ColorSettingsDialog2.getFirstButton(this.owner).setBackground(color);
+        if (color != null)
+            ColorSettingsDialog2.getFirstButton(this.owner).setBackground(color);
     }
 }

@@ -20,7 +20,8 @@ class ColorChooserListener4
   public void actionPerformed(ActionEvent event) {
     Color selectedColor = JColorChooser.showDialog(this.target.getConfig(), 
       ContextMenu2.getProperties(this.owner).getProperty(titleKey), Color.red);
-    this.target.setPaint((Paint) selectedColor);
+    if (selectedColor != null)
+      this.target.setPaint((Paint) selectedColor);
     this.target.repaint();
   }
 }

@@ -15,7 +15,8 @@ class PaletteColorAction implements ActionListener {
     public void actionPerformed(ActionEvent e) {
         Color newColor = JColorChooser.showDialog(owner.panel, Flags.getProperties(owner).getProperty(_requirements), Color.black);
 
-        owner.panel.setColor(newColor);
+        if (newColor != null)
+            owner.panel.setColor(newColor);
     }
 
     // strings are stored XOR-masked with a five-value key

@@ -56,7 +56,8 @@ class SwatchColorListener implements ActionListener {
         Color color = JColorChooser.showDialog(swatch.getModel(), 
             ContextMenu3.getStrings(owner).getProperty(strings), 
                 Color.red);
-        swatch.setPaint(color);
+        if (color != null)
+            swatch.setPaint(color);
         swatch.repaint();
     }
 }

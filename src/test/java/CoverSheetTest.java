@@ -70,6 +70,26 @@ public class CoverSheetTest {
 		assertTrue(textIsBlueAfterFontDialog(true));
 	}
 
+	@Test
+	public void cancelledColourChooserKeepsTheSheetsColour() throws Exception {
+		PropertyLoader.getInstance().load();
+		OverlayFrame[] frame = new OverlayFrame[1];
+		EventQueue.invokeAndWait(() -> frame[0] = new OverlayFrame());
+		PaintCanvas canvas = frame[0].getPanel();
+		AbstractButton item = ScreenShadeTest.withListener(canvas.getPopupMenu(), ColorChooserListener4.class);
+		try {
+			EventQueue.invokeLater(item::doClick);
+			ScreenShadeTest.answerColorChooser(true);
+			EventQueue.invokeLater(item::doClick);
+			ScreenShadeTest.answerColorChooser(false);
+			BufferedImage image = new BufferedImage(20, 20, BufferedImage.TYPE_INT_RGB);
+			EventQueue.invokeAndWait(() -> canvas.paintComponent(image.getGraphics()));
+			assertEquals(Color.blue.getRGB(), image.getRGB(5, 5));
+		} finally {
+			EventQueue.invokeAndWait(() -> frame[0].dispose());
+		}
+	}
+
 	/** Chooses blue for the sheet's text in the font dialog (then cancels a second choice if asked) and presses OK. */
 	private static boolean textIsBlueAfterFontDialog(boolean cancelAgain) throws Exception {
 		PropertyLoader.getInstance().load();
