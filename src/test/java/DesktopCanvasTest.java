@@ -1,7 +1,11 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Color;
 import java.awt.EventQueue;
+import java.awt.image.BufferedImage;
+
+import javax.swing.AbstractButton;
 
 import org.junit.Test;
 
@@ -29,6 +33,26 @@ public class DesktopCanvasTest {
 			assertEquals(500.0, canvas.getWidth2(), 0);
 			assertEquals(ScreenBuffer.width / 2, canvas.getCenter().getX(), 0);
 			assertTrue(canvas.getShape().contains(ScreenBuffer.width / 2, ScreenBuffer.height / 2));
+		} finally {
+			EventQueue.invokeAndWait(() -> frame[0].dispose());
+		}
+	}
+
+	@Test
+	public void cancelledColourChooserKeepsTheCoverColour() throws Exception {
+		PropertyLoader.getInstance().load();
+		OverlayFrame2[] frame = new OverlayFrame2[1];
+		EventQueue.invokeAndWait(() -> frame[0] = new OverlayFrame2());
+		ShapeCanvas canvas = OverlayFrame2.peekContentPanel(frame[0]);
+		AbstractButton item = ScreenShadeTest.withListener(canvas.getHandlePanel(), SwatchColorListener.class);
+		try {
+			EventQueue.invokeLater(item::doClick);
+			ScreenShadeTest.answerColorChooser(true);
+			EventQueue.invokeLater(item::doClick);
+			ScreenShadeTest.answerColorChooser(false);
+			BufferedImage image = new BufferedImage(20, 20, BufferedImage.TYPE_INT_RGB);
+			EventQueue.invokeAndWait(() -> canvas.paintComponent(image.getGraphics()));
+			assertEquals(Color.blue.getRGB(), image.getRGB(5, 5));
 		} finally {
 			EventQueue.invokeAndWait(() -> frame[0].dispose());
 		}

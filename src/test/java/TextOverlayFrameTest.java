@@ -99,4 +99,19 @@ public class TextOverlayFrameTest {
 			EventQueue.invokeAndWait(frame::dispose);
 		}
 	}
+
+	@Test
+	public void cancelledColourChooserKeepsTheTextColour() throws Exception {
+		TextOverlayFrame frame = open();
+		JMenuItem colour = item(TextOverlayFrame.popupMenuOf(frame), PaletteColorAction.class);
+		try {
+			EventQueue.invokeLater(colour::doClick);
+			ScreenShadeTest.answerColorChooser(true);
+			EventQueue.invokeLater(colour::doClick);
+			ScreenShadeTest.answerColorChooser(false);
+			EventQueue.invokeAndWait(() -> assertEquals(java.awt.Color.blue, frame.getTextColor()));
+		} finally {
+			EventQueue.invokeAndWait(frame::dispose);
+		}
+	}
 }

@@ -255,6 +255,31 @@ public class ToolOptionsTest {
         });
     }
 
+    // the pattern section's dialog: blue chosen for its first colour, a second choice cancelled, OK: the brush colour is blue
+    @Test
+    public void theBrushDialogKeepsItsFirstColourWhenASecondChoiceIsCancelled() throws Exception {
+        GradientMenu menu = (GradientMenu) frame.getToolbar().gradientButton.getComponentPopupMenu();
+        SelectionPanel2 patterns = find(menu, SelectionPanel2.class);
+        EventQueue.invokeLater(((AbstractButton) patterns.getComponent(patterns.getComponentCount() - 1))::doClick);
+        Window dialog = null;
+        for (int i = 0; i < 100 && dialog == null; i++, Thread.sleep(50))
+            for (Window w : Window.getWindows())
+                if (w instanceof ColorSettingsDialog2 && w.isShowing())
+                    dialog = w;
+        ColorSettingsDialog2 shown = (ColorSettingsDialog2) dialog;
+        JButton first = ColorSettingsDialog2.getFirstButton(shown);
+        EventQueue.invokeLater(first::doClick);
+        ScreenShadeTest.answerColorChooser(true);
+        EventQueue.invokeLater(first::doClick);
+        ScreenShadeTest.answerColorChooser(false);
+        EventQueue.invokeAndWait(() -> {
+            assertEquals(Color.blue, first.getBackground());
+            ScreenShadeTest.withListener(shown.getContentPane(), ApplyColorsActionListener.class).doClick();
+            menu.setVisible(false);
+            assertEquals(Color.blue, Preferences.instance.border.getFirstColor());
+        });
+    }
+
     // the gradient editor's type list chooses the type of its place (its four texts are hidden)
     @Test
     public void theGradientEditorsTypeListChoosesAType() throws Exception {
