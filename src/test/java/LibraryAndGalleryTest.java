@@ -189,13 +189,16 @@ public class LibraryAndGalleryTest {
 		EventQueue.invokeAndWait(() -> tabs.setSelectedIndex(1));
 		for (int button : new int[] { 2, 3 })
 			EventQueue.invokeAndWait(() -> ((JButton) DocumentContext.getButtonPanel(context).getComponent(button)).doClick());
-		EventQueue.invokeAndWait(() -> {
-			MainFrame3.getInstance().validate();
-			find(pane, JTree.class).setSelectionRow(1);
-			assertTrue(NavigationSplitPane.getEditor(pane).getComponentCount() > 0);
-		});
-		for (int button : new int[] { 3, 2 })
-			EventQueue.invokeAndWait(() -> ((JButton) DocumentContext.getButtonPanel(context).getComponent(button)).doClick());
+		try {
+			EventQueue.invokeAndWait(() -> {
+				MainFrame3.getInstance().validate();
+				find(pane, JTree.class).setSelectionRow(1);
+				assertTrue(NavigationSplitPane.getEditor(pane).getComponentCount() > 0);
+			});
+		} finally {
+			for (int button : new int[] { 3, 2 })
+				EventQueue.invokeAndWait(() -> ((JButton) DocumentContext.getButtonPanel(context).getComponent(button)).doClick());
+		}
 	}
 
 	@Test
