@@ -224,7 +224,8 @@ public class ProjectFileTest {
         assertEquals(1, drawingsOnPage());
     }
 
-    // saving onto a file that exists asks first, yes writes the file anew, no leaves it; after New, Save asks a name
+    // saving onto a file that exists asks first, yes writes the file anew, no leaves it, closing the question
+    // (Escape or its window's close) without an answer also leaves it; after New, Save asks a name
     @Test
     public void savingOntoAnExistingFileAsksAndWrites() throws Exception {
         click(RefreshActionListener2.class);
@@ -245,6 +246,12 @@ public class ProjectFileTest {
         chooseFile(file);
         answer(1);
         assertEquals(second, file.length());
+        click(ConfigAction.class);
+        chooseFile(file);
+        Window question = SwingUtilities.getWindowAncestor(inWindow(JOptionPane.class, 0));
+        EventQueue.invokeAndWait(() -> question.dispatchEvent(new WindowEvent(question, WindowEvent.WINDOW_CLOSING)));
+        idle();
+        assertEquals(second, file.length());
         // a new document has no name yet: saving it asks for one instead of writing onto the last file
         click(RefreshActionListener2.class);
         answerFirst();
@@ -252,23 +259,6 @@ public class ProjectFileTest {
         chooseFile(file);
         answer(1);
         assertEquals(second, file.length());
-    }
-
-    // the overwrite question closed (Escape or its window's close) without an answer leaves the file as it is
-    @Test
-    public void aClosedOverwriteQuestionLeavesTheFile() throws Exception {
-        addToPage(ProjectFormatTest.everyKind().get(1));
-        File file = new File(folder, "closed");
-        click(ConfigAction.class);
-        chooseFile(file);
-        long first = file.length();
-        addToPage(ProjectFormatTest.everyKind().get(2));
-        click(ConfigAction.class);
-        chooseFile(file);
-        Window question = SwingUtilities.getWindowAncestor(inWindow(JOptionPane.class, 0));
-        EventQueue.invokeAndWait(() -> question.dispatchEvent(new WindowEvent(question, WindowEvent.WINDOW_CLOSING)));
-        idle();
-        assertEquals(first, file.length());
     }
 
     private static String counter() throws Exception {
