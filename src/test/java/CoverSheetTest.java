@@ -78,13 +78,8 @@ public class CoverSheetTest {
 		PaintCanvas canvas = frame[0].getPanel();
 		AbstractButton item = ScreenShadeTest.withListener(canvas.getPopupMenu(), ColorChooserListener4.class);
 		try {
-			EventQueue.invokeLater(item::doClick);
-			ScreenShadeTest.answerColorChooser(true);
-			EventQueue.invokeLater(item::doClick);
-			ScreenShadeTest.answerColorChooser(false);
-			BufferedImage image = new BufferedImage(20, 20, BufferedImage.TYPE_INT_RGB);
-			EventQueue.invokeAndWait(() -> canvas.paintComponent(image.getGraphics()));
-			assertEquals(Color.blue.getRGB(), image.getRGB(5, 5));
+			ScreenShadeTest.chooseBlueThenCancel(item);
+			assertEquals(Color.blue.getRGB(), ScreenShadeTest.paintedPixel(canvas::paintComponent));
 		} finally {
 			EventQueue.invokeAndWait(() -> frame[0].dispose());
 		}

@@ -3,7 +3,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
 import java.awt.EventQueue;
-import java.awt.image.BufferedImage;
 
 import javax.swing.AbstractButton;
 
@@ -46,13 +45,8 @@ public class DesktopCanvasTest {
 		ShapeCanvas canvas = OverlayFrame2.peekContentPanel(frame[0]);
 		AbstractButton item = ScreenShadeTest.withListener(canvas.getHandlePanel(), SwatchColorListener.class);
 		try {
-			EventQueue.invokeLater(item::doClick);
-			ScreenShadeTest.answerColorChooser(true);
-			EventQueue.invokeLater(item::doClick);
-			ScreenShadeTest.answerColorChooser(false);
-			BufferedImage image = new BufferedImage(20, 20, BufferedImage.TYPE_INT_RGB);
-			EventQueue.invokeAndWait(() -> canvas.paintComponent(image.getGraphics()));
-			assertEquals(Color.blue.getRGB(), image.getRGB(5, 5));
+			ScreenShadeTest.chooseBlueThenCancel(item);
+			assertEquals(Color.blue.getRGB(), ScreenShadeTest.paintedPixel(canvas::paintComponent));
 		} finally {
 			EventQueue.invokeAndWait(() -> frame[0].dispose());
 		}

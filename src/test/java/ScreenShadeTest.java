@@ -6,12 +6,14 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
+import java.awt.Graphics;
 import java.awt.Window;
 import java.awt.event.ActionListener;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
+import java.util.function.Consumer;
 
 import javax.swing.AbstractButton;
 import javax.swing.JColorChooser;
@@ -51,16 +53,26 @@ public class ScreenShadeTest {
 		ScreenOverlayPanel shade = MainWindow.mainPanelOf(window[0]);
 		AbstractButton item = withListener(shade.getPopupMenu(), ColorChooseAction.class);
 		try {
-			EventQueue.invokeLater(item::doClick);
-			answerColorChooser(true);
-			EventQueue.invokeLater(item::doClick);
-			answerColorChooser(false);
-			BufferedImage image = new BufferedImage(20, 20, BufferedImage.TYPE_INT_RGB);
-			EventQueue.invokeAndWait(() -> shade.paintComponent(image.getGraphics()));
-			assertEquals(Color.blue.getRGB(), image.getRGB(5, 5));
+			chooseBlueThenCancel(item);
+			assertEquals(Color.blue.getRGB(), paintedPixel(shade::paintComponent));
 		} finally {
 			EventQueue.invokeAndWait(() -> window[0].dispose());
 		}
+	}
+
+	/** Presses the button, chooses blue in its colour chooser with OK, then presses it again and closes the chooser. */
+	static void chooseBlueThenCancel(AbstractButton button) throws Exception {
+		EventQueue.invokeLater(button::doClick);
+		answerColorChooser(true);
+		EventQueue.invokeLater(button::doClick);
+		answerColorChooser(false);
+	}
+
+	/** Paints into a 20x20 image and gives its pixel at (5,5). */
+	static int paintedPixel(Consumer<Graphics> paint) throws Exception {
+		BufferedImage image = new BufferedImage(20, 20, BufferedImage.TYPE_INT_RGB);
+		EventQueue.invokeAndWait(() -> paint.accept(image.getGraphics()));
+		return image.getRGB(5, 5);
 	}
 
 	/** Waits for the colour chooser, chooses blue in it and presses OK, or closes it. */

@@ -105,10 +105,7 @@ public class TextOverlayFrameTest {
 		TextOverlayFrame frame = open();
 		JMenuItem colour = item(TextOverlayFrame.popupMenuOf(frame), PaletteColorAction.class);
 		try {
-			EventQueue.invokeLater(colour::doClick);
-			ScreenShadeTest.answerColorChooser(true);
-			EventQueue.invokeLater(colour::doClick);
-			ScreenShadeTest.answerColorChooser(false);
+			ScreenShadeTest.chooseBlueThenCancel(colour);
 			EventQueue.invokeAndWait(() -> assertEquals(java.awt.Color.blue, frame.getTextColor()));
 		} finally {
 			EventQueue.invokeAndWait(frame::dispose);

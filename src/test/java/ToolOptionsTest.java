@@ -192,13 +192,7 @@ public class ToolOptionsTest {
     public void aFillToolFillsWithTheDirectionAndThePatternOfItsPreset() throws Exception {
         GradientMenu menu = (GradientMenu) frame.getToolbar().gradientButton.getComponentPopupMenu();
         SelectionPanel2 patterns = find(menu, SelectionPanel2.class);
-        EventQueue.invokeLater(((AbstractButton) patterns.getComponent(patterns.getComponentCount() - 1))::doClick);
-        Window dialog = null;
-        for (int i = 0; i < 100 && dialog == null; i++, Thread.sleep(50))
-            for (Window w : Window.getWindows())
-                if (w instanceof ColorSettingsDialog2 && w.isShowing())
-                    dialog = w;
-        Component[] buttons = ((ColorSettingsDialog2) dialog).getContentPane().getComponents();
+        Component[] buttons = openPatternDialog(menu).getContentPane().getComponents();
         EventQueue.invokeAndWait(() -> {
             for (Component c : buttons)
                 if (c instanceof JButton && ((JButton) c).getActionListeners()[0] instanceof ApplyColorsActionListener)
@@ -214,6 +208,18 @@ public class ToolOptionsTest {
             find(patterns, BrushPreset.class).doClick();
             assertTrue(patterned(500));
         });
+    }
+
+    /** presses the last button of the menu's pattern section and waits for the dialog it opens */
+    private static ColorSettingsDialog2 openPatternDialog(GradientMenu menu) throws Exception {
+        SelectionPanel2 patterns = find(menu, SelectionPanel2.class);
+        EventQueue.invokeLater(((AbstractButton) patterns.getComponent(patterns.getComponentCount() - 1))::doClick);
+        Window dialog = null;
+        for (int i = 0; i < 100 && dialog == null; i++, Thread.sleep(50))
+            for (Window w : Window.getWindows())
+                if (w instanceof ColorSettingsDialog2 && w.isShowing())
+                    dialog = w;
+        return (ColorSettingsDialog2) dialog;
     }
 
     // swatches and arrow buttons are told apart by the pressed button, not by their blank commands
@@ -259,19 +265,9 @@ public class ToolOptionsTest {
     @Test
     public void theBrushDialogKeepsItsFirstColourWhenASecondChoiceIsCancelled() throws Exception {
         GradientMenu menu = (GradientMenu) frame.getToolbar().gradientButton.getComponentPopupMenu();
-        SelectionPanel2 patterns = find(menu, SelectionPanel2.class);
-        EventQueue.invokeLater(((AbstractButton) patterns.getComponent(patterns.getComponentCount() - 1))::doClick);
-        Window dialog = null;
-        for (int i = 0; i < 100 && dialog == null; i++, Thread.sleep(50))
-            for (Window w : Window.getWindows())
-                if (w instanceof ColorSettingsDialog2 && w.isShowing())
-                    dialog = w;
-        ColorSettingsDialog2 shown = (ColorSettingsDialog2) dialog;
+        ColorSettingsDialog2 shown = openPatternDialog(menu);
         JButton first = ColorSettingsDialog2.getFirstButton(shown);
-        EventQueue.invokeLater(first::doClick);
-        ScreenShadeTest.answerColorChooser(true);
-        EventQueue.invokeLater(first::doClick);
-        ScreenShadeTest.answerColorChooser(false);
+        ScreenShadeTest.chooseBlueThenCancel(first);
         EventQueue.invokeAndWait(() -> {
             assertEquals(Color.blue, first.getBackground());
             ScreenShadeTest.withListener(shown.getContentPane(), ApplyColorsActionListener.class).doClick();
