@@ -48,7 +48,7 @@ public class ProcessRunner implements Runnable {
             BufferedReader stdin =
                         new BufferedReader(
                                     new InputStreamReader(
-                                                process.getErrorStream()));
+                                                process.getInputStream()));
             StringBuilder builder = new StringBuilder();
             while (stdin.ready()) {
                 builder.append(stdin.readLine());
@@ -58,7 +58,7 @@ public class ProcessRunner implements Runnable {
 
             stdin =
                         new BufferedReader(new InputStreamReader(
-                                    process.getInputStream()));
+                                    process.getErrorStream()));
             builder = new StringBuilder();
             while (stdin.ready()) {
                 builder.append(stdin.readLine());
