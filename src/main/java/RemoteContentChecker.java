@@ -44,8 +44,8 @@ public class RemoteContentChecker {
 			InputStream is = con.getInputStream();
 			// read the first 50 bytes and convert them into a string
 			byte[] buffer = new byte[size];
-			is.read(buffer); // read them into a buffer
-			adrContent = new String(buffer);
+			int read = is.read(buffer); // read them into a buffer, -1 when there are none
+			adrContent = new String(buffer, 0, Math.max(read, 0));
 		}
 		catch(Exception ex) {}
 		
