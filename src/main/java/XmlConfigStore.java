@@ -49,6 +49,8 @@ public class XmlConfigStore
 		catch (Exception e) 
 		{
 			e.printStackTrace();
+			// a missing or unreadable file gives no values, as Options has none without a file
+			return properties;
 		}
 
 		//得到一个元素的所有子节点

@@ -65,6 +65,14 @@ public class OptionsStoreTest {
                 read.toolData.split(Options.SEPARATOR));
     }
 
+    // a settings file left empty (cut off while written) is read as a missing one: the values stay empty
+    @Test
+    public void anEmptySettingsFileLeavesTheValuesEmpty() throws Exception {
+        File file = File.createTempFile("options", ".xml");
+        file.deleteOnExit();
+        assertEquals(null, new Options(file.getPath(), false).settingsData);
+    }
+
     /**
      * The first start of the test below, in a JVM of its own, as the user does it: red and the second width for
      * tool 111 and the stroke tool, OK with a page title and a ticked option, then Quit (closing the main frame, yes).
