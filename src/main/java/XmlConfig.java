@@ -66,7 +66,7 @@ public class XmlConfig {
 
     public Map<String, String> parse(final String path) {
         this.values = new LinkedHashMap<>();
-        this.resourceUrl = URL.class.getResource(path);
+        this.resourceUrl = XmlConfig.class.getResource(path);
         try {
             this.resourceUri = this.resourceUrl.toURI();
         }
