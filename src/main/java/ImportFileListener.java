@@ -32,6 +32,8 @@ class ImportFileListener implements ActionListener
 			catch(IOException e)
 			{
 		   		e.printStackTrace();
+		   		// the folder was not copied: no node is shown for it
+		   		return;
 			}
 			
 			File tree = new File(destFilePath.toString());

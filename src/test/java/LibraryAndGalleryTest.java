@@ -21,6 +21,7 @@ import java.util.List;
 import javax.imageio.ImageIO;
 import javax.swing.JButton;
 import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 import javax.swing.JTabbedPane;
@@ -28,6 +29,7 @@ import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreePath;
 
 import org.junit.BeforeClass;
@@ -56,6 +58,7 @@ public class LibraryAndGalleryTest {
 		new File(files, "docs").mkdirs();
 		new File(pictures, "photos").mkdirs();
 		new File(pictures, "drops").mkdir();
+		new File(pictures, "imports").mkdir();
 		new File(files, "shapes").mkdir();
 		tabs = ProgramStart.start().getContentPanel().getTabs().getTabbedPane();
 	}
@@ -263,6 +266,31 @@ public class LibraryAndGalleryTest {
 			MainFrame3.getInstance().getToolbar().getFirstButton().doClick();
 			TileCell.mainView.getScene().getDrawings().clear();
 		});
+	}
+
+	// a folder whose copy fails (a picture of its name is in the chosen folder) gets no node in the picture tree
+	@Test
+	public void aFolderThatCouldNotBeImportedIsNotShown() throws Exception {
+		File source = new File(Files.createTempDirectory("import").toFile(), "trip");
+		source.mkdir();
+		new File(source, "a.txt").createNewFile();
+		ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", new File(pictures, "imports/trip"));
+		EventQueue.invokeAndWait(() -> tabs.setSelectedIndex(3));
+		Flags2 tree = find((Container) tabs.getComponentAt(3), Flags2.class);
+		EventQueue.invokeLater(menuItem(tree, select(tree, "imports"), Flags2.getPopupMenu(tree), 6)::doClick);
+		JFileChooser chooser = null;
+		for (int i = 0; i < 100 && chooser == null; i++) {
+			Thread.sleep(100);
+			for (Window w : Window.getWindows())
+				if (w instanceof JDialog && w.isShowing())
+					chooser = find(((JDialog) w).getContentPane(), JFileChooser.class);
+		}
+		JFileChooser shown = chooser;
+		EventQueue.invokeAndWait(() -> {
+			shown.setSelectedFile(source);
+			shown.approveSelection();
+		});
+		EventQueue.invokeAndWait(() -> assertEquals(0, ((TreeNode) tree.getSelectionPath().getLastPathComponent()).getChildCount()));
 	}
 
 	@Test
