@@ -35,9 +35,9 @@ public class PropertyStore {
     Map data = new LinkedHashMap();
 
     if (resource == null)
-      this.resourceUrl = URL.class.getResource(this.resourcePath);
+      this.resourceUrl = PropertyStore.class.getResource(this.resourcePath);
     else {
-      this.resourceUrl = URL.class.getResource(resource);
+      this.resourceUrl = PropertyStore.class.getResource(resource);
     }
     FileInputStream resourceStream = null;
     try {
@@ -78,9 +78,9 @@ public class PropertyStore {
 
   public void save(Map<String, String> data, String resource) {
     if (resource == null)
-      this.resourceUrl = URL.class.getResource(this.resourcePath);
+      this.resourceUrl = PropertyStore.class.getResource(this.resourcePath);
     else {
-      this.resourceUrl = URL.class.getResource(resource);
+      this.resourceUrl = PropertyStore.class.getResource(resource);
     }
 
     try {
