@@ -177,8 +177,6 @@ public class OutlineBuilder {
       }
       else
          clp = new Point2D.Float(corners.get(2).x, corners.get(2).y);
-      // the third corner ends up as the control point in every case
-      clp = new Point2D.Float(corners.get(2).x, corners.get(2).y);
 
       ColorSpaceLab drawable = new ColorSpaceLab(color, joinType, (byte) 0);
       drawable.addPoint(p1);

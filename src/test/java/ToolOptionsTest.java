@@ -12,6 +12,7 @@ import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.ActionListener;
+import java.awt.geom.Point2D;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.List;
@@ -530,6 +531,25 @@ public class ToolOptionsTest {
             ProgramStart.menuItem(UndoActionListener.class).doClick();
             ProgramStart.menuItem(RedoActionListener.class).doClick();
             assertEquals(1, drawings.size());
+        });
+    }
+
+    // with shapes joined, a stroke recognised as a curve with four corners bends towards the middle of its third and fourth corner
+    @Test
+    public void aCurveOfFourCornersTakesTheMiddleOfTheLastTwoAsControlPoint() throws Exception {
+        EventQueue.invokeAndWait(() -> {
+            ArrayList<Drawing> drawings = TileCell.mainView.getScene().getDrawings();
+            Preferences.instance.joinShapes = true;
+            frame.getToolbar().secondaryPopupButton.doClick();
+            frame.getToolbar().secondaryPopupButton.getComponentPopupMenu().setVisible(false);
+            int[][] stroke = { { 100, 100 }, { 150, 100 }, { 200, 100 }, { 200, 150 }, { 200, 200 }, { 150, 200 }, { 100, 200 } };
+            for (int[] p : stroke)
+                mouse(p == stroke[0] ? MouseEvent.MOUSE_PRESSED : MouseEvent.MOUSE_DRAGGED, p[0], p[1]);
+            mouse(MouseEvent.MOUSE_RELEASED, 100, 200);
+            Preferences.instance.joinShapes = false;
+            // corners (100,100), (200,150), (150,200) and the start again, which closes the stroke
+            ColorSpaceLab curve = (ColorSpaceLab) drawings.remove(drawings.size() - 1).getElement(false);
+            assertEquals(new Point2D.Float(125, 150), curve.getPoints().get(2));
         });
     }
 }
