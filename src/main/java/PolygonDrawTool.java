@@ -90,7 +90,8 @@ public class PolygonDrawTool extends AbstractController
 			
 			if (dirty && pts.size() > 1)
 			{
-				//update the current path
+				//drop the previous preview point and update the current path
+				currentPath.setPointCount(currentPath.getPointCount() - 1);
 				currentShape.update();
 			}
 			else
@@ -136,8 +137,6 @@ public class PolygonDrawTool extends AbstractController
 	@Override
 	public void mouseEntered(MouseEvent e) 
 	{
-		snapshot = null;
-		
 		CursorFactory.applyCursor(model, 12, 1); 
 	}
 	
@@ -177,6 +176,7 @@ public class PolygonDrawTool extends AbstractController
 			rect = (Rectangle) currentShape.getBounds().clone();
 			if (dirty)
 			{
+				currentPath.setPointCount(currentPath.getPointCount() - 1);
 				currentShape.update();
 			}
 			else

@@ -534,6 +534,26 @@ public class ToolOptionsTest {
         });
     }
 
+    // the pen's moving end between clicks is no corner, also after the pointer left the page and came back
+    @Test
+    public void penCornersAreTheClickedPointsAfterLeavingAndEnteringThePage() throws Exception {
+        EventQueue.invokeAndWait(() -> {
+            ArrayList<Drawing> drawings = TileCell.mainView.getScene().getDrawings();
+            frame.getToolbar().getFirstButton().doClick();
+            int before = drawings.size();
+            List<Point2D.Float> corners = List.of(new Point2D.Float(100, 100), new Point2D.Float(300, 100), new Point2D.Float(200, 250));
+            int[][] steps = { { MouseEvent.MOUSE_PRESSED, 100, 100 }, { MouseEvent.MOUSE_MOVED, 200, 100 }, { MouseEvent.MOUSE_MOVED, 300, 100 },
+                    { MouseEvent.MOUSE_PRESSED, 300, 100 }, { MouseEvent.MOUSE_MOVED, 250, 150 }, { MouseEvent.MOUSE_EXITED, 250, 150 },
+                    { MouseEvent.MOUSE_ENTERED, 230, 200 }, { MouseEvent.MOUSE_MOVED, 230, 200 }, { MouseEvent.MOUSE_MOVED, 200, 250 },
+                    { MouseEvent.MOUSE_PRESSED, 200, 250 }, { MouseEvent.MOUSE_MOVED, 100, 100 }, { MouseEvent.MOUSE_PRESSED, 100, 100 } };
+            for (int[] step : steps)
+                mouse(step[0], step[1], step[2]);
+            assertEquals(before + 1, drawings.size());
+            for (Point2D.Float p : ((PathElement) drawings.remove(before).getElement(false)).getPoints())
+                assertTrue(p.toString(), corners.contains(p));
+        });
+    }
+
     // with shapes joined, a stroke recognised as a curve with four corners bends towards the middle of its third and fourth corner
     @Test
     public void aCurveOfFourCornersTakesTheMiddleOfTheLastTwoAsControlPoint() throws Exception {
