@@ -131,7 +131,7 @@ public class ShapeUtils {
 		
 		PathIterator iter = shape.getPathIterator(null);
 		collectPoints(iter, sPoints);
-		double angle = 0.0;
+		double angle = angleOf(sPoints[0], sPoints[1]);
 		iter = shape.getPathIterator(null);
 		collectPoints(iter, sPoints);
 		

@@ -1,0 +1,20 @@
+import static org.junit.Assert.assertEquals;
+
+import java.awt.geom.AffineTransform;
+import java.awt.geom.Path2D;
+import java.awt.geom.Rectangle2D;
+
+import org.junit.Test;
+
+public class ShapeUtilsTest {
+
+    // the handle of a shape turned by 30 degrees stands 20 away from the middle of its top side, turned with the shape
+    @Test
+    public void theHandleTurnsWithTheShape() {
+        Path2D path = ShapeUtils.toPath(AffineTransform.getRotateInstance(Math.PI / 6)
+                .createTransformedShape(new Rectangle2D.Double(0, 0, 100, 50)));
+        Rectangle2D handle = ShapeUtils.rotatedHandle(path).getBounds2D();
+        assertEquals(43.30 + 10, handle.getCenterX(), 0.01);
+        assertEquals(25 - 17.32, handle.getCenterY(), 0.01);
+    }
+}
