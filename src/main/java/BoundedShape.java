@@ -69,6 +69,8 @@ public class BoundedShape extends Decoration {
             part2.setStyle(part.getStyle());
             if (shape instanceof Arc2D) {
                 part2.setShape((Shape) ((Arc2D) shape).clone());
+            } else if (shape != null) {
+                part2.setShape(ShapeUtils.toPath(shape));
             }
             list.add(part2);
         }
