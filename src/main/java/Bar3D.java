@@ -118,7 +118,7 @@ implements Cloneable {
         }
     }
 
-    public void read(RandomAccessFile raf, float factor) {
+    public void read(RandomAccessFile raf, float factor) throws IOException {
         int flag = DrawableElement.count;
         try {
             this.value = raf.readFloat();
@@ -144,7 +144,7 @@ implements Cloneable {
         }
         catch (IOException exception) {
             exception.printStackTrace();
-            return;
+            throw exception;
         }
     }
 
