@@ -30,6 +30,7 @@ public class ScreenCaptureFrame extends JFrame implements MouseListener {
     }
 
     public void captureAt(Point point) {
+        point = SwingUtilities.convertPoint(this, point, MainFrame3.getInstance());
         JComponent clickedComponent = (JComponent) SwingUtilities.getDeepestComponentAt(MainFrame3.getInstance(),
                 (int) point.getX(), (int) point.getY());
 
