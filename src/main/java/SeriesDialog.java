@@ -598,6 +598,7 @@ implements ActionListener, ToolMouseListener {
 								.getValueAt(row + 1, 1), row, 1);
 						seriesTable.setValueAt(seriesTable.getValueAt(row + 1,
 								2), row, 2);
+						colors[row] = colors[row + 1];
 					}
 
 					if (selectedRow < count - 1) {

@@ -315,6 +315,7 @@ public class ShapeEditingTest {
     }
 
     // Cancel in a chart's series dialog leaves the chart as it was; Remove takes away the chosen series
+    // and the following series keep their colours
     @Test
     public void aChartsSeriesDialogCancelsAndRemoves() throws Exception {
         RotatableShape chart = new RotatableShape("", (byte) 0, 300, 100, 200, 100, Color.white, false, (byte) 0);
@@ -343,6 +344,7 @@ public class ShapeEditingTest {
         });
         EventQueue.invokeAndWait(() -> assertEquals("b", ((RotatableShape) drawings().get(0).getElement(false)).getName(0)));
         assertEquals(1, ((RotatableShape) drawings().get(0).getElement(false)).getCount());
+        assertEquals(Color.blue, ((RotatableShape) drawings().get(0).getElement(false)).getColor(0));
     }
 
     // emptying the page (Edit menu, place 11; Insert menu, place 5) ends the selection: cut is off;
