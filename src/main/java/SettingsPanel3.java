@@ -278,7 +278,7 @@ public class SettingsPanel3 extends BasePanel
   
   public void setPrefixVisible(boolean visible) {
     this.widthLabel.setVisible(visible);
-    this.slider.setVisible(false);
+    this.slider.setVisible(visible);
   }
   
   public void setLowerControlsVisible(boolean visible) {

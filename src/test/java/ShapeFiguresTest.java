@@ -108,4 +108,13 @@ public class ShapeFiguresTest {
         assertEquals("c", card.getText(1, 2));
         assertEquals("", card.getText(0, 0));
     }
+
+    /** Showing the width controls of a card shows its width spinner with its label. */
+    @Test
+    public void cardShowsWidthSpinnerWithItsLabel() {
+        PropertyLoader.getInstance().load();
+        RedPanel card = new RedPanel(false);
+        card.setPrefixVisible(true);
+        assertTrue(card.widthLabel.isVisible() && card.slider.isVisible());
+    }
 }
