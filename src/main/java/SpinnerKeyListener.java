@@ -27,7 +27,12 @@ public class SpinnerKeyListener implements KeyListener {
 		int upperBound = Integer.parseInt((((SpinnerNumberModel) spinner.getModel()).getMaximum()) + "");
 		int lowerBound = Integer.parseInt((((SpinnerNumberModel) spinner.getModel()).getMinimum()) + "");
 		String text = source.getText().trim();
-		int value = Integer.valueOf(text);
+		int value;
+		try {
+			value = Integer.valueOf(text);
+		} catch (NumberFormatException ex) {
+			return;
+		}
 		if (mode == 0) {
 			if (value > upperBound) {
 				text = String.valueOf(upperBound);

@@ -3,15 +3,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 import java.awt.geom.Point2D;
 import java.io.File;
 import java.io.RandomAccessFile;
+
+import javax.swing.JFormattedTextField;
+import javax.swing.JSpinner;
 
 import org.junit.Test;
 
 /**
  * The figures the selection tool builds click by click, the pen tool's cut of
- * a line, a figure in the page file, and the option card of a table.
+ * a line, a figure in the page file, the option cards and their number spinners.
  */
 public class ShapeFiguresTest {
 
@@ -116,5 +121,16 @@ public class ShapeFiguresTest {
         RedPanel card = new RedPanel(false);
         card.setPrefixVisible(true);
         assertTrue(card.widthLabel.isVisible() && card.slider.isVisible());
+    }
+
+    /** A spinner's field that the user empties takes the key release and stays empty for the next digit. */
+    @Test
+    public void emptiedSpinnerFieldTakesTheKeyRelease() {
+        NumberSpinner spinner = new NumberSpinner(5, 1, 10, 1);
+        JFormattedTextField field = ((JSpinner.DefaultEditor) spinner.getEditor()).getTextField();
+        field.setText("");
+        for (KeyListener l : field.getKeyListeners())
+            l.keyReleased(new KeyEvent(field, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_BACK_SPACE, '\b'));
+        assertEquals("", field.getText());
     }
 }
