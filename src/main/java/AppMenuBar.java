@@ -571,7 +571,9 @@ public class AppMenuBar extends JMenuBar {
         
         // Add submenus to format menu
         formatMenu.add(formatFontMenu);
+        formatMenu.add(paragraphMenu);
         formatMenu.add(listMenu);
+        formatMenu.add(styleResetItem);
         formatMenu.add(headingMenu);
         formatMenu.add(colorMenu);
         

@@ -347,6 +347,23 @@ public class ShapeEditingTest {
         assertEquals(Color.blue, ((RotatableShape) drawings().get(0).getElement(false)).getColor(0));
     }
 
+    // the Format menu holds, after the font submenu, the paragraph submenu, whose first item aligns the
+    // tops of the chosen drawings, and after the list submenu the item that chooses all drawings
+    @Test
+    public void theFormatMenuAlignsAndChoosesAll() throws Exception {
+        EventQueue.invokeAndWait(() -> {
+            frame.getToolbar().getFirstButton().doClick();
+            triangle(100, 100);
+            triangle(300, 150);
+            frame.getToolbar().gradientButton.doClick();
+            drag(50, 50, 450, 250);
+            JMenu formatMenu = frame.getJMenuBar().getMenu(4);
+            format(((JMenu) formatMenu.getItem(1)).getItem(0));
+            assertEquals(drawings().get(0).getBounds().y, drawings().get(1).getBounds().y);
+            assertSame(AppMenuBar.getStyleResetItem((AppMenuBar) frame.getJMenuBar()), formatMenu.getItem(3));
+        });
+    }
+
     // emptying the page (Edit menu, place 11; Insert menu, place 5) ends the selection: cut is off;
     // it leaves nothing to undo, and the toolbar's undo and cut show so
     @Test
