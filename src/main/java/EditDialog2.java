@@ -145,7 +145,7 @@ public class EditDialog2 extends JDialog implements ActionListener, KeyListener
       }
       catch (Exception e1)
       {
-        pref.name = " ";
+        return;
       }
       try
       {

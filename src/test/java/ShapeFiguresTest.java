@@ -3,12 +3,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
+import java.awt.Container;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.awt.geom.Point2D;
 import java.io.File;
 import java.io.RandomAccessFile;
 
+import javax.swing.JButton;
+import javax.swing.JEditorPane;
 import javax.swing.JFormattedTextField;
 import javax.swing.JSpinner;
 
@@ -16,7 +19,8 @@ import org.junit.Test;
 
 /**
  * The figures the selection tool builds click by click, the pen tool's cut of
- * a line, a figure in the page file, the option cards and their number spinners.
+ * a line, a figure in the page file, the option cards and their number spinners,
+ * the dialog that names and places a figure.
  */
 public class ShapeFiguresTest {
 
@@ -132,5 +136,17 @@ public class ShapeFiguresTest {
         for (KeyListener l : field.getKeyListeners())
             l.keyReleased(new KeyEvent(field, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_BACK_SPACE, '\b'));
         assertEquals("", field.getText());
+    }
+
+    /** OK in the dialog that names and places a figure keeps the name when a place is no number. */
+    @Test
+    public void figureDialogKeepsTheNameWhenAPlaceIsNoNumber() {
+        PropertyLoader.getInstance().load();
+        Preferences.instance.name = "a";
+        EditDialog2 dialog = new EditDialog2(null, new ShapePanel(10, 10));
+        Container controls = (Container) ((Container) dialog.getContentPane().getComponent(0)).getComponent(1);
+        ((JEditorPane) ((Container) controls.getComponent(3)).getComponent(2)).setText("x");
+        ((JButton) controls.getComponent(5)).doClick();
+        assertEquals("a", Preferences.instance.name);
     }
 }
