@@ -1,3 +1,4 @@
+import java.awt.BorderLayout;
 import java.awt.Cursor;
 import java.awt.Dimension;
 import java.awt.Point;
@@ -28,7 +29,7 @@ public class ResizableFrame extends JFrame implements MouseMotionListener
 
       titleBar = new JPanel();
       titleBar.setPreferredSize(new Dimension(600, 40));
-      add(titleBar, "");
+      add(titleBar, BorderLayout.NORTH); // the layout constraint was blank and threw: the title bar goes on top
       
    }
    public void registerListeners(){
