@@ -21,6 +21,7 @@ public class EditDialog2 extends JDialog implements ActionListener, KeyListener
   private JEditorPane nameField;
   private JEditorPane xField;
   private JEditorPane yField;
+  private JButton cancelButton;
   private static final long serialVersionUID = -8482313593803695083L;
   
   public EditDialog2(PopupMenuBase base, ShapePanel p)
@@ -112,7 +113,7 @@ public class EditDialog2 extends JDialog implements ActionListener, KeyListener
     int panelWidth2 = controlPanel.getWidth();
     int panelHeight2 = controlPanel.getHeight();
     
-    JButton cancelButton = new JButton(this.properties.getProperty(keys[2]));
+    this.cancelButton = new JButton(this.properties.getProperty(keys[2]));
     cancelButton.setBounds(panelWidth2 - horizontalGap - buttonWidth, panelHeight2 - verticalGap - buttonHeight, buttonWidth, buttonHeight);
     cancelButton.setActionCommand(keys[4]);
     cancelButton.addActionListener(this);
@@ -135,7 +136,7 @@ public class EditDialog2 extends JDialog implements ActionListener, KeyListener
   
   public void actionPerformed(ActionEvent e)
   {
-    if (e.getActionCommand().equals(keys[0])) {
+    if (e.getActionCommand().equals(keys[0]) && e.getSource() != this.cancelButton) { // the commands are blank: Cancel is told by its source
       Preferences pref = Preferences.instance;
       try
       {

@@ -138,15 +138,19 @@ public class ShapeFiguresTest {
         assertEquals("", field.getText());
     }
 
-    /** OK in the dialog that names and places a figure keeps the name when a place is no number. */
+    /** OK in the dialog that names and places a figure keeps the name when a place is no number, and Cancel keeps it. */
     @Test
-    public void figureDialogKeepsTheNameWhenAPlaceIsNoNumber() {
+    public void figureDialogKeepsTheNameWhenAPlaceIsNoNumberOrOnCancel() {
         PropertyLoader.getInstance().load();
         Preferences.instance.name = "a";
         EditDialog2 dialog = new EditDialog2(null, new ShapePanel(10, 10));
         Container controls = (Container) ((Container) dialog.getContentPane().getComponent(0)).getComponent(1);
         ((JEditorPane) ((Container) controls.getComponent(3)).getComponent(2)).setText("x");
         ((JButton) controls.getComponent(5)).doClick();
+        assertEquals("a", Preferences.instance.name);
+        ((JEditorPane) ((Container) controls.getComponent(3)).getComponent(2)).setText("1");
+        ((JEditorPane) controls.getComponent(2)).setText("b");
+        ((JButton) controls.getComponent(4)).doClick();
         assertEquals("a", Preferences.instance.name);
     }
 }
