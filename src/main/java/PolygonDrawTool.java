@@ -137,6 +137,14 @@ public class PolygonDrawTool extends AbstractController
 	@Override
 	public void mouseEntered(MouseEvent e) 
 	{
+		//drop the preview point, the first move after a new snapshot adds one
+		if (snapshot != null && dirty)
+		{
+			currentPath.setPointCount(currentPath.getPointCount() - 1);
+			currentShape.update();
+		}
+		snapshot = null;
+		
 		CursorFactory.applyCursor(model, 12, 1); 
 	}
 	
