@@ -67,7 +67,7 @@ public class ConfigLoader
 		final int PL = PropertyLoader.mode;
 		Map<String, String> ret = new LinkedHashMap<String, String>();
 		
-		this.resourceUrl = URL.class.getResource(PL == 0 && config == null ? this.path : config);
+		this.resourceUrl = ConfigLoader.class.getResource(PL == 0 && config == null ? this.path : config);
 		
 		try
 		{
