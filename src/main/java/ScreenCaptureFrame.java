@@ -9,7 +9,6 @@ import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.awt.image.BufferedImage;
 
-import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
@@ -31,10 +30,11 @@ public class ScreenCaptureFrame extends JFrame implements MouseListener {
 
     public void captureAt(Point point) {
         point = SwingUtilities.convertPoint(this, point, MainFrame3.getInstance());
-        JComponent clickedComponent = (JComponent) SwingUtilities.getDeepestComponentAt(MainFrame3.getInstance(),
+        Component clickedComponent = SwingUtilities.getDeepestComponentAt(MainFrame3.getInstance(),
                 (int) point.getX(), (int) point.getY());
 
-        captureComponent(clickedComponent);
+        if (clickedComponent != null) // a click beside the main frame finds none
+            captureComponent(clickedComponent);
     }
 
     public void captureComponent(Component component) {
