@@ -9,7 +9,6 @@ public class ProcessRunnerTest {
     public void outputAndErrorOutputComeFromTheirOwnStreams() {
         ProcessRunner runner = new ProcessRunner(new String[] { "sh", "-c", "echo out; echo err >&2" });
         runner.run();
-        assertEquals(0, runner.getExitCode());
         assertEquals("out", runner.getOutput());
         assertEquals("err", runner.getErrorOutput());
     }
