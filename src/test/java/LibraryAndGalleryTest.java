@@ -278,17 +278,10 @@ public class LibraryAndGalleryTest {
 		EventQueue.invokeAndWait(() -> tabs.setSelectedIndex(3));
 		Flags2 tree = find((Container) tabs.getComponentAt(3), Flags2.class);
 		EventQueue.invokeLater(menuItem(tree, select(tree, "imports"), Flags2.getPopupMenu(tree), 6)::doClick);
-		JFileChooser chooser = null;
-		for (int i = 0; i < 100 && chooser == null; i++) {
-			Thread.sleep(100);
-			for (Window w : Window.getWindows())
-				if (w instanceof JDialog && w.isShowing())
-					chooser = find(((JDialog) w).getContentPane(), JFileChooser.class);
-		}
-		JFileChooser shown = chooser;
+		JFileChooser chooser = find(shownDialog().getContentPane(), JFileChooser.class);
 		EventQueue.invokeAndWait(() -> {
-			shown.setSelectedFile(source);
-			shown.approveSelection();
+			chooser.setSelectedFile(source);
+			chooser.approveSelection();
 		});
 		EventQueue.invokeAndWait(() -> assertEquals(0, ((TreeNode) tree.getSelectionPath().getLastPathComponent()).getChildCount()));
 	}
@@ -373,14 +366,7 @@ public class LibraryAndGalleryTest {
 	/** Presses the item, which opens a modal dialog, types the name and presses the dialog's button. */
 	private static void dialogButton(JMenuItem item, String name, int button) throws Exception {
 		EventQueue.invokeLater(item::doClick);
-		JDialog dialog = null;
-		for (int i = 0; i < 100 && dialog == null; i++) {
-			Thread.sleep(100);
-			for (Window w : Window.getWindows())
-				if (w instanceof JDialog && w.isShowing())
-					dialog = (JDialog) w;
-		}
-		JDialog shown = dialog;
+		JDialog shown = shownDialog();
 		EventQueue.invokeAndWait(() -> {
 			if (name != null)
 				find(shown.getContentPane(), JTextField.class).setText(name);
@@ -390,6 +376,18 @@ public class LibraryAndGalleryTest {
 					((JButton) c).doClick();
 		});
 		EventQueue.invokeAndWait(() -> { });
+	}
+
+	/** Waits up to ten seconds for a dialog to show and gives it. */
+	private static JDialog shownDialog() throws Exception {
+		JDialog dialog = null;
+		for (int i = 0; i < 100 && dialog == null; i++) {
+			Thread.sleep(100);
+			for (Window w : Window.getWindows())
+				if (w instanceof JDialog && w.isShowing())
+					dialog = (JDialog) w;
+		}
+		return dialog;
 	}
 
 	private static <T> T find(Container c, Class<T> type) {
