@@ -587,7 +587,7 @@ public class EditActions extends AbstractCommand {
                     selection = thisDrawing;
                 } else {
                     Map m = new HashMap<>();
-                    m.put(i + 1, (Drawing) selection.clone());
+                    m.put(TileCell.mainView.getScene().getDrawings().indexOf(selection), (Drawing) selection.clone());
                     selection.absorb(thisDrawing);
                     ce.addEdit(new ListChangeEdit(TileCell.mainView.getScene().getDrawings(), m, 2));
                     Map m3 = new HashMap<>();

@@ -227,6 +227,25 @@ public class ShapeEditingTest {
         });
     }
 
+    // undo of a group of the first and the third drawing brings back the second as it was
+    @Test
+    public void undoOfAGroupOfDrawingsApartKeepsTheOneBetween() throws Exception {
+        EventQueue.invokeAndWait(() -> {
+            frame.getToolbar().getFirstButton().doClick();
+            triangle(100, 100);
+            triangle(400, 100);
+            triangle(200, 100);
+            Rectangle between = drawings().get(1).getBounds();
+            frame.getToolbar().gradientButton.doClick();
+            drag(50, 50, 280, 200);
+            format(AppMenuBar.getColorTextItem((AppMenuBar) frame.getJMenuBar()));
+            assertEquals(2, drawings().size());
+            frame.getToolbar().undoButton.doClick();
+            assertEquals(3, drawings().size());
+            assertEquals(between, drawings().get(1).getBounds());
+        });
+    }
+
     @Test
     public void undoAfterAMoveToolDragPutsTheDrawingBack() throws Exception {
         EventQueue.invokeAndWait(() -> {
