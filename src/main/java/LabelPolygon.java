@@ -106,6 +106,7 @@ public class LabelPolygon {
 			points.xpoints[k] = points.xpoints[k + 1];
 			points.ypoints[k] = points.ypoints[k + 1];
 		}
+		selectedIndex = -1;
 	}
 
 	@Override

@@ -63,6 +63,7 @@ public class PolylineSmoother extends BezierPolyline
   @Override
   public void movePoint(int x, int y)
   {
+    if (this.selectedIndex < 0) return;
     this.offsetX = (x - this.points.xpoints[this.selectedIndex]);
     this.offsetY = (y - this.points.ypoints[this.selectedIndex]);
     

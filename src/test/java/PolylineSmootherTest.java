@@ -30,6 +30,18 @@ public class PolylineSmootherTest {
 	}
 
 	@Test
+	public void aRemovedPointLeavesNothingSelected() {
+		PolylineSmoother curve = new PolylineSmoother();
+		for (int i = 0; i < 3; i++) {
+			curve.addPoint(i * 10, 0);
+		}
+		curve.removeSelectedPoint();
+		curve.movePoint(50, 50);
+		curve.removeSelectedPoint();
+		assertEquals(" 0 0 10 0", curve.toString());
+	}
+
+	@Test
 	public void smoothingAPathKeepsEachOfItsPoints() {
 		java.awt.geom.GeneralPath path = new java.awt.geom.GeneralPath();
 		path.moveTo(0, 0);
