@@ -34,9 +34,11 @@ public class PolylineSmoother extends BezierPolyline
   }
   
   // Moves the target point onto the line from the source through the pivot, keeping its distance to the pivot.
+  // A source on the pivot gives no line, and the target stays.
   void reflectPoint(int source, int pivot, int target)
   {
     float sourceDistance = distance(this.points.xpoints[source], this.points.ypoints[source], this.points.xpoints[pivot], this.points.ypoints[pivot]);
+    if (sourceDistance == 0) return;
     
     float targetDistance = distance(this.points.xpoints[pivot], this.points.ypoints[pivot], this.points.xpoints[target], this.points.ypoints[target]);
     

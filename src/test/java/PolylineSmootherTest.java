@@ -30,6 +30,17 @@ public class PolylineSmootherTest {
 	}
 
 	@Test
+	public void aControlPointMovedOntoItsJointLeavesTheOtherWhereItWas() {
+		PolylineSmoother curve = new PolylineSmoother();
+		for (int i = 0; i < 5; i++) {
+			curve.addPoint(i * 10, 0);
+		}
+		curve.nearestPoint(40, 0);
+		curve.movePoint(30, 0);
+		assertEquals(20, curve.points.xpoints[2]);
+	}
+
+	@Test
 	public void aRemovedPointLeavesNothingSelected() {
 		PolylineSmoother curve = new PolylineSmoother();
 		for (int i = 0; i < 3; i++) {
