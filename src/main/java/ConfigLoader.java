@@ -71,6 +71,8 @@ public class ConfigLoader
 		
 		try
 		{
+			if (this.resourceUrl == null)
+				throw new FileNotFoundException(config);
 			File file = new File(this.resourceUrl.toURI());
 			
 			this.fileIn = new FileInputStream(file);

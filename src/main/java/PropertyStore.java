@@ -41,6 +41,8 @@ public class PropertyStore {
     }
     FileInputStream resourceStream = null;
     try {
+      if (this.resourceUrl == null)
+        throw new FileNotFoundException(resource);
       File resourceFile = new File(this.resourceUrl.toURI());
       resourceStream = new FileInputStream(resourceFile);
 
@@ -84,6 +86,8 @@ public class PropertyStore {
     }
 
     try {
+      if (this.resourceUrl == null)
+        throw new FileNotFoundException(resource);
       File resourceFile = new File(this.resourceUrl.toURI());
       this.inputStream = new FileInputStream(resourceFile);
       this.bufferedInput = new BufferedInputStream(this.inputStream);

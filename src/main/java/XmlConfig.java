@@ -67,6 +67,9 @@ public class XmlConfig {
     public Map<String, String> parse(final String path) {
         this.values = new LinkedHashMap<>();
         this.resourceUrl = XmlConfig.class.getResource(path);
+        if (this.resourceUrl == null) {
+            return this.values;
+        }
         try {
             this.resourceUri = this.resourceUrl.toURI();
         }
