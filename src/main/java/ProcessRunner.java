@@ -1,6 +1,9 @@
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
+import java.util.stream.Collectors;
 
 /**
  * Used to run external processes from the application.
@@ -28,7 +31,7 @@ public class ProcessRunner implements Runnable {
     }
 
     /**
-     * Runs the command, collects the text available on its error and output
+     * Runs the command, collects all the text of its error and output
      * streams and waits for it to end.
      */
     @Override
@@ -49,27 +52,28 @@ public class ProcessRunner implements Runnable {
                         new BufferedReader(
                                     new InputStreamReader(
                                                 process.getInputStream()));
+            // the error stream is read to its end alongside, so that the
+            // child never waits on a full pipe
+            BufferedReader stderr =
+                        new BufferedReader(new InputStreamReader(
+                                    process.getErrorStream()));
+            FutureTask<String> errors = new FutureTask<>(
+                        () -> stderr.lines().collect(Collectors.joining()));
+            new Thread(errors).start();
             StringBuilder builder = new StringBuilder();
-            while (stdin.ready()) {
-                builder.append(stdin.readLine());
+            String line;
+            while ((line = stdin.readLine()) != null) {
+                builder.append(line);
             }
 
             output = builder.toString();
 
-            stdin =
-                        new BufferedReader(new InputStreamReader(
-                                    process.getErrorStream()));
-            builder = new StringBuilder();
-            while (stdin.ready()) {
-                builder.append(stdin.readLine());
-            }
-
-            errorOutput = builder.toString();
+            errorOutput = errors.get();
 
             exitCode = process.waitFor();
         } catch (InterruptedException e) {
 
-        } catch (IOException e) {
+        } catch (IOException | ExecutionException e) {
 
         } finally {
             running = false;

@@ -12,4 +12,15 @@ public class ProcessRunnerTest {
         assertEquals("out", runner.getOutput());
         assertEquals("err", runner.getErrorOutput());
     }
+
+    // output past the pipe's buffer, on either stream, and output written later are all read, and the run ends
+    @Test(timeout = 20000)
+    public void allOutputIsReadToTheEnd() {
+        ProcessRunner runner = new ProcessRunner(new String[] { "sh", "-c",
+                "head -c 100000 /dev/zero | tr '\\0' e >&2; head -c 100000 /dev/zero | tr '\\0' o; sleep 1; echo end" });
+        runner.run();
+        assertEquals(100003, runner.getOutput().length());
+        assertEquals(100000, runner.getErrorOutput().length());
+        assertEquals(0, runner.getExitCode());
+    }
 }
