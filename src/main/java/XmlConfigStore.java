@@ -76,7 +76,11 @@ public class XmlConfigStore
 				collectValues(childNode, properties);
 			}
 		}
-		else
+		// an empty element holds an empty value
+		else if(parentNode.getNodeType() == Node.ELEMENT_NODE)
+			properties.put(parentNode.getNodeName(), "");
+		// a text alone in its element is its value; a text beside elements is the indentation that save writes
+		else if(parentNode.getPreviousSibling() == null && parentNode.getNextSibling() == null)
 		{
 			Node parent = parentNode.getParentNode();
 			properties.put(parent.getNodeName(), parentNode.getNodeValue());

@@ -65,6 +65,22 @@ public class OptionsStoreTest {
                 read.toolData.split(Options.SEPARATOR));
     }
 
+    // a value saved blank is read back blank under its own key, and the indentation that save writes between the
+    // elements adds no values
+    @Test
+    public void aBlankValueIsReadBackAndTheIndentationIsNot() throws Exception {
+        File file = File.createTempFile("options", ".xml");
+        file.deleteOnExit();
+        Options saved = new Options(null, false);
+        saved.text = "";
+        new XmlConfigStore().save(file.getPath(), saved.getEntries(), Preferences.instance.getEntries(),
+                saved.getProperties(), false);
+
+        java.util.Map<String, String> read = new XmlConfigStore().load(file.getPath(), false);
+        assertEquals("", read.get("o14"));
+        assertEquals("[e1, m0, o14, o18, o19, o20, o21]", read.keySet().toString());
+    }
+
     // a settings file left empty (cut off while written) is read as a missing one: the values stay empty
     @Test
     public void anEmptySettingsFileLeavesTheValuesEmpty() throws Exception {
