@@ -86,7 +86,7 @@ implements Cloneable {
         }
     }
 
-    public void write(RandomAccessFile raf) {
+    public void write(RandomAccessFile raf) throws IOException {
         int flag = DrawableElement.count;
         try {
             raf.writeFloat(this.value);
@@ -114,7 +114,7 @@ implements Cloneable {
         }
         catch (IOException exception) {
             exception.printStackTrace();
-            return;
+            throw exception;
         }
     }
 
