@@ -522,7 +522,7 @@ public class ShapeUtils {
 		bins.append(TOKENS[8]);
 		return bins.toString();
 	}
-	public static String readAll(InputStream stream) {
+	public static String readAll(InputStream stream) throws IOException {
 		StringBuffer stringBuffer = new StringBuffer();
 		while (true) {
 			try {
@@ -534,6 +534,7 @@ public class ShapeUtils {
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
+				throw e;
 			}
 		}
 		return stringBuffer.toString();

@@ -3,6 +3,10 @@ import static org.junit.Assert.assertEquals;
 import java.awt.geom.AffineTransform;
 import java.awt.geom.Path2D;
 import java.awt.geom.Rectangle2D;
+import java.io.BufferedInputStream;
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
 import org.junit.Test;
 
@@ -16,5 +20,13 @@ public class ShapeUtilsTest {
         Rectangle2D handle = ShapeUtils.rotatedHandle(path).getBounds2D();
         assertEquals(43.30 + 10, handle.getCenterX(), 0.01);
         assertEquals(25 - 17.32, handle.getCenterY(), 0.01);
+    }
+
+    // a stream that fails (here one already closed) ends the reading with its error
+    @Test(timeout = 5000, expected = IOException.class)
+    public void aFailingStreamEndsTheReading() throws Exception {
+        InputStream closed = new BufferedInputStream(new ByteArrayInputStream(new byte[] { 'a' }));
+        closed.close();
+        ShapeUtils.readAll(closed);
     }
 }
