@@ -69,6 +69,7 @@ public class DrawingPanel extends JPanel {
 	@Override
 	public void paintComponent(Graphics g) {
 		super.paintComponent(g);
+		g = g.create(); // a copy, disposed below: Swing paints the border and the page info label with g after this
 
 		if (this.scene != null) {
 			if (this.mode == 0) {

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.EventQueue;
+import java.awt.Rectangle;
+import java.awt.image.BufferedImage;
 import java.awt.event.ActionEvent;
 
 import javax.swing.JToolBar;
@@ -94,6 +96,28 @@ public class AppStarterTest {
             frame.setSize(800, 600);
             frame.validate();
             assertTrue(TileCell.mainView.getWidth() < 800);
+        });
+    }
+
+    // the page's title shows in red on the page (the info label lying over it); the page's paint
+    // disposed the graphics that Swing then paints its label with
+    @Test
+    public void pageTitleIsPaintedOnThePage() throws Exception {
+        EventQueue.invokeAndWait(() -> {
+            DrawingPanel page = TileCell.mainView;
+            page.getScene().setTitle("WWWW");
+            page.getRepaintTarget().refresh(page.getScene());
+            BufferedImage image = new BufferedImage(page.getWidth(), page.getHeight(), BufferedImage.TYPE_INT_RGB);
+            page.paint(image.getGraphics());
+            Rectangle label = page.getRepaintTarget().getBounds();
+            page.getScene().setTitle("");
+            page.getRepaintTarget().refresh(page.getScene());
+            int red = 0;
+            for (int x = label.x; x < label.x + label.width; x++)
+                for (int y = label.y; y < label.y + label.height; y++)
+                    if ((image.getRGB(x, y) & 0xffffff) == 0xff0000)
+                        red++;
+            assertTrue(red > 0);
         });
     }
 }
