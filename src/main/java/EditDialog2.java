@@ -127,6 +127,10 @@ public class EditDialog2 extends JDialog implements ActionListener, KeyListener
     
     JButton defaultLocButton = new JButton(this.properties.getProperty(keys[9]));
     defaultLocButton.setBounds(horizontalGap, panelHeight2 - verticalGap - buttonHeight, 80, buttonHeight);
+    defaultLocButton.addActionListener(e -> { // the place fields go back to the default place 0, 0; OK keeps it
+      this.xField.setText(Float.toString(0.0F));
+      this.yField.setText(Float.toString(0.0F));
+    });
     controlPanel.add(defaultLocButton);
     
     if (printFlag) {

@@ -153,4 +153,18 @@ public class ShapeFiguresTest {
         ((JButton) controls.getComponent(4)).doClick();
         assertEquals("a", Preferences.instance.name);
     }
+
+    /** The dialog's default-place button puts the place back to 0, 0, which OK then keeps. */
+    @Test
+    public void figureDialogsDefaultPlaceButtonPutsThePlaceAt00() {
+        PropertyLoader.getInstance().load();
+        EditDialog2 dialog = new EditDialog2(null, new ShapePanel(10, 10));
+        Container controls = (Container) ((Container) dialog.getContentPane().getComponent(0)).getComponent(1);
+        ((JEditorPane) ((Container) controls.getComponent(3)).getComponent(2)).setText("5");
+        ((JEditorPane) ((Container) controls.getComponent(3)).getComponent(3)).setText("7");
+        ((JButton) controls.getComponent(6)).doClick();
+        ((JButton) controls.getComponent(5)).doClick();
+        assertEquals(0f, Preferences.instance.x, 0f);
+        assertEquals(0f, Preferences.instance.y, 0f);
+    }
 }
