@@ -34,8 +34,10 @@ class OpenImageListener
     try
     {
       Image image = ImageIO.read(file);
-      BufferedImage bufImage = new BufferedImage(image.getWidth(null), image
-        .getHeight(null), 1);
+      if (image == null) return; // the file is no picture ImageIO can read
+      // the window's size, so that the picture lies in its middle; the window's colour shows around it
+      BufferedImage bufImage = new BufferedImage(this.flags.target.getWidth(), this.flags.target
+        .getHeight(), BufferedImage.TYPE_INT_ARGB);
 
       Graphics2D g2 = bufImage.createGraphics();
       int width = this.flags.target.getWidth() - image.getWidth(null);

@@ -3,14 +3,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
+import java.awt.Color;
 import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Window;
 import java.awt.event.ActionListener;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.imageio.ImageIO;
 import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JMenuItem;
 import javax.swing.JSpinner;
 
@@ -109,6 +116,58 @@ public class TextOverlayFrameTest {
 			EventQueue.invokeAndWait(() -> assertEquals(java.awt.Color.blue, frame.getTextColor()));
 		} finally {
 			EventQueue.invokeAndWait(frame::dispose);
+		}
+	}
+
+	/** Chooses the file in the chooser that the item opens; gives what the item threw, if anything. */
+	private static Throwable choose(JMenuItem item, File file) throws Exception {
+		Throwable[] thrown = new Throwable[1];
+		EventQueue.invokeLater(() -> {
+			try {
+				item.doClick();
+			} catch (RuntimeException e) {
+				thrown[0] = e;
+			}
+		});
+		for (int i = 0; i < 100; i++) {
+			Thread.sleep(100);
+			for (Window w : Window.getWindows())
+				if (w instanceof JDialog && w.isShowing() && CoverSheetTest.find(w, JFileChooser.class) != null) {
+					JFileChooser chooser = (JFileChooser) CoverSheetTest.find(w, JFileChooser.class);
+					EventQueue.invokeAndWait(() -> {
+						chooser.setSelectedFile(file);
+						chooser.approveSelection();
+					});
+					EventQueue.invokeAndWait(() -> { });
+					return thrown[0];
+				}
+		}
+		throw new AssertionError("no file chooser");
+	}
+
+	/** A file that is no picture leaves the window as it is; a small picture shows in the window's middle. */
+	@Test
+	public void pictureChosenInTheMenuShowsInTheMiddle() throws Exception {
+		TextOverlayFrame frame = open();
+		JMenuItem picture = item(TextOverlayFrame.popupMenuOf(frame), OpenImageListener.class);
+		File text = File.createTempFile("text", ".png");
+		Files.write(text.toPath(), "abc".getBytes());
+		File red = File.createTempFile("red", ".png");
+		BufferedImage image = new BufferedImage(10, 10, BufferedImage.TYPE_INT_RGB);
+		java.awt.Graphics g = image.getGraphics();
+		g.setColor(Color.red);
+		g.fillRect(0, 0, 10, 10);
+		ImageIO.write(image, "png", red);
+		try {
+			assertEquals(null, choose(picture, text));
+			assertEquals(null, frame.getBackgroundImage());
+			assertEquals(null, choose(picture, red));
+			assertEquals(Color.red.getRGB(), frame.getBackgroundImage().getRGB(frame.getWidth() / 2, frame.getHeight() / 2));
+		} finally {
+			EventQueue.invokeAndWait(() -> {
+				frame.setBackgroundImage(null);
+				frame.dispose();
+			});
 		}
 	}
 }
