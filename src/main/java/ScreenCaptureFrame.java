@@ -40,7 +40,8 @@ public class ScreenCaptureFrame extends JFrame implements MouseListener {
     public void captureComponent(Component component) {
         BufferedImage image = null;
         Point point = component.getLocation();
-        SwingUtilities.convertPointToScreen(point, component.getParent());
+        if (component.getParent() != null) // the main frame itself (a click on its border) lies on the screen already
+            SwingUtilities.convertPointToScreen(point, component.getParent());
 
         Rectangle rectangle = component.getBounds();
 
