@@ -38,6 +38,8 @@ public SplitScreenOverlay()
 	rightWindow.addMouseListener(new DragMouseListener(this));
 	rightWindow.addMouseMotionListener(new DragListener(this));
 	
+	rightWindow.addNotify(); // displayable: a window that is not has no graphics
+	leftWindow.addNotify();
 	Graphics2D g2d = (Graphics2D)rightWindow.getGraphics();
 	g2d.drawImage(leftImage, 
 			leftWindow.getWidth() - 100, 
