@@ -19,8 +19,9 @@ public class FullScreenDemo {
 
 		try {
 			g.setFullScreenWindow(win);
-		} finally {
+		} catch (RuntimeException e) { // the kill button leaves full-screen mode; here only a failed entry does
 			g.setFullScreenWindow(null);
+			throw e;
 		}
 	}
 }
