@@ -130,6 +130,7 @@ public class EditDialog2 extends JDialog implements ActionListener, KeyListener
     defaultLocButton.addActionListener(e -> { // the place fields go back to the default place 0, 0; OK keeps it
       this.xField.setText(Float.toString(0.0F));
       this.yField.setText(Float.toString(0.0F));
+      keyReleased(null); // the preview follows, as it does a typed place
     });
     controlPanel.add(defaultLocButton);
     
