@@ -222,7 +222,7 @@ public class ColorChooserPanel extends ColorPickerPanel implements ActionListene
 	    // Two clicks on the same source within 500 ms count as a double click
 	    boolean isDoubleClick = false;
 	    
-	    if (nowTime - this.lastClickTime < 500.0F && event.getSource().equals(this.lastSource))
+	    if (nowTime - this.lastClickTime < 500.0F && nowTime >= this.lastClickTime && event.getSource().equals(this.lastSource))
 	    {
 	      isDoubleClick = true;
 	    }

@@ -507,7 +507,7 @@ public class ColorPickerPanel extends BaseComponent implements ActionListener {
 				+ calendar.get(12) * 60 * 1000 + calendar.get(13) * 1000
 				+ calendar.get(14);
 		float elapsed = now - this.lastClickTime;
-		int state = elapsed < 500.0F ? -1 : elapsed == 500.0F ? 0 : 1;
+		int state = elapsed < 500.0F && elapsed >= 0.0F ? -1 : elapsed == 500.0F ? 0 : 1;
 		if (!flag) {
 			if (state < 0) {
 				state = event.getSource().equals(this.lastSource) ? 1 : 0;

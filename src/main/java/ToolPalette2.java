@@ -148,7 +148,7 @@ public class ToolPalette2 extends BaseComponent implements ActionListener
       // A second click on the same button within 500 ms counts as a double click and opens the popup.
       boolean doubleClick = false;
       boolean popupCommand;
-      if (elapsed < 500.0f) {
+      if (elapsed < 500.0f && elapsed >= 0.0f) {
          doubleClick = actionEvent.getSource().equals(lastSource);
          lastSource = actionEvent.getSource();
          lastClickTime = now;

@@ -14,6 +14,7 @@ import java.awt.event.MouseEvent;
 import java.awt.event.ActionListener;
 import java.awt.geom.Point2D;
 import java.awt.image.BufferedImage;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -492,6 +493,43 @@ public class ToolOptionsTest {
             assertTrue(colours.redButton.isSelected());
             button.getComponentPopupMenu().setVisible(false);
         });
+    }
+
+    // a click just after noon or midnight on the button clicked just before it is no double click: no window opens
+    @Test
+    public void aSecondClickAfterNoonOrMidnightOpensNoWindow() throws Exception {
+        float beforeWrap = 12 * 3600 * 1000 - 4; // 11:59:59.996 on the twelve-hour clock the panels read
+        PopupMenuBase bar = (PopupMenuBase) frame.getToolbar().secondaryPopupButton.getComponentPopupMenu();
+        ToolPalette2 widths = find(bar, ToolPalette2.class);
+        Field[] fields = { ToolPalette2.class.getDeclaredField("lastClickTime"), ToolPalette2.class.getDeclaredField("lastSource"),
+                ToolPalette2.class.getDeclaredField("popup") };
+        Field.setAccessible(fields, true);
+        fields[0].setFloat(widths, beforeWrap);
+        fields[1].set(widths, widths.getComponent(1));
+        Window widthWindow = (Window) fields[2].get(widths);
+        EventQueue.invokeAndWait(() -> {
+            frame.getToolbar().secondaryPopupButton.doClick();
+            ((AbstractButton) widths.getComponent(1)).doClick();
+            assertFalse(widthWindow.isVisible());
+            ColorPickerPanel colours = find(bar, ColorPickerPanel.class);
+            colours.lastSource = colours.blueButton;
+            colours.lastClickTime = beforeWrap;
+            colours.blueButton.doClick();
+            assertFalse(colours.popup.isVisible());
+            colours.lastSource = null; // a later click on it is no second click
+            bar.setVisible(false);
+
+            frame.getToolbar().gradientButton.doClick();
+            PopupMenuBase menu = (PopupMenuBase) frame.getToolbar().gradientButton.getComponentPopupMenu();
+            ColorChooserPanel fill = find(menu, ColorChooserPanel.class);
+            fill.lastSource = fill.redButton;
+            fill.lastClickTime = beforeWrap;
+            fill.redButton.doClick();
+            assertFalse(fill.popup.isVisible());
+            fill.lastSource = null;
+            menu.setVisible(false);
+        });
+        fields[1].set(widths, null);
     }
 
     // a press without a drag with a shape tool adds no drawing
