@@ -8,9 +8,9 @@ public class ColorUtil {
 	}
 
 	public static Color toNormalizedColor(Color color, float alpha) {
-		return new Color((float) (color.getRed() * 0.01 / 255.0),
-				(float) (color.getGreen() * 0.01 / 255.0),
-				(float) (color.getBlue() * 0.01 / 255.0),
+		return new Color((float) (color.getRed() / 255.0),
+				(float) (color.getGreen() / 255.0),
+				(float) (color.getBlue() / 255.0),
 				alpha
 				);
 	}
