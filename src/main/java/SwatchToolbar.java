@@ -211,8 +211,8 @@ public class SwatchToolbar extends BaseComponent implements ActionListener {
 		// getting the selected swatch
 		selectedSwatch = getSelectedSwatch();
 		
-		// applying the selected icon
-		selectedSwatch.applyIcon(iconCode, i);
+		// applying the icon to the selected swatch, if one is selected
+		if(selectedSwatch != null) selectedSwatch.applyIcon(iconCode, i);
 		
 		saveState();
 	}

@@ -532,6 +532,19 @@ public class ToolOptionsTest {
         fields[1].set(widths, null);
     }
 
+    // a value of the eraser popup's swatch window, chosen while no swatch of the popup is selected, goes to the eraser
+    @Test
+    public void aValueOfTheSwatchWindowBeforeAnySwatchIsSelected() throws Exception {
+        EventQueue.invokeAndWait(() -> {
+            OptionsPopupMenu options = new OptionsPopupMenu(PopupMenuBase.ORIENTATION_X);
+            PopupWindow window = new PopupWindow(options, find(options, SwatchToolbar.class));
+            new TreeMousePressedAdapter(window, new int[] { 84 }, 0).mousePressed(null);
+            options.setVisible(false);
+            Preferences.instance.load(95);
+            assertEquals(84, Preferences.instance.value);
+        });
+    }
+
     // a press without a drag with a shape tool adds no drawing
     @Test
     public void aPressWithoutADragAddsNothing() throws Exception {
