@@ -69,7 +69,7 @@ public class DrawingPanel extends JPanel {
 	@Override
 	public void paintComponent(Graphics g) {
 		super.paintComponent(g);
-		g = g.create(); // a copy, disposed below: Swing paints the border and the page info label with g after this
+		g = g.create(); // a copy, disposed below (not in mode 2): Swing still paints the border and the page info label with the one it hands in
 
 		if (this.scene != null) {
 			if (this.mode == 0) {

@@ -507,29 +507,34 @@ public class ToolOptionsTest {
         fields[0].setFloat(widths, beforeWrap);
         fields[1].set(widths, widths.getComponent(1));
         Window widthWindow = (Window) fields[2].get(widths);
-        EventQueue.invokeAndWait(() -> {
-            frame.getToolbar().secondaryPopupButton.doClick();
-            ((AbstractButton) widths.getComponent(1)).doClick();
-            assertFalse(widthWindow.isVisible());
-            ColorPickerPanel colours = find(bar, ColorPickerPanel.class);
-            colours.lastSource = colours.blueButton;
-            colours.lastClickTime = beforeWrap;
-            colours.blueButton.doClick();
-            assertFalse(colours.popup.isVisible());
-            colours.lastSource = null; // a later click on it is no second click
-            bar.setVisible(false);
+        boolean[] opened = new boolean[3];
+        try {
+            EventQueue.invokeAndWait(() -> {
+                frame.getToolbar().secondaryPopupButton.doClick();
+                ((AbstractButton) widths.getComponent(1)).doClick();
+                opened[0] = widthWindow.isVisible();
+                ColorPickerPanel colours = find(bar, ColorPickerPanel.class);
+                colours.lastSource = colours.blueButton;
+                colours.lastClickTime = beforeWrap;
+                colours.blueButton.doClick();
+                opened[1] = colours.popup.isVisible();
+                colours.lastSource = null; // a later click on it is no second click
+                bar.setVisible(false);
 
-            frame.getToolbar().gradientButton.doClick();
-            PopupMenuBase menu = (PopupMenuBase) frame.getToolbar().gradientButton.getComponentPopupMenu();
-            ColorChooserPanel fill = find(menu, ColorChooserPanel.class);
-            fill.lastSource = fill.redButton;
-            fill.lastClickTime = beforeWrap;
-            fill.redButton.doClick();
-            assertFalse(fill.popup.isVisible());
-            fill.lastSource = null;
-            menu.setVisible(false);
-        });
-        fields[1].set(widths, null);
+                frame.getToolbar().gradientButton.doClick();
+                PopupMenuBase menu = (PopupMenuBase) frame.getToolbar().gradientButton.getComponentPopupMenu();
+                ColorChooserPanel fill = find(menu, ColorChooserPanel.class);
+                fill.lastSource = fill.redButton;
+                fill.lastClickTime = beforeWrap;
+                fill.redButton.doClick();
+                opened[2] = fill.popup.isVisible();
+                fill.lastSource = null;
+                menu.setVisible(false);
+            });
+        } finally {
+            fields[1].set(widths, null);
+        }
+        assertArrayEquals(new boolean[3], opened);
     }
 
     // a value of the eraser popup's swatch window, chosen while no swatch of the popup is selected, goes to the eraser
