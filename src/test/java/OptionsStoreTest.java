@@ -23,19 +23,25 @@ import org.junit.Test;
 
 public class OptionsStoreTest {
 
+    /** Saves the options to a new file as Shutdown saves them (options, tool settings, switches). */
+    private static File save(Options saved) throws Exception {
+        File file = File.createTempFile("options", ".xml");
+        file.deleteOnExit();
+        new XmlConfigStore().save(file.getPath(), saved.getEntries(), Preferences.instance.getEntries(),
+                saved.getProperties(), false);
+        return file;
+    }
+
     // the options saved on exit as Shutdown saves them (options, tool settings, switches) are read back by Options
     @Test
     public void savedOptionsAreReadBack() throws Exception {
-        File file = File.createTempFile("options", ".xml");
-        file.deleteOnExit();
         Options saved = new Options(null, false);
         saved.settingsData = "a";
         saved.text = "title";
         saved.firstColor = Color.red;
         saved.thirdFlag = true;
         saved.modeEnabled = true;
-        new XmlConfigStore().save(file.getPath(), saved.getEntries(), Preferences.instance.getEntries(),
-                saved.getProperties(), false);
+        File file = save(saved);
 
         Options read = new Options(file.getPath(), false);
         assertEquals("a", read.settingsData);
@@ -50,13 +56,10 @@ public class OptionsStoreTest {
     // as written, blank names and a blank style included
     @Test
     public void savedCardDataSplitIntoTheirValues() throws Exception {
-        File file = File.createTempFile("options", ".xml");
-        file.deleteOnExit();
         Options saved = new Options(null, false);
         saved.colorData = saved.createEntry("", null, 12, 5, new Color[] { Color.red, Color.blue });
         saved.toolData = saved.createEntry("", Color.green, 3, 40, 2, "", 0, 0);
-        new XmlConfigStore().save(file.getPath(), saved.getEntries(), Preferences.instance.getEntries(),
-                saved.getProperties(), false);
+        File file = save(saved);
 
         Options read = new Options(file.getPath(), false);
         assertArrayEquals(new String[] { "", "2", "12", "5", "" + Color.red.getRGB(), "" + Color.blue.getRGB() },
@@ -69,12 +72,9 @@ public class OptionsStoreTest {
     // elements adds no values
     @Test
     public void aBlankValueIsReadBackAndTheIndentationIsNot() throws Exception {
-        File file = File.createTempFile("options", ".xml");
-        file.deleteOnExit();
         Options saved = new Options(null, false);
         saved.text = "";
-        new XmlConfigStore().save(file.getPath(), saved.getEntries(), Preferences.instance.getEntries(),
-                saved.getProperties(), false);
+        File file = save(saved);
 
         java.util.Map<String, String> read = new XmlConfigStore().load(file.getPath(), false);
         assertEquals("", read.get("o14"));
