@@ -57,7 +57,7 @@ public class FileListNode extends DefaultMutableTreeNode {
 		int size = files.size();
 		for (int i = 0; i < size; i++) {
 			String path = files.get(i);
-			if (path.startsWith(op)) {
+			if (path.equals(op) || path.startsWith(op + File.separator)) {
 				path = files.get(i).substring(opl, path.length());
 				String newPrefix = new String(np + path);
 				files.set(i, newPrefix);

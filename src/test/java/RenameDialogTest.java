@@ -6,6 +6,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
 import java.io.File;
+import java.util.Arrays;
 
 import javax.swing.JTextField;
 import javax.swing.JTree;
@@ -38,6 +39,20 @@ public class RenameDialogTest {
 		assertTrue(new File(library, "maths/new").isDirectory());
 		assertFalse(new File(library, "maths/old").exists());
 		assertEquals("new", node.getUserObject());
+	}
+
+	// the file list moves the entries of the renamed folder only, not those of a folder whose name begins with its name
+	@Test
+	public void fileListRewritesTheRenamedFolderOnly() throws Exception {
+		PropertyLoader.getInstance().load();
+		File library = tmp.newFolder("list");
+		String old = new File(library, "maths").getCanonicalPath();
+		String other = new File(library, "mathsbook/a").getCanonicalPath();
+		FileListNode list = new FileListNode();
+		list.addFile(old + File.separator + "a");
+		list.addFile(other);
+		list.replacePathPrefix(old, new File(library, "algebra").getPath());
+		assertEquals(Arrays.asList(new File(library, "algebra/a").getCanonicalPath(), other), list.getFiles());
 	}
 
 	private static JTextField field(Container c) {
