@@ -266,6 +266,7 @@ public class ProjectLoader implements Serializable {
 			for (int i = 0; i < n; i++) {
 				TileCell tile = cnt.insertPage(i + offset);
 				manager.getItem(i + offset).read(s, res);
+				tile.setTitle(manager.getItem(i + offset).getTitle());
 			}
 			cnt.selectPage(offset);
 			return true;

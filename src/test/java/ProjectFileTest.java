@@ -332,6 +332,24 @@ public class ProjectFileTest {
         EventQueue.invokeAndWait(() -> assertEquals("one", find(TileCell.mainView.getRepaintTarget(), JLabel.class, 0).getText()));
     }
 
+    // pages loaded after the selected one (ProjectLoader.checkFile) show their titles on their thumbnails
+    @Test
+    public void pagesLoadedAfterTheSelectedOneShowTheirTitles() throws Exception {
+        click(RefreshActionListener2.class);
+        answerFirst();
+        EventQueue.invokeAndWait(() -> TileCell.selectedTile.getModel().setTitle("three"));
+        File file = new File(folder, "titled");
+        click(ConfigAction.class);
+        chooseFile(file);
+        click(RefreshActionListener2.class);
+        answerFirst();
+        EventQueue.invokeAndWait(() -> {
+            new ProjectLoader(frame.getContentPanel()).checkFile(file.getPath());
+            assertEquals(2, ItemList.getInstance().getCount());
+            assertEquals("three", TileCell.getTitleLabel(TileCell.selectedTile).getText());
+        });
+    }
+
     // after the first page is deleted the page shown is the document's current page
     @Test
     public void deletingTheFirstPageKeepsTheShownPageCurrent() throws Exception {
