@@ -94,7 +94,7 @@ class ColorLegend implements Cloneable
     }
     
     
-    public void writeTo (RandomAccessFile randomAccessFile)
+    public void writeTo (RandomAccessFile randomAccessFile) throws IOException
     {
         try
         {
@@ -122,6 +122,7 @@ class ColorLegend implements Cloneable
         catch (IOException ex)
         {
             ex.printStackTrace ();
+            throw ex;
         }
     }
     
