@@ -53,7 +53,7 @@ class TextBox implements Cloneable {
         return null;
     }
 
-    public void save(RandomAccessFile out) {
+    public void save(RandomAccessFile out) throws IOException {
         try {
             out.writeFloat(x);
             out.writeFloat(y);
@@ -66,6 +66,7 @@ class TextBox implements Cloneable {
             style.save(out);
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         }
     }
 

@@ -1,8 +1,10 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertThrows;
 
 import java.awt.Color;
 import java.io.File;
+import java.io.IOException;
 import java.io.RandomAccessFile;
 
 import org.junit.Test;
@@ -49,5 +51,15 @@ public class TextBoxTest {
         assertNotSame(box.style, copy.style);
         copy.setStyle((byte) 1, Color.blue, (byte) 0, null, null, null, (byte) 0, null, null, 0);
         assertEquals(null, box.style.getColor());
+    }
+
+    // a box that cannot be written (here to a file open only for reading) tells its writer so
+    @Test
+    public void aFailedSaveIsReported() throws Exception {
+        File f = File.createTempFile("textbox", ".bin");
+        f.deleteOnExit();
+        try (RandomAccessFile out = new RandomAccessFile(f, "r")) {
+            assertThrows(IOException.class, () -> new TextBox(10f, 20f, 100f, 40f).save(out));
+        }
     }
 }
