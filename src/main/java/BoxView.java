@@ -72,6 +72,7 @@ public class BoxView extends DrawableElement
         File file = new File(arg);
         try {
             image = ImageIO.read(file);
+            if (image == null) return;
             x = dx;
             y = dy;
             rotation = 0f;
@@ -88,6 +89,7 @@ public class BoxView extends DrawableElement
         File file = new File(arg);
         try {
             image = ImageIO.read(file);
+            if (image == null) return;
             x = dx;
             y = dy;
             rotation = 0f;

@@ -129,4 +129,14 @@ public class DrawingTest {
 		d.scale(100, 0);
 		assertEquals(300, d.getFrame().width, 0.5);
 	}
+
+	/** A file that holds no picture gives an empty picture, as a missing file does, which inserting a picture leaves out. */
+	@Test
+	public void aFileThatIsNoPictureGivesAnEmptyPicture() throws Exception {
+		File f = File.createTempFile("picture", ".png");
+		f.deleteOnExit();
+		java.nio.file.Files.writeString(f.toPath(), "no picture");
+		assertTrue(new Drawing(new BoxView(f.getPath(), 0f, 0f)).isEmpty());
+		assertTrue(new Drawing(new BoxView(f.getPath(), 0f, 0f, 50f, 50f)).isEmpty());
+	}
 }
