@@ -136,8 +136,8 @@ public class ShapeEditTool extends AbstractController {
         pressPoint.x = e.getX();
         pressPoint.y = e.getY();
 
-        // Only the left button arms dragging. A right-button release is handled only while this
-        // flag is set.
+        // Only the left button arms dragging. A right-button release is handled with or without
+        // this flag.
         if ((e.getModifiers() & MouseEvent.BUTTON1_MASK) != 0) {
             dragging = true;
         }
@@ -262,9 +262,9 @@ public class ShapeEditTool extends AbstractController {
         currentPoint.x = e.getX();
         currentPoint.y = e.getY();
 
-        // Everything below, including the right-button branch, requires a left-button press
-        // earlier in this gesture.
-        if (dragging) {
+        // Everything below but the right-button branch requires a left-button press earlier in
+        // this gesture.
+        if (dragging || e.getButton() == MouseEvent.BUTTON3) {
             if (e.getButton() == MouseEvent.BUTTON1) {
                 if (handleMode == 5) {
                     return;

@@ -405,6 +405,21 @@ public class ShapeEditingTest {
         });
     }
 
+    // a plain right click on the page with the selection tool opens the edit menu at the pointer
+    @Test
+    public void aRightClickOpensTheEditMenu() throws Exception {
+        EventQueue.invokeAndWait(() -> {
+            frame.getToolbar().gradientButton.doClick();
+            DrawingPanel canvas = TileCell.mainView;
+            canvas.dispatchEvent(new MouseEvent(canvas, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+                    InputEvent.BUTTON3_DOWN_MASK, 200, 150, 1, false, MouseEvent.BUTTON3));
+            canvas.dispatchEvent(new MouseEvent(canvas, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), 0, 200,
+                    150, 1, false, MouseEvent.BUTTON3));
+            assertTrue(ShortcutPopupMenu.getInstance().isVisible());
+            ShortcutPopupMenu.getInstance().setVisible(false);
+        });
+    }
+
     // a turned drawing flipped horizontally (Format menu) keeps its turn: a long flat triangle turned
     // about 30 degrees stays long across, it is not turned on to stand upright
     @Test
