@@ -699,6 +699,7 @@ public class AppMenuBar extends JMenuBar {
         layoutLineSpacingItem.addActionListener(new PreferencesInputListener(this));
         
         layoutMenu.add(layoutPageBreakItem);
+        layoutMenu.add(layoutMarginTopItem);
         layoutMenu.add(layoutMarginBottomItem);
         layoutMenu.add(layoutMarginLeftItem);
         layoutMenu.add(layoutMarginRightItem);

@@ -263,6 +263,21 @@ public class ToolOptionsTest {
         });
     }
 
+    // the Document menu's layout submenu holds the top-margin item (value 81) after the page-break
+    // item, as it holds the other margins: it puts 81 on the chosen swatch of the eraser popup and opens it
+    @Test
+    public void theLayoutMenusTopMarginItemIsThereAndSetsItsValue() throws Exception {
+        EventQueue.invokeAndWait(() -> {
+            PopupMenuBase options = (PopupMenuBase) frame.getToolbar().optionsPopupButton.getComponentPopupMenu();
+            IconToggleButton first = (IconToggleButton) find(options, SwatchToolbar.class).getComponent(0);
+            first.doClick();
+            ProgramStart.menuItem(SelectionListener2.class).doClick();
+            assertTrue(options.isVisible());
+            options.setVisible(false);
+            assertEquals(81, first.getIconCode());
+        });
+    }
+
     // the pattern section's dialog: blue chosen for its first colour, a second choice cancelled, OK: the brush colour is blue
     @Test
     public void theBrushDialogKeepsItsFirstColourWhenASecondChoiceIsCancelled() throws Exception {
