@@ -66,8 +66,8 @@ public class ScreenCaptureFrame extends JFrame implements MouseListener {
 
     @Override
     public void mousePressed(MouseEvent event) {
-        captureAt(event.getPoint());
         dispose();
+        captureAt(event.getPoint());
     }
 
     @Override
