@@ -292,9 +292,9 @@ public class ShapeUtils {
 		case 0:
 			return value * 2.54 / resolution;
 		case 1:
-			return value;
+			return value * 25.4 / resolution;
 		case 2:
-			return value * 0.254 / resolution;
+			return value;
 		case 3:
 			return value/resolution;
 		}

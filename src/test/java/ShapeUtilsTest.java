@@ -29,4 +29,14 @@ public class ShapeUtilsTest {
         closed.close();
         ShapeUtils.readAll(closed);
     }
+
+    // the unit codes are those of unitCode and appendUnit: 0 centimetre, 1 millimetre, 2 pixel, 3 inch;
+    // 100 pixels at 100 dots an inch are an inch
+    @Test
+    public void pixelsInEachUnit() {
+        assertEquals(2.54, ShapeUtils.convertUnit(100, 100, 0), 1e-9);
+        assertEquals(25.4, ShapeUtils.convertUnit(100, 100, 1), 1e-9);
+        assertEquals(100, ShapeUtils.convertUnit(100, 100, 2), 1e-9);
+        assertEquals(1, ShapeUtils.convertUnit(100, 100, 3), 1e-9);
+    }
 }
