@@ -35,6 +35,8 @@ class ValueInputListener implements ActionListener {
                     JOptionPane.INFORMATION_MESSAGE, null, 
                     possibleValues, possibleValues[0]);
    
+   if (selectedValue == null)
+      return;
    preferenceInst.selectedOption = (byte)Integer.parseInt(selectedValue); 
    }
    static {   

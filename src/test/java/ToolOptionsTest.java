@@ -17,11 +17,16 @@ import java.awt.image.BufferedImage;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
+import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JMenu;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.MenuElement;
 
@@ -563,6 +568,37 @@ public class ToolOptionsTest {
             Preferences.instance.load(95);
             assertEquals(84, Preferences.instance.value);
         });
+    }
+
+    // the last item of the eraser popup's swatch window asks for a value: a cancel of the question keeps the chosen option
+    @Test
+    public void cancellingTheValueQuestionKeepsTheOption() throws Exception {
+        OptionsPopupMenu[] options = new OptionsPopupMenu[1];
+        JMenuItem[] item = new JMenuItem[1];
+        EventQueue.invokeAndWait(() -> {
+            options[0] = new OptionsPopupMenu(PopupMenuBase.ORIENTATION_X);
+            JMenu menu = (JMenu) new PopupWindow(options[0], find(options[0], SwatchToolbar.class)).getContentPane().getComponent(0);
+            item[0] = menu.getItem(menu.getItemCount() - 1);
+            assertTrue(item[0].getActionListeners()[0] instanceof ValueInputListener);
+        });
+        byte before = Preferences.instance.selectedOption;
+        FutureTask<Byte> chosen = new FutureTask<>(() -> {
+            item[0].doClick();
+            return Preferences.instance.selectedOption;
+        });
+        EventQueue.invokeLater(chosen);
+        JButton cancel = null;
+        for (long end = System.currentTimeMillis() + 10000; cancel == null && System.currentTimeMillis() < end; Thread.sleep(50))
+            for (Window w : Window.getWindows())
+                if (w.isShowing() && w instanceof JDialog && ((JDialog) w).getContentPane().getComponentCount() > 0
+                        && ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane)
+                    cancel = (JButton) ((Container) ((Container) ((JDialog) w).getContentPane().getComponent(0)).getComponent(1)).getComponent(1);
+        EventQueue.invokeLater(cancel::doClick);
+        try {
+            assertEquals(before, (byte) chosen.get(10, TimeUnit.SECONDS));
+        } finally {
+            EventQueue.invokeAndWait(() -> options[0].setVisible(false));
+        }
     }
 
     // a press without a drag with a shape tool adds no drawing
